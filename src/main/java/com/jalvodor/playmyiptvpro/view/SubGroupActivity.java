@@ -1,0 +1,652 @@
+package com.jalvodor.playmyiptvpro.view;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.jalvodor.playmyiptvpro.R;
+import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
+
+import java.util.ArrayList;
+
+import strings.StringLookup;
+
+import unnamed.ActionHandler;
+import unnamed.ActionType;
+import unnamed.ApiClient;
+import unnamed.AppState;
+import unnamed.CategoryAdapter;
+import unnamed.CategoryResult;
+import unnamed.CategoryState;
+import unnamed.Category;
+import unnamed.Category2;
+import unnamed.ChannelGroupMapper;
+import unnamed.ChannelGroupRequest;
+import unnamed.ChannelGroupResult;
+import unnamed.ChannelSelectRunnable;
+import unnamed.ChannelsRequest;
+import unnamed.ChannelsResult;
+import unnamed.CrashHandler;
+import unnamed.DismissHandler;
+import unnamed.EpgCategoryResult;
+import unnamed.FavoriteEntry;
+import unnamed.FavoritesRequest;
+import unnamed.FocusDelayRunnable;
+import unnamed.GridFocusListener;
+import unnamed.GridItemClickListener;
+import unnamed.GridItemLongClickListener;
+import unnamed.GridItemSelectedListener;
+import unnamed.Hashing;
+import unnamed.HttpMethods;
+import unnamed.HttpRequest;
+import unnamed.MacCategoryRequest;
+import unnamed.MenuHandler;
+import unnamed.NavItem;
+import unnamed.NavigationBarFragment;
+import unnamed.PlayerStatusRequest;
+import unnamed.PlayerStatusResult;
+import unnamed.ProfileSelection;
+import unnamed.ResponseHandler;
+import unnamed.SessionTracker;
+import unnamed.VideoFragment;
+import unnamed.ee;
+import unnamed.kp;
+
+/**
+ * Shows the sub-groups of the current content type, taken from AppState.contentGroups at
+ * HttpMethods.toIndex(AppState.contentType). Choosing one loads its items through requestItem, and
+ * the answers come back through onResponse.
+ */
+public class SubGroupActivity extends ee implements DismissHandler, ActionHandler, ResponseHandler, MenuHandler {
+
+    public CategoryAdapter adapter;
+    public Category2 currentGroup;
+    public String searchText;
+    public int selectedIndex;
+    public boolean passwordPending;
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Does nothing unless a focus colour is set. Every visible cell is cleared first so that at
+     * most one stays highlighted.
+     */
+    public final void highlightSelected(boolean highlight) {
+        if (AppState.focusColor > DEFAULT_VALUE) {
+            GridView gridView = findViewById(R.id.channel_sub_group_grid);
+            for (int i = 0; i < gridView.getChildCount(); i++) {
+                View view = gridView.getChildAt(i);
+                if (view != null) {
+                    view.setBackgroundColor(Color.TRANSPARENT);
+                }
+            }
+
+            if (highlight) {
+                View selectedView = gridView.getSelectedView();
+                if (selectedView != null) {
+                    selectedView.setBackgroundColor(Hashing.resolveColor(this, AppState.focusColor));
+                } else {
+                    // The grid may have no selected view yet, for example before its first layout,
+                    // so the highlight is retried once after 500 ms.
+                    Handler handler = new Handler();
+                    Runnable runnable = new ChannelSelectRunnable(29, this, gridView);
+                    handler.postDelayed(runnable, 500);
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the grid from AppState. Without content groups it returns to GroupActivity and
+     * closes this screen. Indices 0 to 3 are read unconditionally, so contentGroups needs at least
+     * four entries.
+     */
+    public final void loadItems(String searchText) {
+        if (AppState.contentGroups != null) {
+            Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+            // Drop the favourites groups added by a previous load
+            if (AppState.contentGroups.get(0) != null && AppState.contentGroups.get(0).categories != null && AppState.contentGroups.get(0).categories.size() > 0) {
+                if (AppState.contentGroups.get(0).categories.get(0).id.equals("_Fav_Tv")) {
+                    AppState.contentGroups.get(0).categories.remove(0);
+                }
+            }
+
+            if (AppState.contentGroups.get(1) != null && AppState.contentGroups.get(1).categories != null && AppState.contentGroups.get(1).categories.size() > 0) {
+                if (AppState.contentGroups.get(1).categories.get(0).id.equals("_Fav_Vod")) {
+                    AppState.contentGroups.get(1).categories.remove(0);
+                }
+            }
+
+            if (AppState.contentGroups.get(2) != null && AppState.contentGroups.get(2).categories != null && AppState.contentGroups.get(2).categories.size() > 0) {
+                if (AppState.contentGroups.get(2).categories.get(0).id.equals("_Fav_Series")) {
+                    AppState.contentGroups.get(2).categories.remove(0);
+                }
+            }
+
+            if (AppState.contentGroups.get(3) != null && AppState.contentGroups.get(3).categories != null && AppState.contentGroups.get(3).categories.size() > 0) {
+                if (AppState.contentGroups.get(3).categories.get(0).id.equals("_Fav_Radios")) {
+                    AppState.contentGroups.get(3).categories.remove(0);
+                }
+            }
+
+            ChannelsRequest ri = new ChannelsRequest();
+            ri.profileId = AppState.profile.Id;
+            ChannelsResult rr = new ChannelsResult();
+            try {
+                ApiClient con = new ApiClient(this, 1);
+                rr = con.queryFavorites(ri);
+                con.release();
+            } catch (Exception e) {
+                rr.status = 2;
+                rr.error = e.toString();
+            }
+
+            if (rr.status == 1) {
+                AppState.favorites = rr.entries;
+                if (AppState.favorites.size() > 0) {
+                    ArrayList<Category> favTvChannelList = new ArrayList<>();
+                    ArrayList<Category> favVodChannelList = new ArrayList<>();
+                    ArrayList<Category> favSeriesChannelList = new ArrayList<>();
+                    ArrayList<Category> favRadioChannelList = new ArrayList<>();
+                    for (FavoriteEntry favi : rr.entries) {
+                        Category cat = new Category();
+                        cat.id = favi.itemId;
+                        cat.name = favi.name;
+                        cat.number = favi.number;
+                        cat.logo = favi.logo;
+                        cat.streamUrl = favi.streamUrl;
+                        cat.epgChannelId = favi.epgChannelId;
+                        cat.streamType = favi.streamType;
+                        cat.containerExtension = favi.containerExtension;
+                        cat.rating = favi.rating;
+                        cat.locked = favi.locked;
+                        cat.plot = favi.plot;
+                        cat.cast = favi.cast;
+                        cat.director = favi.director;
+                        cat.genre = favi.genre;
+                        cat.releaseDate = favi.releaseDate;
+                        cat.duration = favi.duration;
+                        cat.backdrop = favi.backdrop;
+                        cat.trailer = favi.trailer;
+                        cat.added = favi.added;
+                        cat.archive = favi.archive;
+                        cat.archiveDuration = favi.archiveDuration;
+
+                        cat.favorite = true;
+
+                        cat.categoryId = favi.categoryId;
+
+                        // Entries whose group index falls outside 0 to 3 are dropped.
+                        int key = ChannelGroupMapper.toGroupIndex(favi.contentType);
+                        switch (key) {
+                            case 0:
+                                favTvChannelList.add(cat);
+                                break;
+                            case 1:
+                                favVodChannelList.add(cat);
+                                break;
+                            case 2:
+                                favSeriesChannelList.add(cat);
+                                break;
+                            case 3:
+                                favRadioChannelList.add(cat);
+                                break;
+                        }
+                    }
+
+                    if (favTvChannelList.size() > 0) {
+                        Category2 categoryGroup = new Category2();
+                        categoryGroup.id = StringLookup.get(19);
+                        categoryGroup.name = getString(R.string.favorites);
+                        categoryGroup.items = favTvChannelList;
+                        // Inserted at position 0 so favourites come first; the removal at the top
+                        // of this method looks only at position 0.
+                        AppState.contentGroups.get(0).categories.add(0, categoryGroup);
+                    }
+
+                    if (favVodChannelList.size() > 0) {
+                        Category2 categoryGroup = new Category2();
+                        categoryGroup.id = StringLookup.get(20);
+                        categoryGroup.name = getString(R.string.favorites);
+                        categoryGroup.items = favVodChannelList;
+                        AppState.contentGroups.get(1).categories.add(0, categoryGroup);
+                    }
+
+                    if (favSeriesChannelList.size() > 0) {
+                        Category2 categoryGroup = new Category2();
+                        categoryGroup.id = StringLookup.get(21);
+                        categoryGroup.name = getString(R.string.favorites);
+                        categoryGroup.items = favSeriesChannelList;
+                        AppState.contentGroups.get(2).categories.add(0, categoryGroup);
+                    }
+
+                    if (favRadioChannelList.size() > 0) {
+                        Category2 categoryGroup = new Category2();
+                        categoryGroup.id = StringLookup.get(22);
+                        categoryGroup.name = getString(R.string.favorites);
+                        categoryGroup.items = favRadioChannelList;
+                        AppState.contentGroups.get(3).categories.add(0, categoryGroup);
+                    }
+                }
+            }
+
+            // This is the live list in AppState, not a copy, so the lock flags set below persist
+            // there.
+            ArrayList<Category2> items = AppState.contentGroups.get(HttpMethods.toIndex(AppState.contentType)).categories;
+            FavoritesRequest ri2 = new FavoritesRequest();
+            ri2.profileId = AppState.profile.Id;
+            CategoryResult rr2 = new CategoryResult();
+
+            try {
+                ApiClient con2 = new ApiClient(this, 1);
+                rr2 = con2.queryCategoryStates(ri2);
+                con2.release();
+            } catch (Exception e) {
+                rr2.status = 2;
+                rr2.error = e.toString();
+            }
+
+            if (rr2.status == 1) {
+                AppState.categoryStates = rr2.states;
+                for (CategoryState state : AppState.categoryStates) {
+                    if (state.contentType == AppState.contentType) {
+                        for (Category2 item : items) {
+                            // Only category-level states, those with a null itemId, apply here.
+                            // Item-level states are applied once a category's items are known.
+                            if (state.categoryId.equals(item.id) && state.itemId == null)
+                                item.locked = state.locked;
+                        }
+                    }
+                }
+            }
+
+            GridView gridView = findViewById(R.id.channel_sub_group_grid);
+            ArrayList<Category2> displayItems = items;
+            // Case-insensitive substring match on the name. A null or empty text shows every
+            // category. The filtered list holds the same objects as the full one.
+            if (searchText != null && !searchText.equals("")) {
+                displayItems = new ArrayList<>();
+                for (Category2 item : items) {
+                    if (item.name.toLowerCase().contains(searchText.toLowerCase())) {
+                        displayItems.add(item);
+                    }
+                }
+            }
+
+            adapter = new CategoryAdapter(this, displayItems);
+            gridView.setAdapter(adapter);
+            gridView.setOnItemClickListener(new GridItemClickListener(this));
+            gridView.setOnItemLongClickListener(new GridItemLongClickListener(this));
+            gridView.setOnFocusChangeListener(new GridFocusListener(4, this));
+            gridView.setOnItemSelectedListener(new GridItemSelectedListener(3, this));
+            gridView.requestFocus();
+
+            Hashing.hideLoading();
+            // Runs after the adapter is set, so the grid has cells to highlight.
+            highlightSelected(true);
+        } else {
+            Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+            startActivity(new Intent(this, GroupActivity.class));
+            finish();
+        }
+    }
+
+    /**
+     * Sets the category lock flag, applies item-level locks, then picks the next screen.
+     */
+    public final void openNextScreen() {
+        Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+
+        if (currentGroup.locked)
+            AppState.categoryLocked = true;
+        else
+            AppState.categoryLocked = false;
+
+        for (CategoryState state : AppState.categoryStates) {
+            if (state.contentType == AppState.contentType) {
+                if (state.categoryId.equals(AppState.selectedCategoryId)) {
+                    if (state.itemId != null) {
+                        for (Category item : currentGroup.items) {
+                            if (item.id == state.itemId) {
+                                item.locked = state.locked;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        VideoFragment.channelList = currentGroup.items;
+        // An empty category only shows a warning. autoResumeHandled is set so auto-resume does not
+        // keep reopening it.
+        if (VideoFragment.channelList != null && VideoFragment.channelList.size() == 0) {
+            AppState.autoResumeHandled = true;
+            Hashing.showMessage(this, getString(R.string.warning), getString(R.string.empty_item_list).replace("{0}", currentGroup.name), null);
+            return;
+        }
+
+        // Without a profile, or with an M3U profile, the player always opens. Otherwise content
+        // types 1 and 4 open the player and keep this screen, and the rest go to ItemActivity and
+        // close it.
+        if (AppState.profile == null || AppState.profile.Type == ProfileType.M3uFile || AppState.profile.Type == ProfileType.M3uUrl) {
+            startActivity(new Intent(this, VideoPlayerActivity.class));
+        } else {
+            if (AppState.contentType == 1 || AppState.contentType == 4) {
+                startActivity(new Intent(this, VideoPlayerActivity.class));
+                return;
+            }
+
+            startActivity(new Intent(this, ItemActivity.class));
+            finish();
+        }
+    }
+
+    /**
+     * The selection is sent as a request and its answer arrives through onResponse. isGuiRequest
+     * travels as the request's locked field.
+     */
+    public final void requestItem(Category2 selectedItem, boolean isGuiRequest) {
+        Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+
+        HttpRequest command = new HttpRequest(13);
+        command.context = this;
+        ChannelGroupRequest ri = new ChannelGroupRequest();
+        ri.profile = AppState.profile;
+        ri.contentType = AppState.contentType;
+        ri.categoryId = selectedItem.id;
+        ri.itemId = null;
+        ri.locked = isGuiRequest;
+        command.execute(this, ri);
+    }
+
+    @Override
+    public final void onDismissed() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub_group);
+
+        // Installed on every create, replacing any earlier default handler for the whole process.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+
+        // The screen name and content type are recorded before the navigation bar is built.
+        String screen = StringLookup.get(33);
+        SessionTracker.setCurrentScreen(screen);
+        SessionTracker.logEvent(screen, HttpMethods.toName(AppState.contentType));
+
+        Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+        Hashing.prepareScreen(this);
+
+        ArrayList<NavItem> elementList = new ArrayList<>();
+        elementList.add(NavItem.Back);
+        elementList.add(NavItem.Search);
+        elementList.add(NavItem.Exit);
+
+        int icon;
+        int textId;
+        // Any content type other than 1 to 4 falls back to the favourites icon and title.
+        if (AppState.contentType == 1) {
+            icon = R.drawable.ic_tv_list;
+            textId = R.string.tv;
+        } else if (AppState.contentType == 2) {
+            icon = R.drawable.ic_vod_list;
+            textId = R.string.vod;
+        } else if (AppState.contentType == 3) {
+            icon = R.drawable.ic_series_list;
+            textId = R.string.series;
+        } else if (AppState.contentType == 4) {
+            icon = R.drawable.ic_radios_list;
+            textId = R.string.radios;
+        } else {
+            icon = R.drawable.ic_favorite;
+            textId = R.string.favorites;
+        }
+
+        NavigationBarFragment barIcon = NavigationBarFragment.newInstance(
+                icon,
+                textId,
+                elementList,
+                this,
+                true,
+                false
+        );
+
+        kp transaction = new kp(z());
+        transaction.e(R.id.navigationBarFragmentContainerView, barIcon, null, 1);
+        transaction.d(false);
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // Returns to GroupActivity explicitly instead of through the back stack. Auto-resume is
+        // marked handled so it does not fire again there.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+            AppState.autoResumeHandled = true;
+            startActivity(new Intent(this, GroupActivity.class));
+            finish();
+            return false;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onPause() {
+        // Dialogs are dismissed before the activity leaves the foreground.
+        Hashing.dismissDialogs();
+        super.onPause();
+    }
+
+    /**
+     * Each return clears the search and shows the full list. The player status request that
+     * follows drives auto-resume in onResponse.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        searchText = null;
+        loadItems(searchText);
+        HttpRequest command = new HttpRequest(13);
+        command.context = this;
+        PlayerStatusRequest playerStatus = new PlayerStatusRequest();
+        command.execute(this, playerStatus);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // Delayed by 500 ms so focus is handled only after the window has settled.
+            Handler handler = new Handler();
+            Runnable runnable = new FocusDelayRunnable(9, this);
+            handler.postDelayed(runnable, 500);
+        }
+    }
+
+    @Override
+    public final void onActionResult(String param, ActionType actionType) {
+        // 2: search text entered, 8: password before opening, 11: password before unlocking
+        int ordinal = actionType.ordinal();
+        if (ordinal == 11) {
+            if (param.equals(AppState.password)) {
+                // isGuiRequest is passed as false here. The password flag is cleared only after
+                // the request is sent.
+                requestItem(currentGroup, false);
+                passwordPending = false;
+            } else {
+                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.wrong_password), null);
+            }
+        } else if (ordinal == 2) {
+            searchText = param;
+            loadItems(param);
+        } else if (ordinal == 8) {
+            if (param.equals(AppState.password)) {
+                // Categories whose id starts with StringLookup.get(34) skip the server request and
+                // open directly.
+                if (AppState.profile.Type == ProfileType.Mac && !currentGroup.id.startsWith(StringLookup.get(34))) {
+                    Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+                    HttpRequest command = new HttpRequest(13);
+                    command.context = this;
+                    MacCategoryRequest ri = new MacCategoryRequest();
+                    ri.profile = AppState.profile;
+                    ri.contentType = AppState.contentType;
+                    ri.categoryId = AppState.selectedCategoryId;
+                    command.execute(this, ri);
+                } else if (AppState.profile.Type == ProfileType.XtreamCodesApi && !currentGroup.id.startsWith(StringLookup.get(34))) {
+                    Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+                    HttpRequest command = new HttpRequest(13);
+                    command.context = this;
+                    ProfileSelection ri = new ProfileSelection();
+                    ri.profile = AppState.profile;
+                    ri.index = AppState.contentType;
+                    ri.label = AppState.selectedCategoryId;
+                    command.execute(this, ri);
+                } else {
+                    openNextScreen();
+                }
+            } else {
+                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.wrong_password), null);
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        if (response instanceof ChannelGroupResult) {
+            ChannelGroupResult handlerResponse = (ChannelGroupResult) response;
+            if (handlerResponse.status == 1) {
+                // When everything arrived in one answer, every category of this content type is
+                // emptied and refilled by categoryId. A "*" category receives every item.
+                if (handlerResponse.allLoaded) {
+                    // A complete load is reported as page 1 to the player and item screens.
+                    handlerResponse.currentPage = 1;
+                    for (Category2 item : AppState.contentGroups.get(HttpMethods.toIndex(AppState.contentType)).categories) {
+                        item.items = new ArrayList<>();
+                    }
+
+                    // "*" collects every item
+                    for (Category channel : handlerResponse.items) {
+                        for (Category2 item : AppState.contentGroups.get(HttpMethods.toIndex(AppState.contentType)).categories) {
+                            if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
+                                // Items are renumbered per category, starting at 1. For example, a
+                                // channel added to a category that already holds 2 items gets id
+                                // 3. The same channel object is shared between categories, so if
+                                // it also lands in "*" its id is the one set by whichever category
+                                // comes later in the list.
+                                channel.id = (long) (item.items.size() + 1);
+                                item.items.add(channel);
+                            }
+                        }
+                    }
+                }
+
+                // A paged answer replaces only the selected group's items, not the other
+                // categories.
+                if (!handlerResponse.allLoaded)
+                    currentGroup.items = handlerResponse.items;
+                VideoFragment.pageCount = handlerResponse.pageCount;
+                VideoFragment.currentPage = handlerResponse.currentPage;
+                ItemActivity.pageCount = VideoFragment.pageCount;
+                ItemActivity.currentPage = VideoFragment.currentPage;
+                // Favourite marks and item-level locks are applied only to items of
+                // AppState.selectedCategoryId in the same content type.
+                for (FavoriteEntry favi : AppState.favorites) {
+                    if (favi.contentType == AppState.contentType) {
+                        if (favi.categoryId.equals(AppState.selectedCategoryId)) {
+                            for (Category item : currentGroup.items) {
+                                if (item.id == favi.itemId) {
+                                    item.favorite = true;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                for (CategoryState itemi : AppState.categoryStates) {
+                    if (itemi.contentType == AppState.contentType) {
+                        if (itemi.categoryId.equals(AppState.selectedCategoryId)) {
+                            for (Category item : currentGroup.items) {
+                                if (itemi.itemId != null) {
+                                    if (item.id == itemi.itemId) {
+                                        item.locked = itemi.locked;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                openNextScreen();
+            } else if (handlerResponse.status == 14) {
+                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.response_format_error), null);
+            } else {
+                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.error);
+            }
+        } else if (response instanceof EpgCategoryResult) {
+            EpgCategoryResult handlerResponse = (EpgCategoryResult) response;
+            if (handlerResponse.status == 1) {
+                // selectedIndex indexes adapter.items, which is the displayed and possibly
+                // filtered list, not the full category list. The reload redraws the lock state.
+                adapter.items.get(selectedIndex).locked = passwordPending;
+                loadItems(searchText);
+            } else {
+                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.error);
+            }
+        } else if (response instanceof PlayerStatusResult) {
+            // Auto-resume runs at most once. It needs the same profile and content type as
+            // AppState.lastPlayed and clicks that category's cell. If the category is not in the
+            // list, the method returns before autoResumeHandled is set, so the next resume tries
+            // again.
+            if (AppState.autoResume && !AppState.autoResumeHandled) {
+                if (AppState.profile != null && AppState.lastPlayed.profileId == AppState.profile.Id && AppState.lastPlayed.contentType == AppState.contentType) {
+                    if (AppState.lastPlayed.categoryId != null) {
+                        for (int i = 0; i < adapter.items.size(); i++) {
+                            if (adapter.items.get(i).id.equals((String) AppState.lastPlayed.categoryId)) {
+                                GridView gridView = findViewById(R.id.channel_sub_group_grid);
+                                // The position is passed as both position and row id.
+                                gridView.performItemClick(gridView, i, i);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                }
+            }
+
+            AppState.autoResumeHandled = true;
+        }
+    }
+
+    @Override
+    public final void openSettings(ActionType actionType) {
+        Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    @Override
+    public final void onSearchRequested(ActionType action) {
+        // 2: search, 5: back to the groups
+        int ordinal = action.ordinal();
+        // Ordinal 2 opens the search dialog prefilled with the current text. Ordinal 5 returns to
+        // the groups and marks auto-resume handled.
+        if (ordinal == 2) {
+            Hashing.showInputDialog(this, getString(R.string.search), getString(R.string.goup_name), false, this, searchText, ActionType.Search, 50);
+        } else if (ordinal == 5) {
+            Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
+            AppState.autoResumeHandled = true;
+            startActivity(new Intent(this, GroupActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public final void onNoAction(ActionType actionType) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members and only provides an abstract subtype of StateHolder.
+ */
+public abstract class AbstractStateHolder extends StateHolder {
+}

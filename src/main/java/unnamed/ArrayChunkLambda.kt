@@ -1,0 +1,77 @@
+package unnamed
+
+/**
+ * Sequence body that yields the set's elements in link order, starting at head. frag is the resume
+ * label. An index of Int.MAX_VALUE ends the sequence.
+ */
+class ArrayChunkLambda(
+    val chunks: OrderedSetView,
+    val block: IteratorState,
+    completion: CoroutineContinuation?
+) : RestrictedSuspendingLambda(2, completion), TwoArgFunction {
+    lateinit var current: IteratorState
+    lateinit var stash: OrderedSetView
+    lateinit var steps: LongArray
+    var cursor: Int = 0
+    var frag: Int = 0
+    var window: Any? = null
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val sequenceScope = scope as SequenceBuilderScope?
+        return (create(continuation as CoroutineContinuation?, sequenceScope) as ArrayChunkLambda).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        val lambda = ArrayChunkLambda(chunks, block, completion)
+        lambda.window = value
+        return lambda
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val label = frag
+        val index: Int
+        val links: LongArray
+        val view: OrderedSetView
+        val state: IteratorState
+        val scope: SequenceBuilderScope
+        if (label != 0) {
+            if (label != 1) {
+                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            index = cursor
+            links = steps
+            view = stash
+            state = current
+            scope = window as SequenceBuilderScope
+            CoroutineSupport.throwOnFailure(result)
+        } else {
+            CoroutineSupport.throwOnFailure(result)
+            scope = window as SequenceBuilderScope
+            view = chunks
+            val set = view.set
+            links = set.links
+            index = set.head
+            state = block
+        }
+        // Example: a link word of 0x180000000 (3 shl 31) gives next index 3.
+        if (index != Int.MAX_VALUE) {
+            // The index of the following element is packed into bits 31..61 of the link word.
+            val next = (links[index] shr 31 and 0x7fffffffL).toInt()
+            state.index = index
+            val element = view.set.elements[index]
+            // Locals are stored in fields before yielding, because a resume re-enters with frag 1
+            // and reads them back. cursor already holds the next index, read from the link before
+            // the yield.
+            window = scope
+            current = state
+            stash = view
+            steps = links
+            cursor = next
+            frag = 1
+            scope.yieldValue(this, element)
+            return CoroutineSignal.COROUTINE_SUSPENDED
+        }
+        return UnitValue.INSTANCE
+    }
+}

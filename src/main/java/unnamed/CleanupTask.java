@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Kind 0 removes a pending callback from the host's handler. Any other kind unregisters a file
+ * listener from its path's watcher.
+ */
+public final class CleanupTask implements Disposable {
+    public final int kind;
+
+    public final Object first;
+    public final Object second;
+
+    public CleanupTask(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                CallbackHost host = (CallbackHost) this.first;
+                PendingTask task = (PendingTask) this.second;
+                host.handler.removeCallbacks(task);
+                return;
+            default:
+                String str = (String) this.first;
+                FileChangeListener listener = (FileChangeListener) this.second;
+                // Holding LOCK keeps the lookup, removal and stopWatching atomic against other
+                // edits of observers.
+                synchronized (PlaylistFileWatcher.LOCK) {
+                    LinkedHashMap linkedHashMap = PlaylistFileWatcher.observers;
+                    PlaylistFileWatcher observer = (PlaylistFileWatcher) linkedHashMap.get(str);
+                    if (observer != null) {
+                        observer.listeners.remove(listener);
+                        // When the last listener leaves, the watcher stops and its map entry is
+                        // dropped, so that path then has no watcher in the map.
+                        if (observer.listeners.isEmpty()) {
+                            linkedHashMap.remove(str);
+                            observer.stopWatching();
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+// Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
+class DelegatingSuspendLambda : pw3, jc1 {
+    @JvmField
+    var label = 0
+
+    @JvmField
+    val state: Int
+
+    @JvmField
+    val owner: al4
+
+    constructor(owner: al4, completion: ca0?, state: Int) : super(2, completion) {
+        this.state = state
+        this.owner = owner
+    }
+
+    /**
+     * Each call runs on a fresh copy from k, whose [label] starts at 0.
+     */
+    override fun i(receiver: Any?, completion: Any?): Any? {
+        val state = this.state
+        val unit = v84.a
+        val scope = receiver as eb0
+        val continuation = completion as ca0
+        when (state) {
+            0 -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
+            else -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
+        }
+    }
+
+    override fun k(completion: ca0, value: Any?): ca0 {
+        val state = this.state
+        val owner = this.owner
+        when (state) {
+            0 -> return DelegatingSuspendLambda(owner, completion, 0)
+            else -> return DelegatingSuspendLambda(owner, completion, 1)
+        }
+    }
+
+    override fun m(result: Any?): Any? {
+        val state = this.state
+        val owner = this.owner
+        var outcome: Any? = null
+        val suspended = fb0.COROUTINE_SUSPENDED
+        val unit = v84.a
+        when (state) {
+            0 -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step != 1) {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        // Outcome is still null here, so an out-of-order resume yields null.
+                        return outcome
+                    }
+                    af1.Q(result)
+                } else {
+                    af1.Q(result)
+                    val source = owner.s
+                    // The label is set before the call so that a later resume enters the step-1
+                    // branch.
+                    this.label = 1
+                    val returned = source.Q.l(this)
+                    // Any value source.Q.l returns without suspending is dropped, and the body
+                    // ends with unit.
+                    if ((if (returned !== suspended) unit else returned) === suspended) {
+                        return suspended
+                    }
+                }
+                outcome = unit
+                return outcome
+            }
+
+            else -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step != 1) {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        return outcome
+                    }
+                    af1.Q(result)
+                } else {
+                    af1.Q(result)
+                    val source = owner.s
+                    this.label = 1
+                    val returned = source.R.a(this)
+                    // This works the same as body 0, but waits on source.R.a instead.
+                    if ((if (returned !== suspended) unit else returned) === suspended) {
+                        return suspended
+                    }
+                }
+                outcome = unit
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * This observer is tied to one owner's lifecycle. It counts as active only at STARTED or later,
+ * and it unregisters itself once the owner is destroyed.
+ */
+public final class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
+    public final LiveValue registry;
+    public final LifecycleOwner owner;
+
+    public LifecycleBoundObserver(LiveValue registry, LifecycleOwner owner, ValueObserver observer) {
+        super(registry, observer);
+        this.registry = registry;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void detach() {
+        owner.getLifecycle().removeObserver(this);
+    }
+
+    @Override
+    public final boolean isOwnedBy(LifecycleOwner owner) {
+        return this.owner == owner;
+    }
+
+    @Override
+    public final boolean isActive() {
+        // This relies on the declaration order of LifecycleState: every state declared at or after
+        // STARTED counts as active.
+        return owner.getLifecycle().currentState.compareTo(LifecycleState.STARTED) >= 0;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+        LifecycleOwner lifecycleOwner = this.owner;
+        LifecycleState state = lifecycleOwner.getLifecycle().currentState;
+        // A destroyed owner ends the observation, and the observer is removed instead of being
+        // updated.
+        if (state == LifecycleState.DESTROYED) {
+            this.registry.removeObserver(this.observer);
+            return;
+        }
+        // Starting from null makes the loop run at least once.
+        LifecycleState previousState = null;
+        // Repeats until the state stays the same while the change is dispatched
+        while (previousState != state) {
+            activeStateChanged(isActive());
+            LifecycleState newState = lifecycleOwner.getLifecycle().currentState;
+            previousState = state;
+            state = newState;
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+// Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
+class MultiStateSuspendLambda : pw3, jc1 {
+    @JvmField
+    val state: Int
+
+    @JvmField
+    var itemA: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    // Body 4 keeps the target index in [label] instead of a resume point.
+    constructor(target: ty1, index: Int, completion: ca0?) : super(2, completion) {
+        this.state = 4
+        this.itemA = target
+        // Body 4 never suspends, so [label] is free to carry the index, and k passes it on to each
+        // copy.
+        this.label = index
+    }
+
+    /**
+     * Only body 6 uses this constructor. k passes arity 2 and then puts the receiver scope into
+     * [itemA].
+     */
+    constructor(arity: Int, completion: ca0?) : super(arity, completion) {
+        this.state = 6
+    }
+
+    constructor(target: Any?, completion: ca0?, state: Int) : super(2, completion) {
+        this.state = state
+        this.itemA = target
+    }
+
+    /**
+     * Each call runs on a fresh copy from k, so [label] starts at 0 there (body 4 aside) and this
+     * instance can be invoked again.
+     */
+    override fun i(receiver: Any?, completion: Any?): Any? {
+        val state = this.state
+        val unit = v84.a
+        when (state) {
+            0 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            1 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            2 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            3 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            4 -> {
+                val scrollScope = receiver as fd3
+                (k(completion as ca0, scrollScope) as MultiStateSuspendLambda).m(unit)
+                return unit
+            }
+
+            5 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            6 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            7 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            8 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            9 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            10 -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+
+            else -> {
+                val scope = receiver as eb0
+                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+            }
+        }
+    }
+
+    /**
+     * Copies carry [itemA] over with a cast to the body's type, so a wrong type fails here with
+     * ClassCastException rather than inside m.
+     */
+    override fun k(completion: ca0, value: Any?): ca0 {
+        when (state) {
+            0 -> return MultiStateSuspendLambda(itemA as zi0, completion, 0)
+            1 -> return MultiStateSuspendLambda(itemA as v81, completion, 1)
+            2 -> return MultiStateSuspendLambda(itemA as ms1, completion, 2)
+            3 -> return MultiStateSuspendLambda(itemA as ep0, completion, 3)
+            // The argument order differs because this is the body-4 constructor, which takes
+            // [label] as the index.
+            4 -> return MultiStateSuspendLambda(itemA as ty1, label, completion)
+            5 -> return MultiStateSuspendLambda(itemA as t82, completion, 5)
+            6 -> {
+                val lambda = MultiStateSuspendLambda(2, completion)
+                // Body 6 keeps the receiver scope, not the captured value, since its loop checks
+                // that scope.
+                lambda.itemA = value
+                return lambda
+            }
+
+            7 -> return MultiStateSuspendLambda(itemA as bj, completion, 7)
+            8 -> return MultiStateSuspendLambda(itemA as of3, completion, 8)
+            9 -> return MultiStateSuspendLambda(itemA as vw3, completion, 9)
+            10 -> return MultiStateSuspendLambda(itemA as SuspendingDensity, completion, 10)
+            else -> return MultiStateSuspendLambda(itemA as d12, completion, 11)
+        }
+    }
+
+    /**
+     * Label 0 runs a body up to its suspension point. Label 1 (also 2 for body 9) resumes after
+     * it. Any other label reports an error and returns null. Returning COROUTINE_SUSPENDED tells
+     * the caller the result comes later.
+     */
+    override fun m(result: Any?): Any? {
+        val state = this.state
+        var outcome: Any? = v84.a
+        val suspended: Any? = fb0.COROUTINE_SUSPENDED
+        when (state) {
+            0 -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(result)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    af1.Q(result)
+                    val firstRef = j33()
+                    val secondRef = j33()
+                    val thirdRef = j33()
+                    val owner = itemA as zi0
+                    val receiver = owner.G.a
+                    val block = az(firstRef, secondRef, thirdRef, owner, 1)
+                    // The label is set before the call, so a resume that arrives during or after
+                    // uk3.k enters the step-1 branch.
+                    this.label = 1
+                    uk3.k(receiver, block, this)
+                    // This body always reports suspended, whatever uk3.k returns, and ends only
+                    // through a resume.
+                    outcome = suspended
+                }
+                return outcome
+            }
+
+            1 -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(result)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    af1.Q(result)
+                    val owner = itemA as v81
+                    this.label = 1
+                    // Only a suspended result is passed up. Any other return ends body 1 with
+                    // unit.
+                    if (cv.i(owner, null, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            2 -> {
+                var received = result
+                val step = this.label
+                if (step != 0) {
+                    if (step != 1) {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    af1.Q(received)
+                } else {
+                    af1.Q(received)
+                    val source = (itemA as ms1).c.a.a()
+                    this.label = 1
+                    received = f82.r(source, this)
+                    if (received === suspended) {
+                        return suspended
+                    }
+                }
+                // A null entry yields nw0.s instead of calling a().
+                val entry = received as nh2?
+                return if (entry != null) entry.a() else nw0.s
+            }
+
+            3 -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(result)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    af1.Q(result)
+                    val animatable = (itemA as ep0).u as yc
+                    val spec = ye1.J(0.0f, 400.0f, 0.5f, 1)
+                    this.label = 1
+                    // This animates towards 0f with the spec above and ends with unit if it
+                    // finishes without suspending.
+                    if (jl4.h(animatable, 0.0f, spec, ld3(3), this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            4 -> {
+                af1.Q(result)
+                val owner = itemA as ty1
+                val index = this.label
+                val position = owner.w
+                // Prefetch gets g() and loses b only when either value read from position differs
+                // from (index, 0). Moving to the current spot keeps it.
+                if ((position.b as ho3).g() != index || (position.c as ho3).g() != 0) {
+                    val prefetch = owner.F
+                    prefetch.g()
+                    prefetch.b = null
+                }
+                position.b(index, 0)
+                position.d = null
+                val remeasurement = owner.C
+                // When C is null, nothing more is triggered.
+                remeasurement?.l()
+                return outcome
+            }
+
+            5 -> {
+                var received = result
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(received)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        received = null
+                    }
+                } else {
+                    af1.Q(received)
+                    val source = (itemA as t82).a
+                    this.label = 1
+                    // Body 5 returns whatever source.c returns, so its value reaches the caller.
+                    received = source.c(this)
+                    if (received === suspended) {
+                        received = suspended
+                    }
+                }
+                return received
+            }
+
+            6 -> {
+                val step = this.label
+                val scope: eb0
+                if (step != 0) {
+                    if (step != 1) {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // On resume the scope comes back from [itemA], where the loop stored it before
+                    // suspending.
+                    scope = itemA as eb0
+                    af1.Q(result)
+                } else {
+                    af1.Q(result)
+                    scope = itemA as eb0
+                }
+                // Waits for one frame after another while the scope stays active.
+                while (wa2.u(scope.v())) {
+                    val frameCallback = ld(12)
+                    // Both fields are stored before every wait, so each resume re-enters the loop
+                    // with the same scope. A wait that finishes without suspending just loops
+                    // again. Once the scope is no longer active, the body ends with unit.
+                    this.itemA = scope
+                    this.label = 1
+                    val context = this.t
+                    if (s30.H(context).a(frameCallback, this) === suspended) {
+                        outcome = suspended
+                        break
+                    }
+                }
+                return outcome
+            }
+
+            7 -> {
+                var received = result
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(received)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        received = null
+                    }
+                } else {
+                    af1.Q(received)
+                    val factory = (itemA as bj).f as tu
+                    this.label = 1
+                    // The result of af1.p is the body's result.
+                    received = af1.p(unnamed.k(factory, null, 14), this)
+                    if (received === suspended) {
+                        received = suspended
+                    }
+                }
+                return received
+            }
+
+            8 -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(result)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    af1.Q(result)
+                    val owner = itemA as of3
+                    this.label = 1
+                    if (of3.y(owner, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            9 -> {
+                val node = itemA as vw3
+                val step = this.label
+                if (step != 0) {
+                    if (step != 1 && step != 2) {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    } else {
+                        af1.Q(result)
+                    }
+                } else {
+                    af1.Q(result)
+                    val handler: PointerInputEventHandler = node.I
+                    // Body 9 suspends with label 2, so a resume accepts 1 and 2 alike.
+                    this.label = 2
+                    if (handler.invoke(node, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            10 -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(result)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    af1.Q(result)
+                    val density = itemA as SuspendingDensity
+                    this.label = 1
+                    // This ends once [SuspendingDensity.awaitIdle] has taken the signal and
+                    // cleared its flags.
+                    if (density.awaitIdle(this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            else -> {
+                val step = this.label
+                if (step != 0) {
+                    if (step == 1) {
+                        af1.Q(result)
+                    } else {
+                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    af1.Q(result)
+                    val owner = itemA as d12
+                    this.label = 1
+                    val ref = jh2()
+                    val receiver = owner.a.a
+                    val block = s71(3, ref, owner)
+                    uk3.k(receiver, block, this)
+                    // As in body 0, this always reports suspended. Ref and owner go into the block
+                    // passed to uk3.k.
+                    outcome = suspended
+                }
+                return outcome
+            }
+        }
+    }
+}

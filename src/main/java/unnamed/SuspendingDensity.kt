@@ -1,0 +1,139 @@
+package unnamed
+
+// Forwards every density conversion to [delegate] and lets coroutines wait on [signal]
+// until [cancel] is called.
+class SuspendingDensity(delegate: vn0) : vn0 {
+    @JvmField
+    var cancelled = false
+
+    @JvmField
+    var running = false
+
+    @JvmField
+    val delegate: vn0 = delegate
+
+    @JvmField
+    val signal = ii2(false)
+
+    override fun A(value: Int): Float = delegate.A(value)
+
+    override fun C(value: Float): Float = delegate.C(value)
+
+    override fun E(): Float = delegate.E()
+
+    override fun I(value: Float): Float = delegate.I(value)
+
+    override fun P(value: Float): Int = delegate.P(value)
+
+    override fun T(value: Long): Long = delegate.T(value)
+
+    override fun V(value: Long): Float = delegate.V(value)
+
+    /**
+     * Sets the flag and frees the waiters.
+     */
+    fun cancel() {
+        // The flag is set before the release, so a waiter woken by it reads true in awaitFlush.
+        cancelled = true
+        val signal = this.signal
+        // The signal is released only when c() reports true, so a repeated cancel does nothing
+        // more.
+        if (signal.c()) {
+            signal.f(null)
+        }
+    }
+
+    /**
+     * Takes the signal, then clears both flags.
+     */
+    fun awaitIdle(continuation: da0): Any? {
+        var frame: ww2? = null
+        if (continuation is ww2) {
+            val flags = continuation.x
+            if ((flags and Int.MIN_VALUE) != 0) {
+                continuation.x = flags - Int.MIN_VALUE
+                frame = continuation
+            }
+        }
+        if (frame == null) {
+            frame = ww2(this, continuation)
+        }
+        val outcome = frame.v
+        val step = frame.x
+        if (step != 0) {
+            if (step != 1) {
+                j92.k("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            af1.Q(outcome)
+        } else {
+            af1.Q(outcome)
+            frame.x = 1
+            // frame.x is already 1, so a later resume goes straight to clearing the flags.
+            val locked = this.signal.d(frame)
+            val suspended = fb0.COROUTINE_SUSPENDED
+            if (locked === suspended) {
+                return suspended
+            }
+        }
+        // Flags are cleared only after the signal is held, never before.
+        cancelled = false
+        running = false
+        return v84.a
+    }
+
+    /**
+     * Waits for the signal unless a flag is already set.
+     * @return the value of [cancelled]
+     */
+    fun awaitFlush(continuation: da0): Any? {
+        var frame: xw2? = null
+        if (continuation is xw2) {
+            val flags = continuation.x
+            if ((flags and Int.MIN_VALUE) != 0) {
+                continuation.x = flags - Int.MIN_VALUE
+                frame = continuation
+            }
+        }
+        if (frame == null) {
+            frame = xw2(this, continuation)
+        }
+        val outcome = frame.v
+        val step = frame.x
+        val signal = this.signal
+        if (step != 0) {
+            if (step != 1) {
+                j92.k("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            af1.Q(outcome)
+            // On resume the signal is handed back at once, as on the direct path, so it is not
+            // left held.
+            signal.f(null)
+        } else {
+            af1.Q(outcome)
+            // If either flag is already set, this returns at once without touching the signal.
+            if (!cancelled && !running) {
+                frame.x = 1
+                val locked = signal.d(frame)
+                val suspended = fb0.COROUTINE_SUSPENDED
+                if (locked === suspended) {
+                    return suspended
+                }
+                signal.f(null)
+            }
+        }
+        // The flag is read after waiting, so a cancel during the wait yields true.
+        return cancelled
+    }
+
+    override fun f(): Float = delegate.f()
+
+    override fun h(value: Float): Long = delegate.h(value)
+
+    override fun i(value: Long): Long = delegate.i(value)
+
+    override fun p(value: Long): Float = delegate.p(value)
+
+    override fun x(value: Float): Long = delegate.x(value)
+}

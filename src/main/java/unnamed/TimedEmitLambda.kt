@@ -1,0 +1,183 @@
+package unnamed
+
+/**
+ * Three suspend bodies chosen by slot. 0 emits a press for a node. 1 waits for a job, then emits a
+ * press and its release. Any other slot animates a scroll. pending carries a value across a
+ * suspension.
+ */
+class TimedEmitLambda(
+    val targetValue: Any?,
+    val durationMillis: Long,
+    val frames: Any?,
+    completion: CoroutineContinuation?,
+    val slot: Int
+) : SuspendingLambda(2, completion), TwoArgFunction {
+    var pending: Any? = null
+    var label: Int = 0
+
+    override fun invoke(scope: Any?, value: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        return when (slot) {
+            0 -> {
+                val launchScope = scope as LaunchScope?
+                (create(value as CoroutineContinuation?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
+            }
+            1 -> {
+                val launchScope = scope as LaunchScope?
+                (create(value as CoroutineContinuation?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
+            }
+            else -> {
+                val scrollScope = scope as ScrollScopeRef?
+                (create(value as CoroutineContinuation?, scrollScope) as TimedEmitLambda).invokeSuspend(unit)
+            }
+        }
+    }
+
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        val frames = this.frames
+        val targetValue = this.targetValue
+        return when (slot) {
+            0 -> {
+                val node = targetValue as ClickableNodeBase?
+                val emitter = frames as InteractionEmitter?
+                TimedEmitLambda(node, durationMillis, emitter, completion, 0)
+            }
+            1 -> {
+                val job = targetValue as Awaitable?
+                val emitter = frames as InteractionEmitter?
+                TimedEmitLambda(job, durationMillis, emitter, completion, 1)
+            }
+            else -> {
+                val logic = targetValue as ScrollLogic?
+                val holder = frames as FloatHolder?
+                val lambda = TimedEmitLambda(logic, durationMillis, holder, completion, 2)
+                // Only the scroll body takes the invoke argument, which it keeps in pending as its
+                // scroll scope.
+                lambda.pending = value
+                lambda
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        var unit: Any? = UnitValue.INSTANCE
+        val frames = this.frames
+        val durationMillis = this.durationMillis
+        val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+        val targetValue = this.targetValue
+        return when (slot) {
+            0 -> {
+                val node = targetValue as ClickableNodeBase
+                val label = this.label
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            // Resume after the press was emitted: the press is restored from
+                            // pending before it is stored on the node.
+                            val restored = pending as PressEvent?
+                            CoroutineSupport.throwOnFailure(result)
+                            node.pressInteraction = restored
+                            return unit
+                        }
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineSupport.throwOnFailure(result)
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    // When the node asks for it, the press waits PRESS_DELAY first. A resume from
+                    // that wait (label 1) continues with the emit.
+                    if (node.shouldDelayPress()) {
+                        val delayMillis = TapTimeouts.PRESS_DELAY
+                        this.label = 1
+                        if (CoroutineDefaults.delay(delayMillis, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                val press = PressEvent(durationMillis)
+                val emitter = frames as InteractionEmitter
+                pending = press
+                this.label = 2
+                if (emitter.emit(press, this) === suspended) {
+                    return suspended
+                }
+                // The node records the press here only when the emit returns without suspending.
+                // Otherwise the label 2 path records it.
+                node.pressInteraction = press
+                unit
+            }
+            1 -> {
+                val emitter = frames as InteractionEmitter
+                val label = this.label
+                val release: ReleaseEvent?
+                if (label == 2) {
+                    // Resume after the press was emitted: the release built with it is read back
+                    // from pending.
+                    release = pending as ReleaseEvent?
+                    CoroutineSupport.throwOnFailure(result)
+                } else {
+                    if (label != 0) {
+                        if (label != 1) {
+                            if (label == 3) {
+                                CoroutineSupport.throwOnFailure(result)
+                                return unit
+                            }
+                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        CoroutineSupport.throwOnFailure(result)
+                    } else {
+                        CoroutineSupport.throwOnFailure(result)
+                        val job = targetValue as Awaitable
+                        this.label = 1
+                        // The press is emitted only after the job has completed.
+                        if (job.join(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    val press = PressEvent(durationMillis)
+                    // The release wraps the same press object that is emitted first.
+                    release = ReleaseEvent(press)
+                    pending = release
+                    this.label = 2
+                    if (emitter.emit(press, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // pending is cleared before the final emit, since nothing is left to restore after
+                // it.
+                pending = null
+                this.label = 3
+                if (emitter.emit(release, this) !== suspended) {
+                    return unit
+                }
+                unit = suspended
+                unit
+            }
+            else -> {
+                val logic = targetValue as ScrollLogic
+                val label = this.label
+                if (label != 0) {
+                    if (label == 1) {
+                        CoroutineSupport.throwOnFailure(result)
+                    } else {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        unit = null
+                    }
+                } else {
+                    CoroutineSupport.throwOnFailure(result)
+                    val scope = pending as ScrollScopeRef?
+                    val target = logic.axisValue(durationMillis)
+                    val holder = frames as FloatHolder?
+                    val step = ScrollStepCallback(holder, logic, scope)
+                    this.label = 1
+                    if (Animations.animate(0.0f, target, null, step, this, 12) === suspended) {
+                        unit = suspended
+                    }
+                }
+                unit
+            }
+        }
+    }
+}
