@@ -1,19 +1,55 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.text.format.DateFormat;
+import android.util.Base64;
+import android.util.Patterns;
 
 import com.google.gson.JsonSyntaxException;
+import com.jalvodor.playmyiptvpro.R;
 import com.jalvodor.playmyiptvpro.business.models.Profile;
+import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
+import com.jalvodor.playmyiptvpro.business.models.requests.CreateTraceRequest;
+import com.jalvodor.playmyiptvpro.business.services.PlaylistService;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
 
 /**
  * Portal requests: authentication, stream URL resolution and Stalker portal checks.
  */
-public final class ContentLoader implements ContextSource, RequestProcessor, ProfileAware, Closeable {
-    public final int variant;
+public final class ContentLoader implements ContextSource, RequestProcessor, ProfileAware, Closeable,
+        ResultCallback, ItemListener, TaskHandler, ActionHandler, LoaderCallback, Releasable, ValueProvider {
+    public final int mode;
     public Context context;
 
     /**
@@ -22,8 +58,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * @param pContext Required: used for any executed code that needs context
      */
     public ContentLoader(Context pContext) {
-        // Every instance gets variant 4.
-        variant = 4;
+        // Every instance gets mode 4.
+        mode = 4;
         // Only the application context is kept, so a short-lived context such as an Activity is
         // not held by this object.
         context = pContext.getApplicationContext();
@@ -536,5 +572,4388 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         }
 
         return result;
+    }
+
+    /**
+     * Loads channel and list pages from a portal. Each static fetch method returns a result object
+     * whose status is 1 on success, or a failure code with a message. Exceptions are caught and
+     * returned as status 14 for JSON syntax errors and 2 for anything else. All methods share the
+     * token and its expiry in Session, so a handshake done by one method serves the others until the
+     * token expires.
+     */
+    /**
+     * Fetches channels for request.genreId starting at request.page. Unless request.singlePage is
+     * set, it keeps appending later pages. The request type chooses the command, and "*" with type
+     * 1 chooses the all-genres command. If the portal returns no data, the method calls itself
+     * again with a new handshake, at most 5 times per request object.
+     */
+    public static ChannelGroupResult fetchChannels(ChannelGroupRequest request) {
+        ChannelGroupResult result = new ChannelGroupResult();
+
+        try {
+            String url = null;
+            URL urlClass = new URL(request.profile.Url);
+            String protocol = urlClass.getProtocol();
+            String host = urlClass.getHost();
+            String port = String.valueOf(urlClass.getPort());
+            if (port.equals("-1")) { // no port in the URL: use 80
+                port = "80";
+            }
+
+            // This branch must come before the plain type 1 check, because that check would also
+            // match "*".
+            if (request.type == 1 && request.genreId.equals("*")) {
+                url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(42, protocol, host, port, request.profile.IsStalkerPortal));
+                result.allGenres = true;
+            } else if (request.type == 1) {
+                url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(41, protocol, host, port, request.profile.IsStalkerPortal));
+            } else if (request.type == 2) {
+                url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(22, protocol, host, port, request.profile.IsStalkerPortal));
+            } else if (request.type == 3) {
+                url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(13, protocol, host, port, request.profile.IsStalkerPortal));
+            } else {
+                url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(54, protocol, host, port, request.profile.IsStalkerPortal));
+            }
+
+            // Status 1 means "so far so good". Every later stage runs only while it is still 1, so
+            // a failed handshake skips all network fetches.
+            result.status = 1;
+            // A handshake happens only when the stored token has expired. On success, the new
+            // token is saved to Session before authenticate reads Session.token below.
+            if (Session.tokenExpiry < new Date().getTime()) {
+                RequestParams requestParams = new RequestParams();
+                requestParams.url = new URL(request.profile.Url);
+                requestParams.mac = request.profile.Mac;
+                requestParams.httpMethodType = request.profile.HttpMethodType;
+                requestParams.isStalkerPortal = request.profile.IsStalkerPortal;
+
+                ApiResult apiResult = handshake(requestParams);
+
+                if (apiResult.status == 1) {
+                    Session.token = apiResult.token;
+                    Session.tokenData = apiResult.tokenData;
+                    Session.update();
+                } else {
+                    result.status = apiResult.status;
+                    result.message = apiResult.message;
+                }
+            }
+
+            if (result.status == 1) {
+                AuthRequest authRequest = new AuthRequest(false);
+                authRequest.profile = request.profile;
+                authRequest.token = Session.token;
+                // Authentication runs on every call, even when the token is still valid.
+                HandshakeResult handshakeResult = authenticate(authRequest);
+
+                if (handshakeResult.status == 1) {
+                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, Session.token);
+                    HttpResponse response;
+
+                    // REQUEST = FIRST PAGE
+                    HttpRequest httpRequest = new HttpRequest(19);
+                    // The template URL keeps both placeholders, so the same string is reused for
+                    // each later page.
+                    httpRequest.url = url.replace(StringTable.shared.get(49), request.genreId).replace(StringTable.shared.get(50), String.valueOf(request.page));
+                    httpRequest.headers = headers;
+                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+
+                    response = HttpExecutor.execute(httpRequest);
+
+                    // on access denied, retry with the command used for all genres
+                    if (request.profile.IsStalkerPortal && response.body.trim().toUpperCase().startsWith("ACCESS DENIED") && request.type == 1) {
+                        // Overwriting url here means the follow-up pages fetched in the loop also
+                        // use the all-genres command, not just this retry.
+                        url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(42, protocol, host, port, request.profile.IsStalkerPortal));
+                        httpRequest.url = url.replace(StringTable.shared.get(49), request.genreId).replace(StringTable.shared.get(50), String.valueOf(request.page));
+                        response = HttpExecutor.execute(httpRequest);
+                        result.allGenres = true;
+                    }
+
+                    // A body that still starts with ACCESS DENIED after the retry is not treated
+                    // as an error. The result keeps status 1 and has no items.
+                    if (!response.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
+                        if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
+                            JsonObject jsonObject;
+                            HttpExecutor.parse(response.body).getAsJsonObject();
+                            if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
+                                int pagelen = 0;
+                                int numbers = 0;
+
+                                // the value may come as '[]' instead of an object
+                                if (!HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).toString().equals("[]")) {
+                                    pagelen = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                                    numbers = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                                }
+                                // A page length of 0, including the "[]" case above, returns
+                                // status 1 with no items and no page count.
+                                if (pagelen > 0) {
+                                    // This is ceiling division, so a partly filled last page still
+                                    // counts. For example, 95 and 10 give (95 + 9) / 10 = 10
+                                    // pages.
+                                    int pages = (pagelen + numbers - 1) / numbers;
+                                    result.pageCount = pages;
+                                    // currentPage always holds the last page whose items were
+                                    // appended. The loop below advances it.
+                                    result.currentPage = request.page;
+
+                                    jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                    JsonArray items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+
+                                    String refUrl = protocol + "://" + host + ":" + port;
+                                    ArrayList arrayList = new ArrayList();
+                                    appendItems(items, arrayList, request.listId, refUrl);
+                                    result.items = arrayList;
+
+                                    if (!request.singlePage) {
+                                        // Paging continues after the requested page, not from page
+                                        // 1.
+                                        int p = request.page + 1;
+                                        int retriedPage = 0;
+                                        int retries = 0;
+                                        // a failed page is requested once more, with at most 5 retries in all
+                                        while (p <= pages && result.items.size() < 400) {
+                                            httpRequest = new HttpRequest(19);
+                                            httpRequest.url = url.replace(StringTable.shared.get(49), request.genreId).replace(StringTable.shared.get(50), String.valueOf(p));
+                                            httpRequest.headers = headers;
+                                            httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+
+                                            response = HttpExecutor.execute(httpRequest);
+
+                                            try {
+                                                boolean loaded = false;
+                                                if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
+                                                    HttpExecutor.parse(response.body).getAsJsonObject();
+                                                    if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
+                                                        jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                                        items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+
+                                                        arrayList = result.items;
+                                                        appendItems(items, arrayList, request.listId, refUrl);
+                                                        result.items = arrayList;
+                                                        result.currentPage = p;
+                                                        loaded = true;
+                                                    }
+                                                }
+                                                if (!loaded) {
+                                                    // A page that fails a second time, or any failure
+                                                    // once 5 retries are used up, is skipped. Only the
+                                                    // message is recorded. Status stays 1, so the caller
+                                                    // gets a success with the pages that did load.
+                                                    if (retriedPage == p || retries >= 5) {
+                                                        result.message = response.message;
+                                                    } else {
+                                                        retries++;
+                                                        retriedPage = p;
+                                                        // This cancels the p++ at the end of the loop body,
+                                                        // so the same page is requested again.
+                                                        p--;
+                                                    }
+                                                }
+                                            } catch (Exception ex) {
+                                                // Exceptions thrown while reading a page follow the
+                                                // same retry rule as an unusable response, with the
+                                                // exception text as the message.
+                                                if (retriedPage == p || retries >= 5) {
+                                                    result.message = ex.toString();
+                                                } else {
+                                                    retries++;
+                                                    retriedPage = p;
+                                                    p--;
+                                                }
+                                            }
+                                            p++;
+                                        }
+                                    }
+                                }
+                            } else if (response.status == 1) {
+                                // Status 8 marks a successful HTTP response whose body carries no
+                                // usable data.
+                                result.status = 8;
+
+                                // force a new handshake on the next request
+                                Session.tokenExpiry = Calendar.getInstance().getTime().getTime();
+
+                                // The retry count lives on the request object, which is passed to
+                                // the recursive call. Without this check, a portal that keeps
+                                // answering without data would recurse without end. After 5
+                                // retries the result goes back with status 8.
+                                if (request.retryCount < 5) {
+                                    request.retryCount++;
+                                    return fetchChannels(request);
+                                }
+                            } else {
+                                result.status = response.status;
+                                result.message = response.message;
+                            }
+                        } else if (response.status == 1) {
+                            // Status 8 here means the HTTP call succeeded but the body is empty,
+                            // JSON null, or not a JSON object.
+                            result.status = 8;
+
+                            // force a new handshake on the next request
+                            Session.tokenExpiry = Calendar.getInstance().getTime().getTime();
+
+                            if (request.retryCount < 5) {
+                                request.retryCount++;
+                                return fetchChannels(request);
+                            }
+                        } else {
+                            result.status = response.status;
+                            result.message = response.message;
+                        }
+                    } else {
+                        result.status = 1;
+                    }
+                } else {
+                    result.status = handshakeResult.status;
+                    result.message = handshakeResult.message;
+                }
+            }
+        } catch (JsonSyntaxException ex) {
+            // This catch must stay before the generic Exception catch. JsonSyntaxException is an
+            // Exception subclass, and Java rejects a catch for a subclass placed after its
+            // superclass.
+            result.status = 14;
+            result.message = ex.toString();
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+        return result;
+    }
+
+    /**
+     * Fetches every page of one category for request.category and collects the items with
+     * appendPagedItems. Unlike fetchChannels, it does not retry the handshake and has no item cap.
+     */
+    public static ListResult fetchChannelsByType(ListRequest request) {
+        ListResult result = new ListResult();
+
+        try {
+            URL urlClass = new URL(request.profile.Url);
+            String protocol = urlClass.getProtocol();
+            String host = urlClass.getHost();
+            String port = String.valueOf(urlClass.getPort());
+            if (port.equals("-1")) { // no port in the URL: use 80
+                port = "80";
+            }
+
+            // Request types other than 2 and 3 keep command 0.
+            int cmd = 0;
+
+            if (request.type == 2) {
+                cmd = 44;
+            } else if (request.type == 3) {
+                cmd = 45;
+            }
+
+            result.status = 1;
+            if (Session.tokenExpiry < new Date().getTime()) {
+                RequestParams requestParams = new RequestParams();
+                requestParams.url = new URL(request.profile.Url);
+                requestParams.mac = request.profile.Mac;
+                requestParams.httpMethodType = request.profile.HttpMethodType;
+                requestParams.isStalkerPortal = request.profile.IsStalkerPortal;
+
+                ApiResult apiResult = handshake(requestParams);
+
+                if (apiResult.status == 1) {
+                    Session.token = apiResult.token;
+                    Session.tokenData = apiResult.tokenData;
+                    Session.update();
+                } else {
+                    result.status = apiResult.status;
+                    result.message = apiResult.message;
+                }
+            }
+
+            if (result.status == 1) {
+                AuthRequest authRequest = new AuthRequest(false);
+                authRequest.profile = request.profile;
+                authRequest.token = Session.token;
+                HandshakeResult handshakeResult = authenticate(authRequest);
+
+                if (handshakeResult.status == 1) {
+                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, Session.token);
+                    HttpRequest httpRequest;
+                    HttpResponse response;
+
+                    // REQUEST = FIRST PAGE
+                    httpRequest = new HttpRequest(19);
+                    // The first page is requested explicitly as page "1", so the loop below starts
+                    // at 2.
+                    httpRequest.url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.listUrl(cmd, protocol, host, port, Session.portalParam, request.category.id, "0", "0", "1"));
+                    httpRequest.headers = headers;
+                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+
+                    response = HttpExecutor.execute(httpRequest);
+
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
+                        HttpExecutor.parse(response.body).getAsJsonObject();
+                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
+                            int pagelen = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                            int numbers = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+
+                            if (pagelen > 0) {
+                                int pages = (pagelen + numbers - 1) / numbers;
+
+                                JsonObject jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                ArrayList arrayList = new ArrayList();
+                                appendPagedItems(moviesArray, arrayList, request);
+                                result.items = arrayList;
+
+                                // fetch the remaining pages and add their items to the list
+                                for (int p = 2; p <= pages && result.status == 1; p++) {
+                                    httpRequest = new HttpRequest(19);
+                                    httpRequest.url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.listUrl(cmd, protocol, host, port, Session.portalParam, request.category.id, "0", "0", String.valueOf(p)));
+                                    httpRequest.headers = headers;
+                                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+
+                                    response = HttpExecutor.execute(httpRequest);
+
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
+                                        HttpExecutor.parse(response.body).getAsJsonObject();
+                                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
+                                            jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                            moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+
+                                            arrayList = result.items;
+                                            appendPagedItems(moviesArray, arrayList, request);
+                                            result.items = arrayList;
+                                            continue;
+                                        }
+                                    }
+                                    // A page answered with status 1 but without usable data sets
+                                    // status to 1 again. Only the message changes, and the loop
+                                    // goes on to the next page.
+                                    result.status = response.status;
+                                    result.message = response.message;
+                                }
+                            } else {
+                                // no items: add a placeholder item for the category
+                                if (request.category.groupId != null) {
+                                    VodItem vodItem = new VodItem();
+                                    vodItem.id = "1";
+                                    vodItem.title = request.category.title;
+                                    vodItem.groupId = request.category.groupId;
+                                    vodItem.position = -1;
+                                    ArrayList arrayList = new ArrayList();
+                                    arrayList.add(vodItem);
+                                    result.items = arrayList;
+                                }
+                            }
+                        } else if (response.status == 1) {
+                            // Status 8 means the HTTP call succeeded but the expected data key is
+                            // missing or null.
+                            result.status = 8;
+                        } else {
+                            result.status = response.status;
+                            result.message = response.message;
+                        }
+                    } else if (response.status == 1) {
+                        // Status 8 here covers an empty body, JSON null, or a body that is not a
+                        // JSON object, all on a successful HTTP call.
+                        result.status = 8;
+                    } else {
+                        result.status = response.status;
+                        result.message = response.message;
+                    }
+                } else {
+                    result.status = handshakeResult.status;
+                    result.message = handshakeResult.message;
+                }
+            }
+        } catch (JsonSyntaxException ex) {
+            result.status = 14;
+            result.message = ex.toString();
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+        return result;
+    }
+
+    /**
+     * Fetches all pages for a single item, request.item.id, and collects them with appendEpisodes.
+     * The token handling and error mapping are the same as in fetchChannelsByType.
+     */
+    public static ListResult fetchSinglePage(SingleRequest request) {
+        ListResult result = new ListResult();
+
+        try {
+            URL urlClass = new URL(request.profile.Url);
+            String protocol = urlClass.getProtocol();
+            String host = urlClass.getHost();
+            String port = String.valueOf(urlClass.getPort());
+            if (port.equals("-1")) { // no port in the URL: use 80
+                port = "80";
+            }
+
+            // The URL is built once with the page placeholder left in. Each page request replaces
+            // it with that page's number.
+            String url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.pageUrl(protocol, host, port, request.item.id, Session.portalParam, request.profile.IsStalkerPortal));
+            result.status = 1;
+            if (Session.tokenExpiry < new Date().getTime()) {
+                RequestParams requestParams = new RequestParams();
+                requestParams.url = new URL(request.profile.Url);
+                requestParams.mac = request.profile.Mac;
+                requestParams.httpMethodType = request.profile.HttpMethodType;
+                requestParams.isStalkerPortal = request.profile.IsStalkerPortal;
+
+                ApiResult apiResult = handshake(requestParams);
+
+                if (apiResult.status == 1) {
+                    Session.token = apiResult.token;
+                    Session.tokenData = apiResult.tokenData;
+                    Session.update();
+                } else {
+                    result.status = apiResult.status;
+                    result.message = apiResult.message;
+                }
+            }
+
+            if (result.status == 1) {
+                AuthRequest authRequest = new AuthRequest(false);
+                authRequest.profile = request.profile;
+                authRequest.token = Session.token;
+                HandshakeResult handshakeResult = authenticate(authRequest);
+
+                if (handshakeResult.status == 1) {
+                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, Session.token);
+                    HttpResponse response;
+
+                    // REQUEST = FIRST PAGE
+                    HttpRequest httpRequest = new HttpRequest(19);
+                    // Only the page placeholder is replaced. This URL has no genre placeholder to
+                    // fill.
+                    httpRequest.url = url.replace(StringTable.shared.get(50), "1");
+                    httpRequest.headers = headers;
+                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+
+                    response = HttpExecutor.execute(httpRequest);
+
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
+                        HttpExecutor.parse(response.body).getAsJsonObject();
+                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
+                            int pagelen = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                            int numbers = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+
+                            // A page length of 0 returns status 1 with items unset. Unlike
+                            // fetchChannelsByType, no placeholder item is added.
+                            if (pagelen > 0) {
+                                int pages = (pagelen + numbers - 1) / numbers;
+
+                                JsonObject jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                ArrayList arrayList = new ArrayList();
+                                appendEpisodes(moviesArray, arrayList);
+                                result.items = arrayList;
+
+                                // The loop stops at the first page with a non-1 status and keeps
+                                // the items already collected. A status 1 page without usable data
+                                // does not stop it.
+                                for (int p = 2; p <= pages && result.status == 1; p++) {
+                                    httpRequest = new HttpRequest(19);
+                                    httpRequest.url = url.replace(StringTable.shared.get(50), String.valueOf(p));
+                                    httpRequest.headers = headers;
+                                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+
+                                    response = HttpExecutor.execute(httpRequest);
+
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
+                                        HttpExecutor.parse(response.body).getAsJsonObject();
+                                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
+                                            jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                            moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+
+                                            arrayList = result.items;
+                                            appendEpisodes(moviesArray, arrayList);
+                                            result.items = arrayList;
+                                            continue;
+                                        }
+                                    }
+                                    result.status = response.status;
+                                    result.message = response.message;
+                                }
+                            }
+                        } else if (response.status == 1) {
+                            // Status 8 means the HTTP call succeeded but the data key is missing
+                            // or null.
+                            result.status = 8;
+                        } else {
+                            result.status = response.status;
+                            result.message = response.message;
+                        }
+                    } else if (response.status == 1) {
+                        result.status = 8;
+                    } else {
+                        result.status = response.status;
+                        result.message = response.message;
+                    }
+                } else {
+                    result.status = handshakeResult.status;
+                    result.message = handshakeResult.message;
+                }
+            }
+        }
+        catch (JsonSyntaxException ex) {
+            // This catch must stay before the generic Exception catch, for the same reason as in
+            // fetchChannels.
+            result.status = 14;
+            result.message = ex.toString();
+        }
+        catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+        return result;
+    }
+
+    /**
+     * Static helpers that build portal requests, run them through HttpClient and report the outcome as
+     * a mode. Across these methods, 1 is set on success, 2 when an exception is caught, 14 on
+     * JsonSyntaxException, 8 when a mode-1 response has no usable body, and 9 when the portal returns
+     * its own message. Any other mode from the HTTP layer is passed through with its message.
+     */
+    public static ContentResult fetchChannelPages(ContentListRequest contentListRequest) {
+        ContentResult contentResult = new ContentResult();
+        try {
+            URL url = new URL(contentListRequest.profile.Url);
+            String protocol = url.getProtocol();
+            String hostName = url.getHost();
+            String port = String.valueOf(url.getPort());
+            // URL.getPort() returns -1 when the URL has no explicit port. Port 80 is then used in
+            // the request URL and in the headers.
+            if (port.equals("-1"))
+                port = "80";
+            int c = 0;
+            // Content types other than 2 and 3 pass 0 to orderedListUrl.
+            if (contentListRequest.contentType == 2) {
+                c = 44;
+            } else if (contentListRequest.contentType == 3) {
+                c = 45;
+            }
+            contentResult.mode = 1;
+            // The same header map is reused for every page request.
+            HashMap headers = buildHeaders(protocol, hostName, port, contentListRequest.profile.Mac, AppState.authToken);
+            HttpResponse httpResponse;
+            HttpRequest httpRequest = new HttpRequest(19);
+            httpRequest.url = UrlBuilder.INSTANCE.join(contentListRequest.profile.Url, UrlBuilder.INSTANCE.orderedListUrl(c, protocol, hostName, port, contentListRequest.channel.portalId, contentListRequest.channel.portalName, contentListRequest.channel.portalColor, contentListRequest.channel.id, "1"));
+            httpRequest.headers = headers;
+            httpRequest.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
+            httpResponse = HttpClient.execute(httpRequest);
+            if (httpResponse.mode == 1) {
+                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
+                    HttpClient.parse(httpResponse.body).i();
+                    if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)) != null) {
+                        it1 ht = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53));
+                        if (!(ht instanceof mt1)) {
+                            int totalItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(51)).l());
+                            int pageItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(52)).l());
+                            if (totalItems > 0) {
+                                // This is ceiling division. For example, totalItems 45 and
+                                // pageItems 14 give (45 + 13) / 14 = 4 pages. A pageItems of 0
+                                // throws ArithmeticException, which is caught as mode 2.
+                                int totalPages = ((totalItems + pageItems) - 1) / pageItems;
+                                ct1 ct = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
+                                ArrayList vODItems = new ArrayList();
+                                appendVodItems(ct, vODItems, contentListRequest);
+                                contentResult.items = vODItems;
+                                // Page 1 is already parsed, so paging starts at 2. The loop stops
+                                // at the first page whose mode is not 1. Items from earlier pages
+                                // are kept, and that page's mode and message are returned.
+                                for (int currentPage = 2; currentPage <= totalPages && contentResult.mode == 1; currentPage++) {
+                                    HttpRequest httpRequest2 = new HttpRequest(19);
+                                    httpRequest2.url = UrlBuilder.INSTANCE.join(contentListRequest.profile.Url, UrlBuilder.INSTANCE.orderedListUrl(c, protocol, hostName, port, contentListRequest.channel.portalId, contentListRequest.channel.portalName, contentListRequest.channel.portalColor, contentListRequest.channel.id, String.valueOf(currentPage)));
+                                    httpRequest2.headers = headers;
+                                    httpRequest2.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
+                                    HttpResponse httpResponse2 = HttpClient.execute(httpRequest2);
+                                    if (httpResponse2.mode == 1) {
+                                        if (httpResponse2.body != null && !httpResponse2.body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
+                                            HttpClient.parse(httpResponse2.body).i();
+                                            if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
+                                                it1 ht2 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
+                                                if (!(ht2 instanceof mt1)) {
+                                                    ct1 pageData = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
+                                                    ArrayList vODItems2 = contentResult.items;
+                                                    appendVodItems(pageData, vODItems2, contentListRequest);
+                                                    contentResult.items = vODItems2;
+                                                    // Skips the error bookkeeping below. If a page has
+                                                    // mode 1 but no usable body, this is not reached,
+                                                    // but the mode stays 1, so only the message is
+                                                    // overwritten and paging goes on.
+                                                    continue;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    contentResult.mode = httpResponse2.mode;
+                                    contentResult.message = httpResponse2.message;
+                                }
+                            }
+                            // When totalItems is 0 or less, the result is mode 1 and items are
+                            // never assigned.
+                            return contentResult;
+                        }
+                    }
+                }
+            }
+            int responseMode = httpResponse.mode;
+            if (responseMode == 1) {
+                // The first page succeeded but its body could not be used.
+                contentResult.mode = 8;
+                return contentResult;
+            }
+            contentResult.mode = responseMode;
+            contentResult.message = httpResponse.message;
+            return contentResult;
+        } catch (JsonSyntaxException ex) {
+            contentResult.mode = 14;
+            contentResult.message = ex.toString();
+        } catch (Exception ex) {
+            contentResult.mode = 2;
+            contentResult.message = ex.toString();
+        }
+        return contentResult;
+    }
+
+    /**
+     * Collects the items of every category entry whose value is an array. This request sends no
+     * headers.
+     */
+    public static ContentResult fetchCategories(CategoryRequest categoryRequest) {
+        ContentResult contentResult = new ContentResult();
+        try {
+            HttpRequest httpRequest = new HttpRequest(19);
+            httpRequest.url = UrlBuilder.INSTANCE.apiUrl(categoryRequest.profile.Url, categoryRequest.profile.User, categoryRequest.profile.Pass, categoryRequest.query.name);
+            httpRequest.method = HttpMethods.fromType(categoryRequest.profile.HttpMethodType);
+            HttpResponse httpResponse = HttpClient.execute(httpRequest);
+            if (httpResponse.mode == 1) {
+                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
+                    HttpClient.parse(httpResponse.body).i();
+                    if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67)) != null) {
+                        it1 ht = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67));
+                        if (!(ht instanceof mt1)) {
+                            nt1 categoryObj = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67)).i();
+                            Iterator categoryIterator = ((h12) categoryObj.s.keySet()).iterator();
+                            while (((g12) categoryIterator).hasNext()) {
+                                String categoryKey = (String) ((g12) categoryIterator).b().x;
+                                // Entries that are not arrays are skipped. Arrays that parse to no
+                                // items add nothing.
+                                if (!(categoryObj.u(categoryKey) instanceof mt1) && categoryObj.u(categoryKey) instanceof ct1) {
+                                    ArrayList arr = parseCategoryItems(categoryObj.u(categoryKey).h());
+                                    if (arr.size() > 0) {
+                                        contentResult.items.addAll(arr);
+                                    }
+                                }
+                            }
+                            contentResult.mode = 1;
+                            return contentResult;
+                        }
+                    }
+                }
+            }
+            // Unlike fetchChannelPages, a mode-1 response with an unusable body is returned as
+            // mode 1 with no items added.
+            contentResult.mode = httpResponse.mode;
+            contentResult.message = httpResponse.message;
+            return contentResult;
+        } catch (JsonSyntaxException ex) {
+            contentResult.mode = 14;
+            contentResult.message = ex.toString();
+        } catch (Exception ex) {
+            contentResult.mode = 2;
+            contentResult.message = ex.toString();
+        }
+        return contentResult;
+    }
+
+    public static HttpResponse authenticate(AuthRequest authenticationRequest) {
+        HttpResponse httpResponse = new HttpResponse();
+        try {
+            URL uRL = new URL(((Profile) authenticationRequest.profile).Url);
+            String protocol = uRL.getProtocol();
+            String hostName = uRL.getHost();
+            String portString = String.valueOf(uRL.getPort());
+            if (portString.equals("-1")) {
+                portString = "80";
+            }
+            Profile profile = (Profile) authenticationRequest.profile;
+            // This writes back into the request's profile, so the caller's Profile keeps the empty
+            // string afterwards.
+            if (profile.PortalVersion == null)
+                profile.PortalVersion = "";
+            // The fallback signature is stored in shared AppState, so it applies to every later
+            // call as well.
+            if (AppState.signature == null)
+                AppState.signature = Strings.table.get(143);
+            // The MAC is upper-cased before hashing, so stored MACs that differ only in letter
+            // case give the same IDs. substring(0, 13) needs a hash of at least 13 characters; a
+            // shorter one throws and the method ends in mode 2.
+            String serialNumber = Hashing.serialHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase().substring(0, 13);
+            String defaultStbModel = Strings.table.get(144);
+            String defaultDeviceId = Hashing.deviceHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase();
+            String deviceId2 = Hashing.deviceHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase();
+            String signatureHash = Hashing.deviceHash(AppState.signature).toUpperCase();
+            String sn = ((Profile) authenticationRequest.profile).Sn;
+            // Values that are null or only whitespace count as unset. A usable Sn replaces the
+            // hash-derived serial.
+            if (sn != null && !sn.trim().equals("")) {
+                serialNumber = ((Profile) authenticationRequest.profile).Sn;
+            }
+            String stbModelValue = ((Profile) authenticationRequest.profile).StbModel;
+            String stbModel = stbModelValue != null && !stbModelValue.trim().equals("") ? ((Profile) authenticationRequest.profile).StbModel : defaultStbModel;
+            String deviceIdValue = ((Profile) authenticationRequest.profile).DeviceId;
+            String deviceId = deviceIdValue != null && !deviceIdValue.trim().equals("") ? ((Profile) authenticationRequest.profile).DeviceId : defaultDeviceId;
+            String deviceId2Value = ((Profile) authenticationRequest.profile).DeviceId2;
+            // DeviceId2 is chosen in this order: the profile's DeviceId2, then the profile's
+            // DeviceId, then the MAC hash from above.
+            if (deviceId2Value != null && !deviceId2Value.trim().equals("")) {
+                deviceId2 = ((Profile) authenticationRequest.profile).DeviceId2;
+            } else {
+                String fallbackDeviceId = ((Profile) authenticationRequest.profile).DeviceId;
+                if (fallbackDeviceId != null && !fallbackDeviceId.trim().equals("")) {
+                    deviceId2 = ((Profile) authenticationRequest.profile).DeviceId;
+                }
+            }
+            Profile requestProfile = (Profile) authenticationRequest.profile;
+            String requestUrl = UrlBuilder.INSTANCE.join(requestProfile.Url,
+                    UrlBuilder.INSTANCE.profileUrl(protocol, hostName, portString, requestProfile.Mac, requestProfile.IsStalkerPortal, requestProfile.PortalVersion, serialNumber, stbModel, deviceId, deviceId2, signatureHash, AppState.signature));
+            HashMap headers = buildHeaders(protocol, hostName, portString, ((Profile) authenticationRequest.profile).Mac, (String) authenticationRequest.token);
+            HttpRequest httpRequest = new HttpRequest(19);
+            httpRequest.url = requestUrl;
+            httpRequest.headers = headers;
+            httpRequest.method = HttpMethods.fromType(((Profile) authenticationRequest.profile).HttpMethodType);
+            HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
+            int i = httpResponse2.mode;
+            if (i == 1) {
+                String str3 = httpResponse2.body;
+                if (str3 != null) {
+                    // Any non-null body counts as success at this point. The checks below can only
+                    // fill in the returned body or downgrade the mode to 9.
+                    httpResponse.mode = 1;
+                    if (!str3.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
+                        HttpClient.parse(httpResponse2.body).i();
+                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
+                            it1 ht2 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
+                            if (!(ht2 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135)) != null) {
+                                it1 ht3 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135));
+                                if (!(ht3 instanceof mt1)) {
+                                    // The returned body is left null when the field at index 135
+                                    // is missing or null.
+                                    httpResponse.body = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135)).l();
+                                }
+                            }
+                        }
+                    }
+                    String str4 = httpResponse2.body;
+                    // This block must run before the index-142 block, which appends to the message
+                    // set here after a CRLF.
+                    if (str4 != null && !str4.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
+                        HttpClient.parse(httpResponse2.body).i();
+                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
+                            it1 ht5 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
+                            if (!(ht5 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)) != null) {
+                                it1 ht6 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141));
+                                if (!(ht6 instanceof mt1)) {
+                                    httpResponse.mode = 9;
+                                    httpResponse.message = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)).l();
+                                }
+                            }
+                        }
+                    }
+                    String str5 = httpResponse2.body;
+                    if (str5 != null && !str5.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
+                        HttpClient.parse(httpResponse2.body).i();
+                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
+                            it1 ht8 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
+                            if (!(ht8 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142)) != null) {
+                                it1 ht9 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142));
+                                if (!(ht9 instanceof mt1)) {
+                                    if (httpResponse.message == null) {
+                                        httpResponse.message = "";
+                                    } else {
+                                        httpResponse.message += "\r\n";
+                                    }
+                                    httpResponse.mode = 9;
+                                    // Line-break tags are turned into spaces so the portal text
+                                    // reads as a single line.
+                                    httpResponse.message += HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142)).l().replace("<br/>", " ").replace("<br>", " ");
+                                }
+                            }
+                        }
+                    }
+                    // For Stalker portals this one rejection text (compared case-insensitively) is
+                    // reported as mode 1. The message is kept, so callers can still see it.
+                    if (((Profile) authenticationRequest.profile).IsStalkerPortal && httpResponse.mode == 9
+                            && httpResponse.message.toLowerCase().contains("your stb is not allowed here")) {
+                        httpResponse.mode = 1;
+                    }
+                    return httpResponse;
+                }
+                // The request succeeded but the body was null.
+                httpResponse.mode = 8;
+                return httpResponse;
+            }
+            // HTTP-layer mode 13 counts as a successful authentication with no body and no
+            // message.
+            if (i == 13) {
+                httpResponse.mode = 1;
+                return httpResponse;
+            }
+            httpResponse.mode = i;
+            httpResponse.message = httpResponse2.message;
+            return httpResponse;
+        } catch (Exception ex) {
+            httpResponse.mode = 2;
+            httpResponse.message = ex.toString();
+            return httpResponse;
+        }
+    }
+
+    public static HttpResponse handshake(HandshakeRequest handshakeRequest) {
+        HttpResponse httpResponse = new HttpResponse();
+        try {
+            String protocol = ((URL) handshakeRequest.url).getProtocol();
+            String hostName = ((URL) handshakeRequest.url).getHost();
+            String port = String.valueOf(((URL) handshakeRequest.url).getPort());
+            if (port.equals("-1")) {
+                port = "80";
+            }
+            String requestUrl = UrlBuilder.INSTANCE.join(((URL) handshakeRequest.url).toString(), UrlBuilder.INSTANCE.handshakeUrl(protocol, hostName, port, handshakeRequest.accessCheck));
+            HashMap headers = buildHeaders(protocol, hostName, port, (String) handshakeRequest.mac, (String) handshakeRequest.token);
+            HttpRequest httpRequest = new HttpRequest(19);
+            httpRequest.url = requestUrl;
+            httpRequest.headers = headers;
+            httpRequest.method = HttpMethods.fromType((MethodType) handshakeRequest.methodType);
+            HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
+            int responseMode = httpResponse2.mode;
+            if (responseMode == 1) {
+                // With accessCheck set, a trimmed body starting with "ACCESS DENIED" (any case)
+                // returns mode 1 and puts the body in the message, so callers must check the
+                // message and not only the mode. A null body throws here and ends in mode 2.
+                if (handshakeRequest.accessCheck && httpResponse2.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
+                    httpResponse.mode = 1;
+                    httpResponse.message = httpResponse2.body;
+                    return httpResponse;
+                }
+                String body = httpResponse2.body;
+                if (body != null && !body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
+                    HttpClient.parse(httpResponse2.body).i();
+                    if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
+                        it1 ht = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
+                        if (!(ht instanceof mt1)) {
+                            String token = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(56)).l();
+                            httpResponse.body = token;
+                            // A normal handshake needs a non-empty token. An access check accepts
+                            // any non-null value, including an empty one. Every other case ends in
+                            // mode 8.
+                            if (token != null && !token.equals("") && !handshakeRequest.accessCheck) {
+                                httpResponse.mode = 1;
+                                return httpResponse;
+                            }
+                            if (httpResponse.body != null && handshakeRequest.accessCheck) {
+                                httpResponse.mode = 1;
+                                return httpResponse;
+                            }
+                            httpResponse.mode = 8;
+                            return httpResponse;
+                        }
+                    }
+                }
+                httpResponse.mode = 8;
+                return httpResponse;
+            }
+            httpResponse.mode = responseMode;
+            httpResponse.message = httpResponse2.message;
+            return httpResponse;
+        } catch (JsonSyntaxException ex) {
+            httpResponse.mode = 14;
+            httpResponse.message = ex.toString();
+        } catch (Exception ex) {
+            httpResponse.mode = 2;
+            httpResponse.message = ex.toString();
+        }
+        return httpResponse;
+    }
+
+    /**
+     * Appends only entries that have a non-empty title, a positive start and an end later than
+     * now. A missing title field leaves the title as EpgEntry's default, which this check then
+     * reads.
+     */
+    public static void parseEpgEntries(ct1 jsonArr, ArrayList arrayList) {
+        for (int i = 0; i < jsonArr.s.size(); i++) {
+            EpgEntry epgEntry = new EpgEntry();
+            if (jsonArr.u(i).i().u(Strings.table.get(72)) != null) {
+                epgEntry.title = JsonHelper.getString(72, jsonArr.u(i).i());
+            }
+            if (jsonArr.u(i).i().u(Strings.table.get(96)) != null) {
+                epgEntry.start = jsonArr.u(i).i().u(Strings.table.get(96)).j();
+            }
+            if (jsonArr.u(i).i().u(Strings.table.get(97)) != null) {
+                epgEntry.end = jsonArr.u(i).i().u(Strings.table.get(97)).j();
+            }
+            if (jsonArr.u(i).i().u(Strings.table.get(164)) != null) {
+                epgEntry.description = JsonHelper.getString(164, jsonArr.u(i).i());
+            }
+            // The text at index 98 is appended after the text at index 164 with a CRLF, or used
+            // alone when the first is empty.
+            if (jsonArr.u(i).i().u(Strings.table.get(98)) != null) {
+                String epgDescription = JsonHelper.getString(98, jsonArr.u(i).i());
+                if (!epgDescription.isEmpty()) {
+                    if (epgEntry.description != null && !epgEntry.description.isEmpty()) {
+                        epgEntry.description += "\r\n" + epgDescription;
+                    } else {
+                        epgEntry.description = epgDescription;
+                    }
+                }
+            }
+            // end is compared with seconds since the epoch, so start and end are taken to be in
+            // seconds.
+            long timestamp = System.currentTimeMillis() / 1000L;
+            // Only entries with a title, a start time and an end still in the future are kept
+            if (!epgEntry.title.isEmpty() && epgEntry.start > 0 && epgEntry.end > timestamp) {
+                arrayList.add(epgEntry);
+            }
+        }
+    }
+
+    /**
+     * Title and description are Base64 strings (flags 0, the default alphabet) decoded with
+     * Encodings.charset.
+     */
+    public static ArrayList decodeEpgEntries(ct1 jsonArr) {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < jsonArr.s.size(); i++) {
+            try {
+                EpgEntry epgEntry = new EpgEntry();
+                epgEntry.title = jsonArr.u(i).i().u(Strings.table.get(58)).l();
+                epgEntry.description = jsonArr.u(i).i().u(Strings.table.get(95)).l();
+                epgEntry.start = jsonArr.u(i).i().u(Strings.table.get(96)).j();
+                epgEntry.end = jsonArr.u(i).i().u(Strings.table.get(97)).j();
+                Charset charset;
+                epgEntry.title = new String(Base64.decode(epgEntry.title, 0), charset = Encodings.charset);
+                epgEntry.description = new String(Base64.decode(epgEntry.description, 0), charset);
+                arrayList.add(epgEntry);
+            } catch (Exception e) {
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * groupId is used only as the name prefix, for example "Sports - " followed by the channel
+     * name. The portal id comes from AppState, not from the arguments.
+     */
+    public static void parseChannels(ArrayList arrayList, String jsonResponse, String number, String groupId, String portalName, String portalColor) {
+        ct1 jsonArr = HttpClient.parse(jsonResponse).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
+        for (int i = 0; i < jsonArr.s.size(); i++) {
+            Channel channel = new Channel();
+            channel.id = JsonHelper.getString(57, jsonArr.u(i).i());
+            channel.name = groupId + " - " + jsonArr.u(i).i().u(Strings.table.get(72)).l();
+            channel.portalId = AppState.portalId;
+            channel.portalName = portalName;
+            channel.portalColor = portalColor;
+            try {
+                // If the channel number fails to parse, number keeps its default and groupNumber
+                // is set to -1. If only number (the group argument) fails, the channel number is
+                // kept and groupNumber is -1. The channel is added in every case.
+                channel.number = Integer.parseInt(jsonArr.u(i).i().u(Strings.table.get(139)).l());
+                channel.groupNumber = Integer.parseInt(number);
+            } catch (Exception e) {
+                channel.groupNumber = -1;
+            }
+            arrayList.add(channel);
+        }
+    }
+
+    /**
+     * The callers shown here pass the request or session token as the last argument. Its header is
+     * added only when the value is non-empty.
+     */
+    public static HashMap buildHeaders(String protocol, String hostName, String port, String macAddress, String deviceId2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(Strings.table.get(113), Strings.table.get(114));
+        hashMap.put(Strings.table.get(115), Strings.table.get(116));
+        hashMap.put(Strings.table.get(117), protocol + "://" + hostName + ":" + port + "/c/");
+        hashMap.put(Strings.table.get(118), Strings.table.get(119));
+        hashMap.put(Strings.table.get(120), Strings.table.get(121));
+        hashMap.put(Strings.table.get(122), Strings.table.get(123));
+        hashMap.put(Strings.table.get(124), hostName + ":" + port);
+        hashMap.put(Strings.table.get(125), Strings.table.get(126) + macAddress + Strings.table.get(127));
+        hashMap.put(Strings.table.get(128), Strings.table.get(129));
+        hashMap.put(Strings.table.get(130), Strings.table.get(131));
+        if (deviceId2 != null && !deviceId2.equals(""))
+            hashMap.put(Strings.table.get(132), Strings.table.get(133) + deviceId2);
+        return hashMap;
+    }
+
+    public static ArrayList parseItems(ct1 data) {
+        boolean hidden;
+
+        ArrayList list = new ArrayList();
+
+        for (int i = 0; i < data.s.size(); i++) {
+            try {
+                Category item = new Category();
+                item.id = data.u(i).i().u(Strings.StringTable.lookup(71)).j();
+                item.name =
+                    data.u(i).i().u(Strings.StringTable.lookup(72)).l().replace(
+                        Strings.StringTable.lookup(73), "&");
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(74)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(74)) instanceof mt1)) {
+                    item.id = data.u(i).i().u(Strings.StringTable.lookup(74)).j();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(75)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(75)) instanceof mt1)) {
+                    item.title = data.u(i).i().u(Strings.StringTable.lookup(75)).l();
+                    item.epgId = data.u(i).i().u(Strings.StringTable.lookup(75)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(76)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(76)) instanceof mt1)) {
+                    item.title += "." + data.u(i).i().u(Strings.StringTable.lookup(76)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(77)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(77)) instanceof mt1)) {
+                    item.logo = data.u(i).i().u(Strings.StringTable.lookup(77)).l();
+                } else if (data.u(i).i().u(Strings.StringTable.lookup(78)) != null &&
+                           !(data.u(i).i().u(Strings.StringTable.lookup(78)) instanceof mt1)) {
+                    item.logo = data.u(i).i().u(Strings.StringTable.lookup(78)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(79)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(79)) instanceof mt1)) {
+                    item.group = data.u(i).i().u(Strings.StringTable.lookup(79)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(80)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(80)) instanceof mt1) &&
+                    (data.u(i).i().u(Strings.StringTable.lookup(80)).l().equals("1") ||
+                        data.u(i).i().u(Strings.StringTable.lookup(80)).l().equalsIgnoreCase(
+                            Strings.StringTable.lookup(81)))) {
+                    hidden = true;
+                } else {
+                    hidden = false;
+                }
+
+                item.hidden = hidden;
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(82)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(82)) instanceof mt1)) {
+                    item.description =
+                        data.u(i).i().u(Strings.StringTable.lookup(82)).l().replace(
+                            Strings.StringTable.lookup(73), "&");
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(83)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(83)) instanceof mt1)) {
+                    item.genre =
+                        data.u(i).i().u(Strings.StringTable.lookup(83)).l().replace(
+                            Strings.StringTable.lookup(73), "&");
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(84)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(84)) instanceof mt1)) {
+                    item.country =
+                        data.u(i).i().u(Strings.StringTable.lookup(84)).l().replace(
+                            Strings.StringTable.lookup(73), "&");
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(85)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(85)) instanceof mt1)) {
+                    item.url =
+                        data.u(i).i().u(Strings.StringTable.lookup(85)).l().replace(
+                            Strings.StringTable.lookup(73), "&");
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(86)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(86)) instanceof mt1)) {
+                    item.director = data.u(i).i().u(Strings.StringTable.lookup(86)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(87)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(87)) instanceof mt1)) {
+                    try {
+                        Calendar cal = Calendar.getInstance();
+                        cal.setTimeInMillis(
+                            Long.parseLong(data.u(i).i().u(Strings.StringTable.lookup(87)).l()) *
+                            1000L);
+                        String date = DateFormat.format("dd/MM/yyyy", cal).toString();
+                        item.date = date;
+                    } catch (Exception e) {
+                        item.date = data.u(i).i().u(Strings.StringTable.lookup(87)).l();
+                    }
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(88)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(88)) instanceof mt1)) {
+                    try {
+                        Calendar cal = Calendar.getInstance();
+                        cal.setTimeInMillis(
+                            Long.parseLong(data.u(i).i().u(Strings.StringTable.lookup(88)).l()) *
+                            1000L);
+                        String date = DateFormat.format("dd/MM/yyyy", cal).toString();
+                        item.date = date;
+                    } catch (Exception e) {
+                        item.date = data.u(i).i().u(Strings.StringTable.lookup(88)).l();
+                    }
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(89)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(89)) instanceof mt1)) {
+                    item.actors = data.u(i).i().u(Strings.StringTable.lookup(89)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(90)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(90)) instanceof mt1) &&
+                    !data.u(i).i().u(Strings.StringTable.lookup(90)).l().equals("0")) {
+                    item.rating = data.u(i).i().u(Strings.StringTable.lookup(90)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(91)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(91)) instanceof mt1)) {
+                    item.duration = data.u(i).i().u(Strings.StringTable.lookup(91)).l();
+                }
+
+                if (data.u(i).i().u(Strings.StringTable.lookup(92)) != null &&
+                    !(data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof mt1) &&
+                    data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof ct1) {
+                    ct1 casts = data.u(i).i().u(Strings.StringTable.lookup(92)).h();
+
+                    for (int j = 0; j < casts.s.size(); j++) {
+                        item.cast += casts.u(j).l() + ";";
+                    }
+
+                    if (item.cast.endsWith(";")) {
+                        item.cast = item.cast.substring(0, item.cast.length() - 1);
+                    }
+                } else if (data.u(i).i().u(Strings.StringTable.lookup(92)) != null &&
+                           !(data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof mt1) &&
+                           data.u(i).i().u(Strings.StringTable.lookup(92)).l().startsWith(
+                               Strings.StringTable.lookup(48))) {
+                    item.cast = data.u(i).i().u(Strings.StringTable.lookup(92)).l();
+                } else if (item.logo != null && !item.logo.equals("")) {
+                    item.cast = item.logo;
+                }
+
+                list.add(item);
+            } catch (Exception e) {
+            }
+        }
+
+        return list;
+    }
+
+    public static void appendItems(ct1 array, ArrayList items, long id, String rootUrl) {
+        String logoUrl;
+
+        for (int i = 0; i < array.s.size(); ++i) {
+            if (array.u(i).i().u(Strings.StringTable.lookup(99)) != null &&
+                !(JsonHelper.getElement(99, array.u(i).i()) instanceof mt1)) {
+                logoUrl = JsonHelper.getString(99, array.u(i).i());
+
+                if (logoUrl.startsWith("/")) {
+                    logoUrl = rootUrl.concat(logoUrl);
+                }
+            } else {
+                logoUrl = "";
+            }
+
+            if (logoUrl.equals("") &&
+                array.u(i).i().u(Strings.StringTable.lookup(100)) != null &&
+                !(JsonHelper.getElement(100, array.u(i).i()) instanceof mt1)) {
+                logoUrl = JsonHelper.getString(100, array.u(i).i());
+
+                if (logoUrl.startsWith("/")) {
+                    logoUrl = rootUrl.concat(logoUrl);
+                }
+            }
+
+            String category =
+                array.u(i).i().u(Strings.StringTable.lookup(101)) != null &&
+                !(JsonHelper.getElement(101, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(101, array.u(i).i()) : "";
+            String description =
+                array.u(i).i().u(Strings.StringTable.lookup(95)) != null &&
+                !(JsonHelper.getElement(95, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(95, array.u(i).i()) : "";
+            String genre =
+                array.u(i).i().u(Strings.StringTable.lookup(102)) != null &&
+                !(JsonHelper.getElement(102, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(102, array.u(i).i()) : "";
+            String date =
+                array.u(i).i().u(Strings.StringTable.lookup(87)) != null &&
+                !(JsonHelper.getElement(87, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(87, array.u(i).i()) : "";
+            String director =
+                array.u(i).i().u(Strings.StringTable.lookup(103)) != null &&
+                !(JsonHelper.getElement(103, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(103, array.u(i).i()) : "";
+            String actors =
+                array.u(i).i().u(Strings.StringTable.lookup(104)) != null &&
+                !(JsonHelper.getElement(104, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(104, array.u(i).i()) : "";
+            String year =
+                array.u(i).i().u(Strings.StringTable.lookup(105)) != null &&
+                !(JsonHelper.getElement(105, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(105, array.u(i).i()) : "";
+
+            String cast;
+
+            if (array.u(i).i().u(Strings.StringTable.lookup(106)) != null &&
+                !(JsonHelper.getElement(106, array.u(i).i()) instanceof mt1)) {
+                cast = JsonHelper.getString(106, array.u(i).i());
+
+                if (cast.startsWith("/")) {
+                    cast = rootUrl.concat(cast);
+                }
+
+                if (logoUrl.equals("")) {
+                    logoUrl = cast;
+                }
+            } else if (!logoUrl.equals("")) {
+                cast = logoUrl;
+            } else {
+                cast = "";
+            }
+
+            String url =
+                array.u(i).i().u(Strings.StringTable.lookup(107)) != null &&
+                !(JsonHelper.getElement(107, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(107, array.u(i).i()) : "";
+            String country =
+                array.u(i).i().u(Strings.StringTable.lookup(84)) != null &&
+                !(JsonHelper.getElement(84, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(84, array.u(i).i()) : "";
+            String cover =
+                array.u(i).i().u(Strings.StringTable.lookup(145)) != null &&
+                !(JsonHelper.getElement(145, array.u(i).i()) instanceof mt1)
+                    ? JsonHelper.getString(145, array.u(i).i()) : "";
+
+            Category item = new Category();
+
+            item.id = id + items.size() + 1L;
+
+            item.epgId =
+                JsonHelper.getString(57, array.u(i).i());
+
+            item.title =
+                JsonHelper.getString(108, array.u(i).i())
+                          .replace(
+                              Strings.StringTable.lookup(109),
+                              "");
+
+            item.name =
+                JsonHelper.getString(72, array.u(i).i())
+                          .replace(
+                              Strings.StringTable.lookup(73),
+                              "&");
+
+            item.logo = logoUrl;
+
+            item.group = category;
+
+            item.description = description
+                                     .replace(
+                                         Strings.StringTable.lookup(73),
+                                         "&");
+
+            item.categoryId =
+                JsonHelper.getString(72, array.u(i).i())
+                          .replace(
+                              Strings.StringTable.lookup(73),
+                              "&");
+
+            item.genre =
+                genre
+                      .replace(
+                          Strings.StringTable.lookup(73),
+                          "&");
+
+            item.date = date;
+
+            item.director = director;
+            item.actors = actors;
+            item.year = year;
+            item.cast = cast;
+
+            item.url = url.replace(
+                Strings.StringTable.lookup(73),
+                "&");
+
+            item.country = country
+                                 .replace(
+                                     Strings.StringTable.lookup(73),
+                                     "&");
+
+            item.children = new ArrayList();
+
+            item.cover = cover;
+
+            items.add(item);
+        }
+    }
+
+    // Re-authenticates when the session has expired, then resolves the stream; status 7 is retried up to five times.
+    public static StreamUrlResult fetchWithRetry(EpgUpdateRequest request) {
+        StreamUrlResult result = new StreamUrlResult(0);
+
+        try {
+            result.url = request.profile.Url;
+            result.status = 1;
+
+            if (AppState.expiry < new Date().getTime()) {
+                AuthRequest2 authenticateRequest = new AuthRequest2();
+
+                authenticateRequest.url = new URL(request.profile.Url);
+                authenticateRequest.mac = request.profile.Mac;
+                authenticateRequest.method = request.profile.HttpMethodType;
+                authenticateRequest.stalker = request.profile.IsStalkerPortal;
+
+                AuthResult authenticateResponse = authenticate(authenticateRequest);
+
+                if (authenticateResponse.status == 1) {
+                    AppState.token = authenticateResponse.token;
+                    AppState.serverUrl = authenticateResponse.serverUrl;
+                    AppState.save();
+
+                    AuthRequest handshakeRequest = new AuthRequest(false);
+
+                    handshakeRequest.profile = request.profile;
+                    handshakeRequest.token = authenticateResponse.token;
+
+                    HandshakeResult handshakeResponse = handshake(handshakeRequest);
+
+                    result.status = handshakeResponse.status;
+                    result.message = handshakeResponse.message;
+                } else {
+                    result.status = authenticateResponse.status;
+                    result.message = authenticateResponse.message;
+                }
+            }
+
+            if (result.status == 1) {
+                StreamUrlRequest streamUrlRequest = new StreamUrlRequest(5, (byte) 0);
+
+                streamUrlRequest.profile = request.profile;
+                streamUrlRequest.credentials = request.credentials;
+                streamUrlRequest.options = request.options;
+
+                result = resolveStreamUrl(streamUrlRequest);
+
+                if (result.status == 7 && request.attempts < 5) {
+                    request.attempts++;
+
+                    result = fetchWithRetry(request);
+                }
+            }
+
+            return result;
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+
+            return result;
+        }
+    }
+
+    public static ArrayList parsePlaylist(Context context, InputStream is) throws IOException {
+        ArrayList result = new ArrayList();
+
+        ChannelGroup tvChannels = new ChannelGroup(1);
+        result.add(tvChannels);
+
+        ChannelGroup movieChannels = new ChannelGroup(2);
+        result.add(movieChannels);
+
+        ChannelGroup seriesChannels = new ChannelGroup(3);
+        result.add(seriesChannels);
+
+        ChannelGroup radioChannels = new ChannelGroup(4);
+        result.add(radioChannels);
+
+        int index = 0;
+        int lastGroupIndex = 0;
+        String channelName = context.getString(R.string.error_channel_name);
+        String channeLogoUrl = "";
+        String groupName;
+        String channeGroupKey = "";
+        String categoryId = "";
+
+        ArrayList groups = new ArrayList();
+        boolean alreadyAdded;
+        Category2 group = null;
+
+        String line;
+
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+
+        while ((line = reader.readLine()) != null) {
+            int beg;
+            int end;
+
+            if (line.indexOf(Strings.StringTable.lookup(43)) == 0) {
+                channelName = context.getString(R.string.error_channel_name);
+                groupName = context.getString(R.string.no_group);
+
+                int commaPosition = line.indexOf(',');
+                if (commaPosition > -1)
+                    channelName = line.substring(commaPosition + 1);
+                beg = line.indexOf(Strings.StringTable.lookup(44));
+                if (beg > -1) {
+                    beg = beg + 13;
+                    String groupPart = line.substring(beg);
+                    end = groupPart.indexOf("\"");
+                    if (end > -1) {
+                        groupName = groupPart.substring(0, end);
+                        if (groupName.trim().equals(""))
+                            groupName = context.getString(R.string.no_group);
+                    }
+                }
+                beg = line.indexOf(Strings.StringTable.lookup(45));
+                if (beg > -1) {
+                    beg += 10;
+                    channeLogoUrl = line.substring(beg);
+                    end = channeLogoUrl.indexOf("\"");
+                    if (end > -1) {
+                        channeLogoUrl = channeLogoUrl.substring(0, end);
+                    } else
+                        channeLogoUrl = "";
+                } else
+                    channeLogoUrl = "";
+                beg = line.indexOf(Strings.StringTable.lookup(46));
+                if (beg > -1) {
+                    beg += 8;
+                    channeGroupKey = line.substring(beg);
+                    end = channeGroupKey.indexOf("\"");
+                    if (end > -1) {
+                        channeGroupKey = channeGroupKey.substring(0, end);
+                    } else
+                        channeGroupKey = "";
+                } else
+                    channeGroupKey = "";
+
+                beg = line.indexOf(Strings.StringTable.lookup(47));
+                if (beg > -1) {
+                    beg += 10;
+                    categoryId = line.substring(beg);
+                    end = categoryId.indexOf("\"");
+                    if (end > -1) {
+                        categoryId = categoryId.substring(0, end);
+                    } else
+                        categoryId = "";
+                } else
+                    categoryId = "";
+
+                alreadyAdded = false;
+                for (int i = 0; i < groups.size(); i++)
+                    if (((Category2) groups.get(i)).name.equals(groupName)) {
+                        group = (Category2) groups.get(i);
+                        alreadyAdded = true;
+                        break;
+                    }
+
+                if (!alreadyAdded) {
+                    lastGroupIndex++;
+                    group = new Category2();
+                    group.id = String.valueOf(lastGroupIndex);
+                    group.name = groupName;
+                    groups.add(group);
+                }
+
+            } else if (line.indexOf(Strings.StringTable.lookup(134)) == 0) {
+                groupName = line.substring(8).trim();
+                groupName = groupName.equals("") ? context.getString(R.string.no_group) : groupName;
+                alreadyAdded = false;
+                for (int i = 0; i < groups.size(); i++)
+                    if (((Category2) groups.get(i)).name.equals(groupName)) {
+                        group = (Category2) groups.get(i);
+                        alreadyAdded = true;
+                        break;
+                    }
+
+                if (!alreadyAdded) {
+                    lastGroupIndex++;
+                    group = new Category2();
+                    group.id = String.valueOf(lastGroupIndex);
+                    group.name = groupName;
+                    groups.add(group);
+                }
+            } else if (line.indexOf(Strings.StringTable.lookup(48)) == 0) {
+                index++;
+                Category channel = new Category();
+
+                channel.id = index;
+
+                channel.rawLine = line;
+
+                channel.name = channelName;
+
+                channel.logo = channeLogoUrl;
+
+                channel.group = channeGroupKey;
+                channel.categoryId = categoryId;
+                for (int i = 0, len = groups.size(); i < len; i++) {
+                    Category2 g = (Category2) groups.get(i);
+                    if (g.id == group.id) {
+                        if (g.channels == null)
+                            g.channels = new ArrayList<>();
+                        g.channels.add(channel);
+                        break;
+                    }
+                }
+            } else if (line.indexOf(Strings.StringTable.lookup(166)) >= 0) {
+                // Each comma-separated source is added as a playlist of its own.
+                String hiddenUrls = line.substring(line.indexOf(Strings.StringTable.lookup(166)) + 9);
+                beg = hiddenUrls.indexOf("\"");
+                if (beg > -1) {
+                    hiddenUrls = hiddenUrls.substring(0, beg);
+
+                    if (!hiddenUrls.isEmpty()) {
+                        String[] arrSources = hiddenUrls.split(",");
+
+                        for (String source : arrSources) {
+                            StreamRequest addPlaylistRequest = new StreamRequest();
+
+                            addPlaylistRequest.link = new PlaylistLink();
+                            addPlaylistRequest.link.url = source;
+
+                            ContentLoader inner = new ContentLoader(
+                                                        context,
+                                                        5);
+                            inner.addPlaylist(addPlaylistRequest);
+                        }
+                    }
+                }
+            }
+        }
+
+        reader.close();
+        is.close();
+
+        for (int i = 0, len = groups.size(); i < len; i++) {
+            Category2 g = (Category2) groups.get(i);
+            if (g.channels.size() > 0) {
+
+                if (g.name.toUpperCase().contains("RADIO") ||
+                    g.name.toUpperCase().contains("\u0420\u0410\u0414\u0418\u041e")) {
+                    radioChannels.items.add(g);
+                } else if (g.name.toUpperCase().contains("SERIE") ||
+                           g.name.toUpperCase().contains("\u0421\u0415\u0420\u0418\u0410\u041b")) {
+                    seriesChannels.items.add(g);
+                } else if (g.name.toUpperCase().contains("VOD") ||
+                           g.name.toUpperCase().contains("VIDEO") ||
+                           g.name.toUpperCase().contains("FILM") ||
+                           g.name.toUpperCase().contains("MOVIE") ||
+                           g.name.toUpperCase().contains("PELICULA") ||
+                           g.name.toUpperCase().contains("\u0424\u0418\u041b\u041c\u0418")) {
+                    movieChannels.items.add(g);
+                } else {
+                    tvChannels.items.add(g);
+                }
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Each loader method reports through a status code: 1 means success, and 2 means an exception was
+     * caught, with its text stored as the error.
+     */
+	/**
+	 * Adds one entry per item that links directly to a stream; items that
+	 * point to a paged list are fetched page by page and parsed into the list.
+	 */
+	public static void appendPagedItems(ct1 items, ArrayList list,
+			ListRequest request) {
+		for (int i = 0; i < items.s.size(); i++) {
+			// Only an ot1 under key 108 yields a direct entry. Otherwise the item is paged, and
+			// only when key 137 holds an ot1 whose e() is true.
+			if (items.u(i).i().u(StringTable.instance.get(108)) != null
+					&& !(JsonHelper.getElement(108, items.u(i).i()) instanceof mt1)
+					&& JsonHelper.getElement(108, items.u(i).i()) instanceof ot1) {
+				Channel c = new Channel();
+				// The key is the entry's 1-based position once added, e.g. a list of 4 gives "5".
+				// Keys stay distinct only while the list is appended to and never shrunk.
+				c.key = String.valueOf(list.size() + 1);
+				c.command = JsonHelper.getString(108, items.u(i).i())
+						.replace(StringTable.instance.get(109), "");
+				c.title = request.category.name + " - "
+						+ items.u(i).i().u(StringTable.instance.get(72)).l();
+				c.primaryId = -1;
+				list.add(c);
+			} else if (items.u(i).i().u(StringTable.instance.get(137)) != null
+					&& !(JsonHelper.getElement(137, items.u(i).i()) instanceof mt1)
+					&& JsonHelper.getElement(137, items.u(i).i()) instanceof ot1
+					&& items.u(i).i().u(StringTable.instance.get(137)).e()) {
+				try {
+					URL url = new URL(request.profile.Url);
+					String protocol = url.getProtocol();
+					String host = url.getHost();
+					String port = String.valueOf(url.getPort());
+					// URL.getPort returns -1 when the URL names no port, so 80 is used in that
+					// case.
+					if (port.equals("-1")) {
+						port = "80";
+					}
+					int kind = request.kind;
+					// Kind 2 maps to 44, kind 3 to 45, and any other kind to 0.
+					int listType = kind == 2 ? 44 : kind == 3 ? 45 : 0;
+					String itemKey = items.u(i).i().u(StringTable.instance.get(57)).l();
+					String extra = items.u(i).i().u(StringTable.instance.get(138)).l();
+					String title = items.u(i).i().u(StringTable.instance.get(72)).l();
+					HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.agent);
+					// One request object is reused for every page, and only its url changes.
+					// Headers and method stay as set for the first page.
+					HttpRequest httpRequest = new HttpRequest(19);
+					httpRequest.url = UrlTools.instance.resolve(
+							request.profile.Url,
+							UrlTools.instance.buildListPath(listType, protocol, host,
+									port, AppState.account,
+									request.category.code, itemKey, "0", "1"));
+					httpRequest.headers = headers;
+					httpRequest.method = HttpMethods.fromType(request.profile.HttpMethodType);
+					HttpResponse httpResponse = HttpClient.execute(httpRequest);
+					if (httpResponse.status == 1) {
+						if (httpResponse.body != null
+								&& !httpResponse.body.equals("")
+								&& !(HttpClient.parseJson(
+										httpResponse.body) instanceof mt1)
+								&& HttpClient.parseJson(
+										httpResponse.body) instanceof nt1
+								&& HttpClient.parseJson(
+										httpResponse.body).i() != null
+								&& HttpClient.parseJson(
+										httpResponse.body)
+										.i()
+										.u(StringTable.instance.get(53)) != null
+								&& !(HttpClient.parseJson(
+										httpResponse.body)
+										.i().u(
+												StringTable.instance.get(53)) instanceof mt1)) {
+							// The total and page size come from the object under key 53. A
+							// non-numeric value throws, and the whole item is skipped.
+							int total = Integer
+									.parseInt(HttpClient.parseJson(
+											httpResponse.body)
+											.i().u(
+													StringTable.instance.get(53))
+											.i().u(StringTable.instance.get(51))
+											.l());
+							int pageSize = Integer
+									.parseInt(HttpClient.parseJson(
+											httpResponse.body)
+											.i().u(
+													StringTable.instance.get(53))
+											.i().u(StringTable.instance.get(52))
+											.l());
+							if (total > 0) {
+								// Ceiling division gives the page count, e.g. total 45 and
+								// pageSize 20 give 3 pages. A pageSize of 0 throws here, and the
+								// catch below then skips the item.
+								int pages = (total + pageSize - 1) / pageSize;
+								// The first response is already page 1, so it is parsed here and
+								// the loop starts at page 2.
+								parseChannels(list, httpResponse.body,
+										extra, title,
+										request.category.code,
+										itemKey);
+								// Keeps paging while the server answers successfully
+								int status = 1;
+								for (int page = 2; page <= pages && status == 1; page++) {
+									httpRequest.url = UrlTools.instance
+											.resolve(request.profile.Url,
+													UrlTools.instance.buildListPath(listType, protocol, host,
+															port,
+															AppState.account,
+															request.category.code,
+															itemKey, "0",
+															String.valueOf(page)));
+									HttpResponse pageResponse = HttpClient.execute(httpRequest);
+									if (pageResponse.status == 1) {
+										if (pageResponse.body != null &&
+												!pageResponse.body.equals("") &&
+												!(HttpClient.parseJson(pageResponse.body) instanceof mt1)
+												&&
+												HttpClient.parseJson(pageResponse.body) instanceof nt1 &&
+												HttpClient.parseJson(pageResponse.body).i() != null &&
+												HttpClient.parseJson(pageResponse.body).i().u(StringTable.instance.get(53)) != null
+												&& !(HttpClient.parseJson(pageResponse.body).i().u(StringTable.instance.get(53)) instanceof mt1)) {
+											parseChannels(
+													list,
+													pageResponse.body,
+													extra,
+													title,
+													request.category.code,
+													itemKey);
+											continue;
+										}
+									}
+									// A failed page ends the loop, but later pages are not
+									// fetched. A page that answers 1 with an unusable body is
+									// skipped and paging goes on.
+									status = pageResponse.status;
+								}
+							}
+						}
+					}
+				} catch (Exception e) {
+					// A failed request skips the item
+				}
+			}
+		}
+	}
+
+	public static ArrayList parseLinks(ct1 items) {
+		ArrayList list = new ArrayList<>();
+		for (int i = 0; i < items.s.size(); i++) {
+			try {
+				// Any entry whose fields cannot be read is dropped, and the rest of the list is
+				// still built.
+				Category2 entry = new Category2();
+				entry.code = items.u(i).i().u(StringTable.instance.get(69))
+						.l();
+				entry.label = items.u(i).i().u(StringTable.instance.get(70))
+						.l();
+				list.add(entry);
+			} catch (Exception e) {
+			}
+		}
+		return list;
+	}
+
+	public static ArrayList parseItems2(ct1 items) {
+		ArrayList list = new ArrayList<>();
+		for (int i = 0; i < items.s.size(); i++) {
+			try {
+				Channel c = new Channel();
+				c.key = items.u(i).i().u(StringTable.instance.get(57))
+						.l();
+				c.title = items.u(i).i()
+						.u(StringTable.instance.get(58)).l()
+						.replace(StringTable.instance.get(73), "&");
+				c.command = items.u(i).i().u(StringTable.instance.get(57))
+						.l();
+				if (items.u(i).i().u(StringTable.instance.get(76)) != null
+						&& !(items.u(i).i()
+								.u(StringTable.instance.get(76)) instanceof mt1)) {
+					// The command becomes the key plus "." plus the value under key 76, when that
+					// value is present.
+					c.command = c.command
+							+ "."
+							+ items.u(i).i().u(StringTable.instance.get(76))
+									.l();
+				}
+				if (items.u(i).i().u(StringTable.instance.get(93)) != null
+						&& !(items.u(i).i()
+								.u(StringTable.instance.get(93)) instanceof mt1)) {
+					c.primaryId = items.u(i).i().u(StringTable.instance.get(93))
+							.f();
+				}
+				if (items.u(i).i().u(StringTable.instance.get(94)) != null
+						&& !(items.u(i).i()
+								.u(StringTable.instance.get(94)) instanceof mt1)) {
+					c.secondaryId = items.u(i).i().u(StringTable.instance.get(94))
+							.f();
+				}
+				list.add(c);
+			} catch (Exception e) {
+			}
+		}
+		return list;
+	}
+
+	/** Adds one entry per season of every item that lists its seasons. */
+	public static void appendEpisodes(ct1 items, ArrayList list) {
+		for (int i = 0; i < items.s.size(); i++) {
+			if (items.u(i).i().u(StringTable.instance.get(110)) != null &&
+					!(JsonHelper.getElement(110, items.u(i).i()) instanceof mt1)
+					&& JsonHelper.getElement(110, items.u(i).i()) instanceof ct1) {
+				ct1 seasons = items.u(i).i()
+						.u(StringTable.instance.get(110)).h();
+				for (int j = 0; j < seasons.s.size(); j++) {
+					Channel c = new Channel();
+					c.key = String.valueOf(list.size() + 1);
+					c.title = items.u(i).i()
+							.u(StringTable.instance.get(72)).l() + " - "
+							+ StringTable.instance.get(140)
+							+ " " + seasons.u(j).f();
+					c.secondaryId = seasons.u(j).f();
+					try {
+						// The id is the integer after the first colon of the key, e.g. "x:42"
+						// gives 42. A key with no colon or a non-numeric part drops to the
+						// fallback.
+						c.primaryId = Integer.parseInt(items.u(i)
+								.i().u(StringTable.instance.get(57)).l()
+								.split(":")[1]);
+					} catch (Exception e) {
+						c.primaryId = -1;
+						if (items.u(i)
+								.i().u(StringTable.instance.get(138)) != null
+								&&
+								JsonHelper.getElement(
+										138,
+										items.u(i).i()) instanceof ot1) {
+							// The value under key 138 is used only when it is an ot1. Otherwise
+							// primaryId stays -1.
+							c.primaryId = items.u(i).i()
+									.u(StringTable.instance.get(138)).f();
+						}
+					}
+					// A nested object under 108 with a usable value at 74 makes the entry a
+					// "GetEpisode" call carrying that value. Otherwise the string at 108, minus
+					// the text from entry 109, is the command.
+					if (JsonHelper.getElement(108, items.u(i).i()) instanceof nt1
+							&&
+							!(JsonHelper.getElement(
+									74,
+									items.u(i).i()
+											.u(StringTable.instance.get(108))
+											.i()) instanceof mt1)) {
+						c.command = "GetEpisode";
+						c.payload = JsonHelper
+								.getString(74, items
+										.u(i).i()
+										.u(StringTable.instance.get(108))
+										.i());
+					} else {
+						c.command = JsonHelper.getString(
+								108, items.u(i)
+										.i()).replace(StringTable.instance.get(109),
+								"");
+					}
+					list.add(c);
+				}
+			}
+		}
+	}
+
+	public EpgResult fetchByRequest(EpgRequest request) {
+		EpgResult result = new EpgResult();
+		try {
+			ApiClient client = new ApiClient(context, 1);
+			EpgRequest lookup = new EpgRequest(8);
+			lookup.query = request.query;
+			HttpResponse response = client.request(lookup);
+			client.close();
+			// A failed lookup returns an empty result with its default status, not status 2.
+			if (response.status != 1) {
+				return result;
+			}
+			return loadEpg(response.body);
+		} catch (Exception e) {
+			result.status = 2;
+			result.error = e.toString();
+			return result;
+		}
+	}
+
+	public EpgResult fetchCached(EpgRefreshRequest request) {
+		EpgResult result = new EpgResult();
+		try {
+			if (request.profileId > 0L && request.group != null && !request.group.isEmpty()
+					&& request.code != null && !request.code.isEmpty()) {
+				EpgLookup lookup = new EpgLookup();
+				lookup.profileId = request.profileId;
+				lookup.group = request.group;
+				lookup.code = request.code;
+				ApiResponse response = sendRequest(lookup);
+				// Status 5 is not an error. It leaves the epgData already on the request to be
+				// used, while status 1 replaces it with the fetched content.
+				if (response.status != 1 && response.status != 5) {
+					result.status = response.status;
+					result.error = response.error;
+					return result;
+				}
+				if (response.status == 1) {
+					request.epgData = (String) ((EpgSource) response.data).content;
+				}
+				if (request.epgData != null && !request.epgData.isEmpty()) {
+					return loadEpg(request.epgData);
+				}
+			}
+		} catch (Exception e) {
+			result.status = 2;
+			result.error = e.toString();
+			return result;
+		}
+		// Missing ids or empty guide data return the result with its default status.
+		return result;
+	}
+
+	public ImageResult loadImages(ImageRequest request) {
+		Context context = this.context;
+		ImageResult result = new ImageResult();
+		result.images = new ArrayList<>();
+		try {
+			// Blank logos are skipped. Images are ";"-separated, and any that fail to load are
+			// left out. The status is still 1 even with no images.
+			if (request.item.logo != null && !request.item.logo.trim().equals("")) {
+				BitmapDrawable drawable = ImageLoader.loadDrawable(context, request.item.logo);
+				if (drawable != null) {
+					result.images.add(drawable);
+				}
+			}
+			if (request.item.images != null && !request.item.images.trim().equals("")) {
+				String[] split = request.item.images.split(";");
+				if (split != null && split.length > 0) {
+					for (String str : split) {
+						BitmapDrawable drawable = ImageLoader.loadDrawable(context, str);
+						if (drawable != null) {
+							result.images.add(drawable);
+						}
+					}
+				}
+			}
+			result.status = 1;
+		} catch (Exception e) {
+			result.status = 2;
+			result.error = e.toString();
+		}
+		return result;
+	}
+
+	/** Tries the cached guide first and falls back to a lookup by name. */
+	public EpgResult fetchDetails(DetailsRequest request) {
+		EpgResult result = new EpgResult();
+		try {
+			EpgRefreshRequest refresh = new EpgRefreshRequest(0);
+			refresh.profileId = request.profile.Id;
+			refresh.group = request.item.group;
+			refresh.code = request.item.code;
+			refresh.epgData = request.item.epgData;
+			// An empty group falls back to the account, and an empty code falls back to the item
+			// number.
+			if (refresh.group == null || refresh.group.isEmpty()) {
+				refresh.group = AppState.account;
+			}
+			if (refresh.code == null || refresh.code.isEmpty()) {
+				refresh.code = String.valueOf(request.item.number);
+			}
+			ContentLoader loader = new ContentLoader(context, 5);
+			result = loader.fetchCached(refresh);
+			// The name lookup runs only when the cached guide produced no items. A null name
+			// throws and gives status 2.
+			if (result.items != null && !result.items.isEmpty()) {
+				return result;
+			}
+			EpgRequest lookup = new EpgRequest(false);
+			lookup.query = request.item.name.trim();
+			return loader.fetchByRequest(lookup);
+		} catch (Exception e) {
+			result.status = 2;
+			result.error = e.toString();
+			return result;
+		}
+	}
+
+	public ItemGroupResult readFromFile(FileRequest request) {
+		Context context = this.context;
+		ItemGroupResult result = new ItemGroupResult();
+		try {
+			File file = new File(context.getFilesDir(),
+					UrlTools.instance.fileNameFor(request.profile.Id));
+			// A missing file is reported as status 6 rather than as an error.
+			if (file.exists()) {
+				result.groups = parsePlaylist(
+						context, new FileInputStream(file));
+				result.status = 1;
+			} else {
+				result.status = 6;
+			}
+		} catch (Exception e) {
+			result.status = 2;
+			result.error = e.toString();
+		}
+		return result;
+	}
+
+	public ItemGroupResult fetchFromUrl(UrlRequest request) {
+		Context context = this.context;
+		ItemGroupResult result = new ItemGroupResult();
+		try {
+			// This setting is static and applies to every HttpURLConnection in the process. It is
+			// needed here so that 3xx codes reach the code below instead of being followed.
+			HttpURLConnection.setFollowRedirects(false);
+			HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(
+					request.profile.Url).openConnection();
+			httpURLConnection.setRequestMethod(StringTable.instance.get(41));
+			if (httpURLConnection.getResponseCode() == 200) {
+				// The playlist is expected to hold at least four groups. Fewer throw
+				// IndexOutOfBoundsException and give status 2.
+				result.groups = parsePlaylist(context,
+						httpURLConnection.getInputStream());
+				// The first four groups all empty means the playlist holds nothing
+				if (((ItemGroup) result.groups.get(0)).items.size() == 0
+						&& ((ItemGroup) result.groups.get(1)).items.size() == 0
+						&& ((ItemGroup) result.groups.get(2)).items.size() == 0
+						&& ((ItemGroup) result.groups.get(3)).items.size() == 0) {
+					result.status = 7;
+				} else {
+					result.status = 1;
+				}
+				return result;
+			} else if (httpURLConnection.getResponseCode() >= 300
+					&& httpURLConnection.getResponseCode() < 400) {
+				// Follows redirects by hand until a 200 answer arrives
+				String headerField = httpURLConnection
+						.getHeaderField(StringTable.instance.get(42));
+				int responseCode = httpURLConnection.getResponseCode();
+				// Each hop uses the redirect header of the last non-200 answer. A missing header
+				// makes new URL throw, which gives status 2.
+				while (responseCode != 200) {
+					httpURLConnection = (HttpURLConnection) new URL(
+							headerField).openConnection();
+					httpURLConnection.setRequestMethod(StringTable.instance.get(41));
+					responseCode = httpURLConnection.getResponseCode();
+					if (responseCode != 200) {
+						headerField = httpURLConnection
+								.getHeaderField(StringTable.instance.get(42));
+					}
+				}
+				result.groups = parsePlaylist(context,
+						httpURLConnection.getInputStream());
+				result.status = 1;
+				return result;
+			} else {
+				// Any answer other than 200 or 3xx gets the same status as an unknown host.
+				result.status = 7;
+				return result;
+			}
+		} catch (UnknownHostException e) {
+			result.status = 7;
+			return result;
+		} catch (ConnectException e) {
+			result.status = 10;
+			return result;
+		} catch (SocketException e) {
+			// ConnectException is a SocketException, so its catch must stay above this one to keep
+			// its own status.
+			result.status = 11;
+			return result;
+		} catch (SocketTimeoutException e) {
+			result.status = 12;
+			return result;
+		} catch (Exception e) {
+			result.status = 2;
+			result.error = e.toString();
+			return result;
+		}
+	}
+
+    /**
+     * Loads portal content for a profile: a category's channel listings with paged programme data, and
+     * the four home categories. Every result reports its outcome through status. Status 1 is treated
+     * as success throughout, 2 comes from an unexpected exception, 14 from malformed JSON and 8 from a
+     * successful call whose body lacks the expected data.
+     */
+    /**
+     * Returns cached entries when the cache holds a non-empty list for this category. Otherwise it
+     * queries the portal, re-authenticating first if the session has expired. When nothing is
+     * collected, it ends with a request for the item's source, and that request's result,
+     * including its status, replaces any error recorded on the way.
+     */
+    public EpgResult fetchChannelList(MacPlaylistRequest macPlaylistRequest) {
+        EpgResult epgResult = new EpgResult();
+        try {
+            EpgRefreshRequest epgRefreshRequest = new EpgRefreshRequest();
+            epgRefreshRequest.profileId = macPlaylistRequest.profile.Id;
+            epgRefreshRequest.path = macPlaylistRequest.item.path;
+            epgRefreshRequest.categoryId = macPlaylistRequest.item.categoryId;
+            epgRefreshRequest.label = macPlaylistRequest.item.label;
+            if (epgRefreshRequest.path == null || epgRefreshRequest.path.isEmpty()) {
+                epgRefreshRequest.path = AppState.defaultPath;
+            }
+            if (epgRefreshRequest.categoryId == null || epgRefreshRequest.categoryId.isEmpty()) {
+                epgRefreshRequest.categoryId = String.valueOf(macPlaylistRequest.item.id);
+            }
+            // The cache lookup and the final fallback both go through this separate loader built
+            // with mode 5, not through this instance.
+            ContentLoader contentLoader = new ContentLoader(this.context, 5);
+            epgResult = contentLoader.fetchCached(epgRefreshRequest);
+            if (epgResult.status == 1 && epgResult.channels != null && !epgResult.channels.isEmpty()) {
+                return epgResult;
+            }
+            // The profile URL is parsed only after a cache miss, so a malformed URL fails here
+            // with status 2 and never affects cached results.
+            URL url = new URL(macPlaylistRequest.profile.Url);
+            String str = url.getProtocol();
+            String str2 = url.getHost();
+            String str3 = String.valueOf(url.getPort());
+            // URL.getPort() returns -1 when the URL has no explicit port, and "80" is used in that
+            // case whatever the protocol.
+            if (str3.equals("-1")) {
+                str3 = "80";
+            }
+            // Later steps treat this as "session still valid, carry on". It also overwrites the
+            // status of the cached result object being reused here, while that object's channels
+            // stay as they were.
+            epgResult.status = 1;
+            // Re-authenticate once the stored session has run out
+            if (AppState.sessionValidUntil < new Date().getTime()) {
+                TokenRequest tokenRequest = new TokenRequest(5);
+                tokenRequest.url = new URL(macPlaylistRequest.profile.Url);
+                tokenRequest.mac = macPlaylistRequest.profile.Mac;
+                tokenRequest.method = macPlaylistRequest.profile.HttpMethodType;
+                tokenRequest.stalker = macPlaylistRequest.profile.IsStalkerPortal;
+                AuthResult authResult = authenticate(tokenRequest);
+                if (authResult.status == 1) {
+                    AppState.token = authResult.token;
+                    AppState.authUrl = authResult.url;
+                    AppState.commit();
+                    AuthRequest authRequest = new AuthRequest(16, false);
+                    authRequest.profile = macPlaylistRequest.profile;
+                    authRequest.token = AppState.token;
+                    HandshakeResult handshakeResult = fetchProfile(authRequest);
+                    epgResult.status = handshakeResult.status;
+                    epgResult.message = handshakeResult.message;
+                } else {
+                    epgResult.status = authResult.status;
+                    epgResult.message = authResult.message;
+                }
+            }
+            if (epgResult.status == 1 && macPlaylistRequest.withDates) {
+                Calendar instance = Calendar.getInstance();
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
+                // zero-based, hence the +1, so 5 March gives "2024-03-05"-style text with zero
+                // padding.
+                String format = String.format("%d-%02d-%02d", Integer.valueOf(instance.get(1)), Integer.valueOf(instance.get(2) + 1), Integer.valueOf(instance.get(5)));
+                // add() rolls over month and year ends, so a 31 December instance moves to 1
+                // January of the next year.
+                instance.add(5, 1);
+                String format2 = String.format("%d-%02d-%02d", Integer.valueOf(instance.get(1)), Integer.valueOf(instance.get(2) + 1), Integer.valueOf(instance.get(5)));
+                Profile profile2 = macPlaylistRequest.profile;
+                // Today's first request asks for page "0". The response then reports which page it
+                // actually holds.
+                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format, "0", profile2.IsStalkerPortal));
+                ApiRequest httpRequest = new ApiRequest(19);
+                httpRequest.url = appendQuery;
+                httpRequest.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
+                httpRequest.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
+                ApiResponse execute = ApiClient.execute(httpRequest);
+                // Each parseJson call re-parses the body. A syntax error surfaces from the first
+                // call and ends the method with status 14.
+                if (execute.status == 1 && execute.body != null && !execute.body.equals("") && !ApiClient.parseJson(execute.body).isJsonNull() && ApiClient.parseJson(execute.body).isJsonObject() && !ApiClient.parseJson(execute.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                    // These three fields arrive as strings and are parsed here. A missing field or
+                    // non-numeric text throws, which the generic catch turns into status 2.
+                    int asInt = Integer.parseInt(ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(51)).getAsString());
+                    int parseInt = Integer.parseInt(ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(52)).getAsString());
+                    int parseInt2 = Integer.parseInt(ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(165)).getAsString());
+                    // With a total of zero nothing is parsed, the channels keep whatever the cache
+                    // returned, and the next day is not fetched. Worked count: 45 entries at 14
+                    // per page gives (45 + 13) / 14 = 4 pages. A page size of 0 throws
+                    // ArithmeticException, which becomes status 2.
+                    if (asInt > 0) {
+                        // Number of pages, rounded up
+                        int i = ((asInt + parseInt) - 1) / parseInt;
+                        // This page starts a fresh list, so entries from the cached result are
+                        // dropped once the portal returns data.
+                        JsonItemList asJsonArray = ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                        ArrayList arrayList = new ArrayList();
+                        parseEpgEntries(asJsonArray, arrayList);
+                        epgResult.channels = arrayList;
+                        // Requests the pages after the one reported. For example, with a reported
+                        // page of 1 and 4 pages, pages 2, 3 and 4 are fetched.
+                        if (parseInt2 < i) {
+                            int i2 = parseInt2;
+                            while (i2 < i) {
+                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                // The same request object is reused, so headers and method stay as
+                                // set above and only the URL changes.
+                                httpRequest.url = appendQuery2;
+                                ApiResponse execute2 = ApiClient.execute(httpRequest);
+                                // A page that fails or comes back empty is skipped silently.
+                                // Entries already collected are kept and the status stays 1.
+                                if (execute2.status == 1 && execute2.body != null && !execute2.body.equals("") && !ApiClient.parseJson(execute2.body).isJsonNull() && ApiClient.parseJson(execute2.body).isJsonObject() && !ApiClient.parseJson(execute2.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                                    JsonItemList asJsonArray2 = ApiClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                    ArrayList arrayList2 = epgResult.channels;
+                                    parseEpgEntries(asJsonArray2, arrayList2);
+                                    epgResult.channels = arrayList2;
+                                }
+                                i2++;
+                            }
+                        }
+                        // Then the listings for the following day
+                        Profile profile3 = macPlaylistRequest.profile;
+                        // Unlike today's first request, the next day starts at page "1". The loop
+                        // below then requests pages 2 through the page count.
+                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format2, "1", profile3.IsStalkerPortal));
+                        httpRequest.url = appendQuery3;
+                        ApiResponse execute3 = ApiClient.execute(httpRequest);
+                        if (execute3.status == 1 && execute3.body != null && !execute3.body.equals("") && !ApiClient.parseJson(execute3.body).isJsonNull() && ApiClient.parseJson(execute3.body).isJsonObject() && !ApiClient.parseJson(execute3.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                            int asInt2 = Integer.parseInt(ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(51)).getAsString());
+                            int parseInt3 = Integer.parseInt(ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(52)).getAsString());
+                            // Next-day failures never change the status. They only mean fewer
+                            // entries are appended to today's list.
+                            if (asInt2 > 0) {
+                                // Same rounded-up page count as for today. A zero page size throws
+                                // here and returns status 2 together with the entries already
+                                // gathered.
+                                int i3 = ((asInt2 + parseInt3) - 1) / parseInt3;
+                                JsonItemList asJsonArray3 = ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                ArrayList arrayList3 = epgResult.channels;
+                                parseEpgEntries(asJsonArray3, arrayList3);
+                                epgResult.channels = arrayList3;
+                                if (1 < i3) {
+                                    int i4 = 1;
+                                    while (i4 < i3) {
+                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                        httpRequest.url = appendQuery4;
+                                        ApiResponse execute4 = ApiClient.execute(httpRequest);
+                                        if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !ApiClient.parseJson(execute4.body).isJsonNull() && ApiClient.parseJson(execute4.body).isJsonObject() && !ApiClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                                            JsonItemList asJsonArray4 = ApiClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                            ArrayList arrayList4 = epgResult.channels;
+                                            parseEpgEntries(asJsonArray4, arrayList4);
+                                            epgResult.channels = arrayList4;
+                                        }
+                                        i4++;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else if (execute.status == 1) {
+                    // The transport succeeded but the body was empty or lacked the expected
+                    // object.
+                    epgResult.status = 8;
+                } else {
+                    epgResult.status = execute.status;
+                    epgResult.message = execute.message;
+                }
+            }
+            // Runs only for requests without dates, and marks the result as not partial. It uses a
+            // base query without date or page.
+            if (epgResult.status == 1 && !macPlaylistRequest.withDates) {
+                epgResult.partial = false;
+                Profile profile4 = macPlaylistRequest.profile;
+                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.buildBaseQuery(str, str2, str3, macPlaylistRequest.item.categoryId, profile4.IsStalkerPortal));
+                ApiRequest httpRequest4 = new ApiRequest(19);
+                httpRequest4.url = appendQuery5;
+                httpRequest4.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
+                httpRequest4.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
+                ApiResponse execute5 = ApiClient.execute(httpRequest4);
+                if (execute5.status == 1 && execute5.body != null && !execute5.body.equals("") && !ApiClient.parseJson(execute5.body).isJsonNull() && ApiClient.parseJson(execute5.body).isJsonObject() && !ApiClient.parseJson(execute5.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                    // In this response the value under the same key is read directly as an array
+                    // rather than as an object holding a list.
+                    JsonItemList asJsonArray5 = ApiClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).asJsonArray();
+                    ArrayList arrayList5 = new ArrayList();
+                    parseEpgEntries(asJsonArray5, arrayList5);
+                    epgResult.channels = arrayList5;
+                } else if (execute5.status == 1) {
+                    epgResult.status = 8;
+                } else {
+                    epgResult.status = execute5.status;
+                    epgResult.message = execute5.message;
+                }
+            }
+            // An empty or missing list falls through to the source request below even when an
+            // error status was set above.
+            ArrayList arrayList6 = epgResult.channels;
+            if (arrayList6 != null && !arrayList6.isEmpty()) {
+                return epgResult;
+            }
+            ChannelListRequest channelListRequest = new ChannelListRequest(12);
+            channelListRequest.source = macPlaylistRequest.item.source;
+            return contentLoader.fetchByRequest(channelListRequest);
+        } catch (JsonSyntaxException e) {
+            epgResult.status = 14;
+            epgResult.message = e.toString();
+            return epgResult;
+        } catch (Exception e2) {
+            epgResult.status = 2;
+            epgResult.message = e2.toString();
+            return epgResult;
+        }
+    }
+
+    /**
+     * Detects the portal type, authenticates, fetches the profile and the stream link, then loads
+     * the four category types in order. The first step that fails supplies the status and message.
+     * Categories already added stay in the result, partly filled.
+     */
+    public HomeResult loadHome(PlaylistRequest playlistRequest) {
+        HomeResult homeResult = new HomeResult();
+        try {
+            // The detected portal type and version feed the token request and are later written
+            // back onto both profiles.
+            PortalCheckResult checkStalkerPortal = checkStalkerPortal(playlistRequest.profile);
+            TokenRequest tokenRequest = new TokenRequest();
+            tokenRequest.url = new URL(playlistRequest.profile.Url);
+            Profile profile = playlistRequest.profile;
+            tokenRequest.mac = profile.Mac;
+            tokenRequest.method = profile.HttpMethodType;
+            tokenRequest.stalker = checkStalkerPortal.stalker;
+            AuthResult authenticate = authenticate(tokenRequest);
+            if (authenticate.status == 1) {
+                AppState.token = authenticate.token;
+                AppState.authUrl = authenticate.url;
+                AppState.commit();
+                AuthRequest authRequest = new AuthRequest(false);
+                Profile profile2 = playlistRequest.profile;
+                authRequest.profile = profile2;
+                // These are set on the profile before fetchProfile so the profile request uses the
+                // detected portal type.
+                profile2.IsStalkerPortal = checkStalkerPortal.stalker;
+                profile2.PortalVersion = checkStalkerPortal.version;
+                authRequest.token = authenticate.token;
+                ApiResponse profileResponse = fetchProfile(authRequest);
+                if (profileResponse.status == 1) {
+                    StreamLinkRequest streamLinkRequest = new StreamLinkRequest();
+                    streamLinkRequest.url = new URL(playlistRequest.profile.Url);
+                    Profile profile3 = playlistRequest.profile;
+                    streamLinkRequest.mac = profile3.Mac;
+                    streamLinkRequest.token = authenticate.token;
+                    streamLinkRequest.method = profile3.HttpMethodType;
+                    streamLinkRequest.stalker = checkStalkerPortal.stalker;
+                    ApiResponse fetchStreamLink = fetchStreamLink(streamLinkRequest);
+                    if (fetchStreamLink.status == 1) {
+                        // The expiration date comes from the stream link body for non-Stalker
+                        // portals and from the profile body for Stalker portals. A blank body
+                        // leaves the stored date unchanged.
+                        if (!checkStalkerPortal.stalker && fetchStreamLink.body != null && !fetchStreamLink.body.trim().equals("")) {
+                            AppState.profile.ExpirationDate = fetchStreamLink.body;
+                        } else if (checkStalkerPortal.stalker && profileResponse.body != null && !profileResponse.body.trim().equals("")) {
+                            AppState.profile.ExpirationDate = profileResponse.body;
+                        }
+                        // Both the global profile and the caller's profile are updated, so they
+                        // agree after a successful load.
+                        Profile profile4 = AppState.profile;
+                        profile4.IsStalkerPortal = checkStalkerPortal.stalker;
+                        profile4.PortalVersion = checkStalkerPortal.version;
+                        playlistRequest.profile.IsStalkerPortal = checkStalkerPortal.stalker;
+                        playlistRequest.profile.PortalVersion = checkStalkerPortal.version;
+                        // The holders are added in type order 1 to 4. The index lookups below rely
+                        // on holder i having type i + 1.
+                        homeResult.categories = new ArrayList();
+                        homeResult.categories.add(new CategoryHolder(1));
+                        homeResult.categories.add(new CategoryHolder(2));
+                        homeResult.categories.add(new CategoryHolder(3));
+                        homeResult.categories.add(new CategoryHolder(4));
+                        FetchRequest fetchRequest = new FetchRequest();
+                        fetchRequest.url = new URL(playlistRequest.profile.Url);
+                        Profile profile5 = playlistRequest.profile;
+                        fetchRequest.mac = profile5.Mac;
+                        fetchRequest.token = authenticate.token;
+                        fetchRequest.type = 1;
+                        fetchRequest.method = profile5.HttpMethodType;
+                        fetchRequest.stalker = checkStalkerPortal.stalker;
+                        // The category types are loaded one after another, and a failure at any
+                        // type stops the rest.
+                        CategoryResult loadCategories = loadCategories(fetchRequest);
+                        if (loadCategories.status == 1) {
+                            if (loadCategories.categories != null && loadCategories.categories.size() > 0) {
+                                ((CategoryHolder) homeResult.categories.get(0)).items.addAll(loadCategories.categories);
+                            }
+                            fetchRequest.type = 2;
+                            CategoryResult loadCategories2 = loadCategories(fetchRequest);
+                            if (loadCategories2.status == 1) {
+                                if (loadCategories2.categories != null && loadCategories2.categories.size() > 0) {
+                                    ((CategoryHolder) homeResult.categories.get(1)).items.addAll(loadCategories2.categories);
+                                }
+                                fetchRequest.type = 3;
+                                CategoryResult loadCategories3 = loadCategories(fetchRequest);
+                                if (loadCategories3.status == 1) {
+                                    if (loadCategories3.categories != null && loadCategories3.categories.size() > 0) {
+                                        ((CategoryHolder) homeResult.categories.get(2)).items.addAll(loadCategories3.categories);
+                                    }
+                                    fetchRequest.type = 4;
+                                    CategoryResult loadCategories4 = loadCategories(fetchRequest);
+                                    if (loadCategories4.status == 1) {
+                                        if (loadCategories4.categories != null && loadCategories4.categories.size() > 0) {
+                                            ((CategoryHolder) homeResult.categories.get(3)).items.addAll(loadCategories4.categories);
+                                        }
+                                        // Status 1 is set only after all four category loads
+                                        // succeed. The "*" expansion below cannot change it.
+                                        homeResult.status = 1;
+                                        ChannelGroupRequest channelGroupRequest = new ChannelGroupRequest();
+                                        channelGroupRequest.profile = playlistRequest.profile;
+                                        // One request object serves all four types. Only its type
+                                        // changes between calls.
+                                        channelGroupRequest.genre = "*";
+                                        channelGroupRequest.loadAll = true;
+                                        // A lone "*" category is filled with its channels, or dropped if there are none
+                                        if (((CategoryHolder) homeResult.categories.get(0)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(0)).items.get(0)).name.equals("*")) {
+                                            // If this fetch fails, the "*" placeholder stays in
+                                            // place without children and the overall status is
+                                            // unaffected.
+                                            channelGroupRequest.type = 1;
+                                            ChannelGroupResult fetchChannels = fetchChannels(channelGroupRequest);
+                                            if (fetchChannels.status == 1) {
+                                                if (fetchChannels.channels == null || fetchChannels.channels.size() <= 0) {
+                                                    ((CategoryHolder) homeResult.categories.get(0)).items.remove(0);
+                                                } else {
+                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(0)).items.get(0)).children = fetchChannels.channels;
+                                                }
+                                            }
+                                        }
+                                        if (((CategoryHolder) homeResult.categories.get(1)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(1)).items.get(0)).name.equals("*")) {
+                                            channelGroupRequest.type = 2;
+                                            ChannelGroupResult fetchChannels2 = fetchChannels(channelGroupRequest);
+                                            if (fetchChannels2.status == 1) {
+                                                if (fetchChannels2.channels == null || fetchChannels2.channels.size() <= 0) {
+                                                    ((CategoryHolder) homeResult.categories.get(1)).items.remove(0);
+                                                } else {
+                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(1)).items.get(0)).children = fetchChannels2.channels;
+                                                }
+                                            }
+                                        }
+                                        if (((CategoryHolder) homeResult.categories.get(2)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(2)).items.get(0)).name.equals("*")) {
+                                            channelGroupRequest.type = 3;
+                                            ChannelGroupResult fetchChannels3 = fetchChannels(channelGroupRequest);
+                                            if (fetchChannels3.status == 1) {
+                                                if (fetchChannels3.channels == null || fetchChannels3.channels.size() <= 0) {
+                                                    ((CategoryHolder) homeResult.categories.get(2)).items.remove(0);
+                                                } else {
+                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(2)).items.get(0)).children = fetchChannels3.channels;
+                                                }
+                                            }
+                                        }
+                                        if (((CategoryHolder) homeResult.categories.get(3)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(3)).items.get(0)).name.equals("*")) {
+                                            channelGroupRequest.type = 4;
+                                            ChannelGroupResult fetchChannels4 = fetchChannels(channelGroupRequest);
+                                            if (fetchChannels4.status == 1) {
+                                                if (fetchChannels4.channels == null || fetchChannels4.channels.size() <= 0) {
+                                                    ((CategoryHolder) homeResult.categories.get(3)).items.remove(0);
+                                                } else {
+                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(3)).items.get(0)).children = fetchChannels4.channels;
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        homeResult.status = loadCategories4.status;
+                                        homeResult.message = loadCategories4.message;
+                                    }
+                                } else {
+                                    homeResult.status = loadCategories3.status;
+                                    homeResult.message = loadCategories3.message;
+                                }
+                            } else {
+                                homeResult.status = loadCategories2.status;
+                                homeResult.message = loadCategories2.message;
+                            }
+                        } else {
+                            homeResult.status = loadCategories.status;
+                            homeResult.message = loadCategories.message;
+                        }
+                    } else {
+                        homeResult.status = fetchStreamLink.status;
+                        homeResult.message = fetchStreamLink.message;
+                    }
+                } else {
+                    homeResult.status = profileResponse.status;
+                    homeResult.message = profileResponse.message;
+                }
+            } else {
+                homeResult.status = authenticate.status;
+                homeResult.message = authenticate.message;
+            }
+        } catch (Exception e) {
+            // Any unexpected exception, including URL parsing, ends the load with status 2.
+            // Categories filled so far remain in the result.
+            homeResult.status = 2;
+            homeResult.message = e.toString();
+        }
+        return homeResult;
+    }
+
+    public EpgResult fetchPlaylist(XtreamPlaylistRequest request) {
+        EpgResult result = new EpgResult();
+
+        try {
+            EpgRefreshRequest sub = new EpgRefreshRequest(0);
+            sub.profileId = request.profile.Id;
+            sub.name = request.category.displayName;
+            sub.categoryId = request.category.categoryId;
+            sub.parentId = request.category.parentId;
+
+            if(sub.name == null || sub.name.isEmpty())
+                sub.name = AppState.defaultName;
+
+            if(sub.categoryId == null || sub.categoryId.isEmpty())
+                sub.categoryId = String.valueOf(request.category.index);
+
+            ContentLoader contentLoader = new ContentLoader(context, 5);
+            result = contentLoader.fetchCached(sub);
+
+            if(result.status != 1 || result.items == null || result.items.isEmpty()) {
+
+                HttpRequest req = new HttpRequest(19);
+                req.url = UrlBuilder.INSTANCE.playlistUrl(request.profile.Url,
+                        request.profile.User,
+                        request.profile.Pass,
+                        request.category.categoryId
+                );
+                req.method = HttpMethods.fromName(request.profile.HttpMethodType);
+
+                HttpResponse resp = HttpClient.execute(req);
+
+                if (resp.code == 1 &&
+                        resp.body != null &&
+                        !resp.body.equals("") &&
+                        !(HttpClient.parseJson(resp.body) instanceof JsonNullValue) &&
+                        HttpClient.parseJson(resp.body) instanceof JsonObjectValue) {
+                    HttpClient.parseJson(resp.body).asObject();
+
+                    if (HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)) != null) {
+                        JsonValue member = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68));
+
+                        if (!(member instanceof JsonNullValue)) {
+                            result.items = decodeEpgEntries(HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)).asArray());
+                            result.status = 1;
+                        } else {
+                            result.status = resp.code;
+                            result.message = resp.message;
+                        }
+                    } else {
+                        result.status = resp.code;
+                        result.message = resp.message;
+                    }
+                } else {
+                    result.status = resp.code;
+                    result.message = resp.message;
+                }
+            }
+
+            if (result.items == null ||
+                    result.items.isEmpty()) {
+                EpgFetchRequest request3 = new EpgFetchRequest(false);
+                request3.typeId = request.category.typeId;
+                result = contentLoader.fetchByRequest(request3);
+            }
+        } catch (JsonSyntaxException jsonSyntaxException) {
+            result.status = 14;
+            result.message = jsonSyntaxException.toString();
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+
+        return result;
+    }
+
+    public CategoriesResult fetchSeriesInfo(SeriesInfoRequest request) {
+        CategoriesResult result = new CategoriesResult();
+
+        try {
+            HttpRequest entrantHttpRequest = new HttpRequest(19);
+            entrantHttpRequest.url = UrlBuilder.INSTANCE.seriesInfoUrl(request.profile.Url,
+                    request.profile.User,
+                    request.profile.Pass);
+
+            entrantHttpRequest.method = HttpMethods.fromName(request.profile.HttpMethodType);
+
+            HttpResponse resp = HttpClient.execute(entrantHttpRequest);
+
+            if (resp.code == 1 &&
+                    resp.body != null &&
+                    !(HttpClient.parseJson(resp.body) instanceof JsonNullValue) &&
+                    resp.body.contains(StringTable.INSTANCE.get(62))) {
+                JsonObjectValue user = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(62)).asObject();
+
+                if (user.member(StringTable.INSTANCE.get(63)) == null ||
+                        user.member(StringTable.INSTANCE.get(63)).asInt() != 1 ||
+                        user.member(StringTable.INSTANCE.get(64)) == null ||
+                        !user.member(StringTable.INSTANCE.get(64)).asString().equals(StringTable.INSTANCE.get(65))) {
+                    result.status = 8;
+                    return result;
+                }
+
+                try {
+                    // Expiration Date
+                    Calendar expirationDate = Calendar.getInstance();
+                    expirationDate.setTimeInMillis(Long.parseLong(user.member(StringTable.INSTANCE.get(66)).asString()) * 1000L);
+                    String expiryDateString = DateFormat.format("dd/MM/yyyy", expirationDate).toString();
+                    AppState.currentProfile.ExpirationDate = expiryDateString;
+                } catch (Exception ignored) {
+                }
+
+                result.groups = new ArrayList<>();
+
+                result.groups.add(new CategoryGroup(1));
+                result.groups.add(new CategoryGroup(2));
+                result.groups.add(new CategoryGroup(3));
+                result.groups.add(new CategoryGroup(4));
+
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.categoriesUrl(request.profile.Url,
+                        request.profile.User,
+                        request.profile.Pass);
+
+                entrantHttpRequest.method = HttpMethods.fromName(request.profile.HttpMethodType);
+
+                resp = HttpClient.execute(entrantHttpRequest);
+
+                if (resp.code == 1 &&
+                        resp.body != null &&
+                        !resp.body.equals("") &&
+                        HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
+                    JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
+                    ((CategoryGroup) result.groups.get(0)).entries = parseLinks(entries);
+                } else {
+                    result.status = resp.code;
+                    result.message = resp.message;
+                }
+
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.seriesCategoriesUrl(request.profile.Url,
+                        request.profile.User,
+                        request.profile.Pass);
+
+                entrantHttpRequest.method = HttpMethods.fromName(request.profile.HttpMethodType);
+
+                resp = HttpClient.execute(entrantHttpRequest);
+
+                if (resp.code == 1 &&
+                        resp.body != null &&
+                        !resp.body.equals("") &&
+                        HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
+                    JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
+                    ((CategoryGroup) result.groups.get(1)).entries = parseLinks(entries);
+                } else {
+                    result.status = resp.code;
+                    result.message = resp.message;
+                }
+
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.liveCategoriesUrl(request.profile.Url,
+                        request.profile.User,
+                        request.profile.Pass);
+
+                entrantHttpRequest.method = HttpMethods.fromName(request.profile.HttpMethodType);
+
+                resp = HttpClient.execute(entrantHttpRequest);
+
+                if (resp.code == 1 &&
+                        resp.body != null &&
+                        !resp.body.equals("") &&
+                        HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
+                    JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
+                    ((CategoryGroup) result.groups.get(2)).entries = parseLinks(entries);
+                } else {
+                    result.status = resp.code;
+                    result.message = resp.message;
+                }
+
+                if (((CategoryGroup) result.groups.get(0)).entries.size() > 0 ||
+                        ((CategoryGroup) result.groups.get(1)).entries.size() > 0 ||
+                        ((CategoryGroup) result.groups.get(2)).entries.size() > 0 ||
+                        ((CategoryGroup) result.groups.get(3)).entries.size() > 0) {
+
+                    result.status = 1;
+
+                    FromUrlRequest request2 = new FromUrlRequest();
+                    request2.profile = new Profile();
+                    request2.profile.Url = UrlBuilder.INSTANCE.epgUrl(request.profile.Url,
+                            request.profile.User,
+                            request.profile.Pass);
+
+                    ContentLoader downloader2 = new ContentLoader(context, 9);
+                    CategoriesResult result2 = downloader2.fetchFromUrl(request2);
+
+                    if (result2.status == 1) {
+                        // Flatten every channel of every group into the shared channel list
+                        AppState.channels = new ArrayList<>();
+                        for (Object entry1 :
+                                result2.groups) {
+                            for (Object entry2 :
+                                    ((CategoryGroup) entry1).entries) {
+                                for (Object entry3 :
+                                        ((Category2) entry2).items) {
+                                    AppState.channels.add((Category) entry3);
+                                }
+                            }
+                        }
+                    }
+                }
+
+            } else {
+                int code = resp.code;
+                if (code == 7) {
+                    result.status = 7;
+                } else if (code == 10) {
+                    result.status = 10;
+                } else if (code == 11) {
+                    result.status = 11;
+                } else if (code == 12) {
+                    result.status = 12;
+                } else if (code == 13) {
+                    result.status = 13;
+                } else if (code == 5) {
+                    result.status = 8;
+                } else {
+                    result.status = 8;
+                }
+            }
+        } catch (JsonSyntaxException jsonSyntaxException) {
+            result.status = 14;
+            result.message = jsonSyntaxException.toString();
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+
+        return result;
+    }
+
+    public EpgCategoryResult saveItem(EpgCategoryRequest query){
+        EpgCategoryResult result = new EpgCategoryResult();
+
+        try {
+
+            ApiClient game2 = new ApiClient(context, 2);
+            game2.beginTransaction();
+            CategoryRow row = new CategoryRow();
+            row.profileId = query.profileId;
+            row.categoryId = query.categoryId;
+            row.name = query.name;
+            row.parentId = query.parentId;
+            game2.insertCategory(row);
+
+            CategoryUpdate update = new CategoryUpdate();
+            update.profileId = query.profileId;
+            update.categoryId = query.categoryId;
+            update.name = query.name;
+            update.parentId = query.parentId;
+            update.type = query.type;
+            HandshakeResult result2 = game2.updateCategory(update);
+
+            result.status = result2.status;
+            result.message = result2.message;
+
+            if (result.status == 1) {
+                game2.commit();
+            } else {
+                game2.rollback();
+            }
+
+            game2.close();
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+
+        return result;
+    }
+
+    public void reloadAllPlaylists(ReloadRequest request) {
+        try {
+            if (request.entries != null && !request.entries.isEmpty()) {
+                ApiClient downloader2 = new ApiClient(context, 2);
+                downloader2.beginTransaction();
+                HandshakeResult result2 = downloader2.saveNames(new DbBatch());
+                if (result2.status == 1) {
+                    downloader2.commit();
+                } else {
+                    downloader2.rollback();
+                }
+                downloader2.close();
+                for (Object item :
+                        request.entries) {
+                    PlaylistEntry entry = (PlaylistEntry) item;
+                    ImportRequest request1 = new ImportRequest();
+
+                    request1.entries = new ArrayList<>();
+                    request1.entries.add(entry);
+
+                    importPlaylist(request1);
+                }
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public ImportResult importPlaylist(ImportRequest request) {
+        Context queryContext = context;
+        ImportResult result = new ImportResult();
+        ArrayList<EpgData> spells = new ArrayList<>();
+
+        try {
+            if (request.resetDb) {
+                ApiClient downloader2 = new ApiClient(queryContext, 2);
+                downloader2.beginTransaction();
+                HandshakeResult result2 = downloader2.saveNames(new DbBatch());
+                if (result2.status == 1) {
+                    downloader2.commit();
+                } else {
+                    downloader2.rollback();
+                }
+                downloader2.close();
+            }
+
+            InputStream partitions = null;
+            ParcelFileDescriptor value = null;
+
+            if (request.entries == null || request.entries.isEmpty())
+                return result;
+
+            PlaylistEntry entry2 = (PlaylistEntry) request.entries.get(0);
+
+            result.message = request.prefix + entry2.url;
+
+            if (!request.entries.remove(entry2)) {
+                throw new Exception(queryContext.getString(R.string.unknown_error));
+            } else {
+                result.remaining = request.entries;
+            }
+
+            SAXParser xmlParser = null;
+            ResourceXmlHandler array = null;
+            SAXParserFactory spf;
+
+            String localeString = queryContext.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage().substring(0, 2);
+
+            if (entry2.local &&
+                    entry2.url.toLowerCase().endsWith(".gz")) {
+                try {
+                    Uri uri = Uri.parse(entry2.url);
+                    value = queryContext.getContentResolver().openFileDescriptor(uri, "r");
+                    partitions = new GZIPInputStream(new FileInputStream(value.getFileDescriptor()));
+
+                } catch (Exception e) {
+                    partitions = new GZIPInputStream(new FileInputStream(entry2.url));
+                }
+            } else if (entry2.local &&
+                    entry2.url.toLowerCase().endsWith(".xml")) {
+                try {
+                    Uri uri = Uri.parse(entry2.url);
+                    value = queryContext.getContentResolver().openFileDescriptor(uri, "r");
+                    partitions = new FileInputStream(value.getFileDescriptor());
+
+                } catch (Exception e) {
+                    partitions = new FileInputStream(entry2.url);
+                }
+            } else if (entry2.url.toLowerCase().endsWith(".gz")) {
+                partitions = new GZIPInputStream(new URL(entry2.url).openStream());
+            } else if (entry2.url.toLowerCase().endsWith(".xml")) {
+                partitions = new URL(entry2.url).openStream();
+            } else {
+                HttpURLConnection.setFollowRedirects(false);
+                HttpURLConnection con = (HttpURLConnection) new URL(entry2.url).openConnection();
+                con.setRequestMethod(StringTable.INSTANCE.get(41));
+
+                if (con.getResponseCode() == 200) {
+                    partitions = con.getInputStream();
+
+                    if (con.getURL().getFile().endsWith(".gz")) {
+                        partitions = new GZIPInputStream(partitions);
+                    }
+                } else if (con.getResponseCode() >= 300 && con.getResponseCode() < 400) {
+                    // Follow the redirect chain by hand until a 200 answer arrives
+                    String redirectUrl = con.getHeaderField(StringTable.INSTANCE.get(42));
+                    int responseCode = con.getResponseCode();
+
+                    while (responseCode != 200) {
+                        con = (HttpURLConnection) new URL(redirectUrl).openConnection();
+                        con.setRequestMethod(StringTable.INSTANCE.get(41));
+                        responseCode = con.getResponseCode();
+                        if (responseCode != 200)
+                            redirectUrl = con.getHeaderField(StringTable.INSTANCE.get(42));
+                    }
+
+                    partitions = con.getInputStream();
+
+                    if (con.getURL().getFile().endsWith(".gz")) {
+                        partitions = new GZIPInputStream(partitions);
+                    }
+                } else {
+                    throw new Exception(queryContext.getString(R.string.bad_url));
+                }
+            }
+
+            spf = SAXParserFactory.newInstance();
+            xmlParser = spf.newSAXParser();
+
+            array = new ResourceXmlHandler(localeString, spells);
+
+            if (partitions != null) {
+                xmlParser.parse(partitions, array);
+
+                if (value != null)
+                    value.close();
+
+                partitions.close();
+            }
+
+            ApiClient eq = new ApiClient(queryContext, 2);
+            eq.beginTransaction();
+            HandshakeResult dq2 = null;
+            HandshakeResult dq3 = null;
+            HandshakeResult dq4 = null;
+            HandshakeResult dq5 = null;
+
+            result.status = 1;
+
+            DbBatch dq0 = new DbBatch();
+            dq0.items = new ArrayList<>();
+            DbBatch dq1 = new DbBatch();
+            dq1.items = new ArrayList<>();
+            DbBatch di = new DbBatch();
+            di.items = new ArrayList<>();
+            DbBatch di2 = new DbBatch();
+            di2.items = new ArrayList<>();
+
+            for (EpgData spell :
+                    spells) {
+                dq0.items.add(spell.key);
+                dq1.items.add(spell);
+                if (spell.sections != null && !spell.sections.isEmpty())
+                    di.items.addAll(spell.sections);
+                if (spell.links != null && !spell.links.isEmpty())
+                    di2.items.addAll(spell.links);
+            }
+
+            dq2 = eq.saveNames(dq0);
+            if (dq2.status == 1) {
+                dq3 = eq.saveEntries(dq1);
+                if (dq3.status == 1) {
+                    dq4 = eq.saveGroups(di);
+                    if (dq4.status == 1) {
+                        dq5 = eq.saveLinks(di2);
+                        result.status = dq5.status;
+                        if (dq5.status != 1)
+                            result.message = dq5.message;
+                    } else {
+                        result.status = dq4.status;
+                        result.message = dq4.message;
+                    }
+                } else {
+                    result.status = dq3.status;
+                    result.message = dq3.message;
+                }
+            } else {
+                result.status = dq2.status;
+                result.message = dq2.message;
+            }
+
+            if (result.status == 1)
+                eq.commit();
+            else eq.rollback();
+
+            eq.close();
+
+            if (result.status == 1) {
+                result.message = result.message + " - OK - " + spells.size() + " " + queryContext.getString(R.string.channels_loaded) + "\r\n";
+
+                if (entry2.id > 0L) {
+                    ChannelSyncRequest request1 = new ChannelSyncRequest();
+                    request1.entry = entry2;
+                    entry2.updatedAt = System.currentTimeMillis() / 1000L + 86400L;
+                    updatePlaylist(request1);
+                }
+            } else {
+                result.message = result.message + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + result.message + "\r\n";
+            }
+        } catch (Exception ex) {
+            result.status = 2;
+            if (result.message == null)
+                result.message = "";
+            result.message = result.message + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + ex.getMessage() + "\r\n";
+        }
+
+        return result;
+    }
+
+    public ChannelSyncResult updatePlaylist(ChannelSyncRequest request) {
+        Context contextn = context;
+        ChannelSyncResult result = new ChannelSyncResult();
+
+        try {
+            GroupsResult query = getStatus();
+            if (query.status == 1) {
+
+                boolean repeated = false;
+
+                for (Object item :
+                        query.items) {
+                    PlaylistEntry entry2 = (PlaylistEntry) item;
+                    if (entry2.url.toLowerCase().equals(request.entry.url.trim().toLowerCase()) && entry2.id != request.entry.id) {
+                        repeated = true;
+                    }
+                }
+
+                if (repeated) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.url_is_repeated);
+                    return result;
+                }
+
+                if (request.entry.url == null || request.entry.url.trim().equals("")) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.url_is_required);
+                    return result;
+                } else if (!request.entry.local && !Patterns.WEB_URL.matcher(request.entry.url.trim()).matches()) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.wrong_url_bad_format);
+                    return result;
+                } else if (!request.entry.local && !request.entry.url.startsWith(StringTable.INSTANCE.get(48))) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.http_or_https_required);
+                    return result;
+                } else {
+                    ApiClient downloader2 = new ApiClient(contextn, 2);
+                    downloader2.beginTransaction();
+                    result = downloader2.updatePlaylistSync(request);
+
+                    if (result.status == 1)
+                        downloader2.commit();
+                    else downloader2.rollback();
+
+                    downloader2.close();
+                }
+            } else {
+                result.status = query.status;
+                result.message = query.message;
+                return result;
+            }
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+
+        return result;
+    }
+
+    public AppComponent buildComponent() {
+        Context context = this.context;
+        if (context == null) {
+            throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
+        }
+        AppComponent appComponent = new AppComponent();
+        appComponent.loaderProvider = ProviderCache.initializeRunnableForInitializer(TypefaceCompatLoader.loader);
+        ContextModule contextModule = new ContextModule(6, context);
+        appComponent.contextModule = contextModule;
+        CacheModule cacheModule = new CacheModule(8, contextModule);
+        appComponent.authProvider = ProviderCache.initializeRunnableForInitializer(new AuthRequest(29, contextModule, cacheModule));
+        appComponent.configModule = new ConfigModule(appComponent.contextModule, 1);
+        Factory configProvider = ProviderCache.initializeRunnableForInitializer(new ConfigModule(appComponent.contextModule, 0));
+        Factory dataProvider = ProviderCache.initializeRunnableForInitializer(new DataModule(22, appComponent.configModule, configProvider));
+        appComponent.dataProvider = dataProvider;
+
+        Backoff backoff = new Backoff(11);
+        ViewHolderTask cachedResultTask = new ViewHolderTask(appComponent.contextModule, dataProvider, backoff, 20);
+        Factory loaderProvider = appComponent.loaderProvider;
+        Factory authProvider = appComponent.authProvider;
+        ClientFactory clientFactory = new ClientFactory(loaderProvider, authProvider, cachedResultTask, dataProvider, dataProvider, 2);
+        RequestFactory requestFactory = new RequestFactory(appComponent.contextModule, authProvider, dataProvider, cachedResultTask, loaderProvider, dataProvider, dataProvider);
+        HttpRequest payload = new HttpRequest(loaderProvider, dataProvider, cachedResultTask, dataProvider, 29);
+        appComponent.clientProvider = ProviderCache.initializeRunnableForInitializer(new ViewHolderTask(clientFactory, requestFactory, payload, 26));
+        return appComponent;
+    }
+
+    @Override
+    public void initialize(EmojiCompatListener emojiCompat) {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), new NamedThreadFactory("EmojiCompatInitializer", 0));
+        executor.allowCoreThreadTimeOut(true);
+        executor.execute(new InitializeTask(this, emojiCompat, executor, 2));
+    }
+
+    public AddPlaylistResult addPlaylist(StreamRequest query) {
+        Context contextn = context;
+        AddPlaylistResult result = new AddPlaylistResult();
+
+        try {
+            GroupsResult result3 = getStatus();
+            if (result3.status == 1) {
+
+                boolean repeated = false;
+
+                for (Object item :
+                        result3.items) {
+                    PlaylistEntry entry2 = (PlaylistEntry) item;
+                    if (entry2.url.toLowerCase().equals(query.entry.url.trim().toLowerCase())) {
+                        repeated = true;
+                    }
+                }
+
+                if (repeated) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.url_is_repeated);
+                    return result;
+                }
+
+                if (query.entry.url == null || query.entry.url.trim().isEmpty()) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.url_is_required);
+                    return result;
+                } else if (!query.entry.local && !Patterns.WEB_URL.matcher(query.entry.url.trim()).matches()) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.wrong_url_bad_format);
+                    return result;
+                } else if (!query.entry.local && !query.entry.url.startsWith(StringTable.INSTANCE.get(48))) {
+                    result.status = 4;
+                    result.message = contextn.getString(R.string.http_or_https_required);
+                    return result;
+                } else {
+
+                    if (query.entry.local && Build.VERSION.SDK_INT >= 29 && Hashing.hasAccess(contextn) == false) {
+                        result.status = 1;
+                    } else if (query.entry.local && Build.VERSION.SDK_INT >= 30 && Hashing.hasAccess(contextn)) {
+                        result.status = 1;
+                    } else {
+                        ApiClient downloader2 = new ApiClient(contextn, 2);
+                        downloader2.beginTransaction();
+                        result = downloader2.addPlaylistRow(query);
+
+                        if (result.status == 1)
+                            downloader2.commit();
+                        else downloader2.rollback();
+
+                        downloader2.close();
+                    }
+
+                    if (result.status == 1) {
+                        query.entry.id = result.newId;
+
+                        ImportRequest request2 = new ImportRequest();
+
+                        request2.entries = new ArrayList<>();
+                        request2.entries.add(query.entry);
+
+                        ImportResult result2 = importPlaylist(request2);
+                        result.status = result2.status;
+                        result.message = result2.message;
+                    }
+                }
+            } else {
+                result.status = result3.status;
+                result.message = result3.message;
+                return result;
+            }
+        } catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+
+        return result;
+    }
+
+    // Routes request objects to their handlers and holds the EPG refresh, removal
+    // and player track reading steps.
+    @Override
+    public Object getContext() {
+        return context;
+    }
+
+    /**
+     * Looks up the category's EPG source and fetches it when the lookup returns one. It then syncs
+     * unless the action is reset_epg, and commits only when the final status is 1. Any exception
+     * gives status 2 with the exception text.
+     */
+    public SyncResult refreshEpg(RefreshRequest req) {
+        var result = new SyncResult();
+
+        try {
+            var request3 = new EpgLookup();
+            request3.profileId = req.profile.Id;
+            request3.name = req.category.name;
+            request3.key = req.category.key;
+
+            // An empty or null category name falls back to AppState.defaultGroup. The same
+            // fallback is repeated for each request built here, so all of them address the same
+            // name and key.
+            if (req.category.name == null || req.category.name.isEmpty()) {
+                request3.name = AppState.defaultGroup;
+            }
+
+            var key3 = (String) request3.key;
+
+            // When the key is null or empty, the category id is used instead, so id 42 gives the
+            // key "42".
+            if (key3 == null || key3.isEmpty()) {
+                request3.key = String.valueOf(req.category.id);
+            }
+
+            var response3 = sendRequest(request3);
+
+            // Only lookup statuses 1 and 5 continue. Any other status is returned as-is before the
+            // client is opened, so there is nothing to roll back.
+            if (response3.status != 1 && response3.status != 5) {
+                result.status = response3.status;
+                result.message = response3.message;
+                return result;
+            }
+
+            var data = new ApiClient(context, 2);
+            data.open();
+
+            // Status starts at 1, so a lookup with status 5, or with status 1 but no source data,
+            // skips the fetch and still goes on to the sync.
+            result.status = 1;
+
+            if (response3.status == 1) {
+                var extEpg = (EpgSource)response3.data;
+
+                if (extEpg != null) {
+                    var epgRequest = new EpgFetchRequest();
+                    epgRequest.sourceUrl = extEpg.url;
+                    // The fetch result overwrites the status. A failed fetch skips the sync and
+                    // ends in a rollback.
+                    var epgResult2 = data.fetchEpg(epgRequest);
+                    result.status = epgResult2.status;
+                    result.message = epgResult2.message;
+                }
+            }
+
+            // For the reset_epg action the sync is skipped, and the commit below still runs when
+            // the status is 1.
+            if (result.status == 1 && !req.action.equals(context.getString(R.string.reset_epg))) {
+                var request2 = new EpgRefreshRequest(0);
+                request2.profileId = req.profile.Id;
+                request2.name = req.category.name;
+                request2.key = req.category.key;
+                request2.action = req.action;
+
+                if (req.category.name == null || req.category.name.isEmpty()) {
+                    request2.name = AppState.defaultGroup;
+                }
+
+                if (request2.key == null || request2.key.isEmpty()) {
+                    request2.key = String.valueOf(req.category.id);
+                }
+
+                // The sync result replaces the whole result. Its status decides commit or
+                // rollback, and its message is what the caller sees.
+                result = data.syncEpg(request2);
+            }
+
+            if (result.status == 1) {
+                data.commit();
+
+                // The channel reload runs only after the commit, and only on status 1.
+                if (req.refreshAll) {
+                    var request = new EpgRefreshRequest(0);
+                    request.profileId = req.profile.Id;
+                    request.name = req.category.name;
+                    request.key = req.category.key;
+                    request.action = req.action;
+
+                    if (req.category.name == null || req.category.name.isEmpty()) {
+                        request.name = AppState.defaultGroup;
+                    }
+
+                    if (request.key == null || request.key.isEmpty()) {
+                        request.key = String.valueOf(req.category.id);
+                    }
+
+                    // On reset, the action becomes the category's tag. Mac and XtreamCodesApi
+                    // profiles reload through a new loader. Other profile types, and actions other
+                    // than reset, go through fetchCached with the request built here.
+                    if (req.action.equals(context.getString(R.string.reset_epg))) {
+                        request.action = req.category.tag;
+
+                        if (req.profile.Type == ProfileType.Mac) {
+                            var request2 = new MacPlaylistRequest();
+                            request2.profile = req.profile;
+                            request2.category = req.category;
+
+                            var loader1 = new ContentLoader(context, 10);
+                            result.data = loader1.fetchChannelList(request2);
+                        }
+                        else if (req.profile.Type == ProfileType.XtreamCodesApi) {
+                            var request2 = new XtreamPlaylistRequest();
+                            request2.profile = req.profile;
+                            request2.category = req.category;
+
+                            var loader2 = new ContentLoader(context, 18);
+                            result.data = loader2.fetchPlaylist(request2);
+                        }
+                        else {
+                            result.data = fetchCached(request);
+                        }
+                    }
+                    else {
+                        result.data = fetchCached(request);
+                    }
+                }
+            }
+            else {
+                data.rollback();
+            }
+
+            data.close();
+        }
+        catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+        }
+
+        return result;
+    }
+
+    /**
+     * Deletes the ExternalEpg row with req.id. Status is 1 when at least one row was removed, 5
+     * when none matched, and 3 when the delete throws. Only status 1 commits. Status 2 means
+     * opening or closing the client threw.
+     */
+    public DeleteEpgResult deleteExternalEpg(DeleteEpgRequest req) {
+        var result = new DeleteEpgResult();
+
+        try {
+            var data = new ApiClient(context, 2);
+            data.open();
+            var result2 = new DeleteEpgResult();
+
+            try {
+                // The id goes in as a bound string argument, not as part of the where clause text.
+                var rows = data.database.delete("ExternalEpg",
+                    "Id = ?",
+                    new String[] { String.valueOf(req.id) });
+
+                if (rows > 0) {
+                    result2.status = 1;
+                }
+                else {
+                    result2.status = 5;
+                }
+            }
+            catch (Exception ex) {
+                result2.status = 3;
+                result2.message = ex.toString();
+            }
+
+            // The inner result replaces the outer one, so a status-3 message reaches the caller.
+            result = result2;
+
+            if (result.status == 1) {
+                data.commit();
+            }
+            else {
+                data.rollback();
+            }
+
+            data.close();
+        }
+        catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+            return result;
+        }
+
+        return result;
+    }
+
+    /**
+     * Opens a client, records the inner result, then rolls back and closes. Status 2 only comes
+     * from opening, rolling back or closing.
+     */
+    public EpgSourceResult removeEpgSource(EpgSourceRequest req) {
+        var result = new EpgSourceResult();
+
+        try {
+            var data = new ApiClient(context, 2);
+            data.open();
+            var epgResult = new EpgSourceResult();
+
+            try {
+                // Always fails, so the result ends with status 3 and a rollback.
+                throw null;
+            }
+            catch (Exception ex) {
+                epgResult.status = 3;
+                epgResult.message = ex.toString();
+            }
+
+            result = epgResult;
+
+            if (result.status == 1) {
+                data.commit();
+            }
+            else {
+                data.rollback();
+            }
+
+            data.close();
+        }
+        catch (Exception ex) {
+            result.status = 2;
+            result.message = ex.toString();
+            return result;
+        }
+
+        return result;
+    }
+
+    /**
+     * Dispatches on the runtime type of req. It returns null for unmatched types and for
+     * CreateTraceRequest, ClearCacheRequest and ReloadPlaylistsRequest, so callers must accept
+     * null. Many branches delegate to a new ContentLoader built with a fixed mode rather than
+     * using this instance.
+     */
+    public Object handleRequest(Object req) {
+        // This local shadows the field, and every branch reads it.
+        var context = this.context;
+
+        if (req instanceof PlayerStatusRequest) {
+            var status = new PlayerStatusResult();
+            return status;
+        }
+        else if (req instanceof PlayerTracksRequest) {
+            var w = ((PlayerTracksRequest)req);
+            // Resolution starts as "" and the lists start empty, so a poll that finds nothing
+            // returns empty values, not null.
+            var result = new VideoTracksResult();
+            result.resolution = "";
+            result.subtitleTracks = new ArrayList<>();
+            result.videoTracks = new ArrayList<>();
+            result.audioTracks = new ArrayList<>();
+            result.subtitleTracks = new ArrayList<>();
+            result.videoTracks = new ArrayList<>();
+            result.audioTracks = new ArrayList<>();
+
+            try {
+                // This blocks the calling thread for at least 2 s before the first poll.
+                Thread.sleep(2000);
+                var resolution_set = false;
+                var subtitles_set = false;
+                var attempt = 0;
+                // There are at most 20 passes. The worst case is the 2 s initial wait plus 20 ×
+                // 100 ms, about 4 s.
+                var retries = 20;
+                var video_set = false;
+                var audio_set = false;
+
+                // Polls the player until the resolution or the subtitle tracks are known.
+                while (!resolution_set && !subtitles_set &&
+                    attempt < retries) {
+
+                    if (w.player != null) {
+                        // A height of 0 counts as not yet known, and the player is asked again on
+                        // the next pass.
+                        if (w.player.getCurrentVideoTrack() != null &&
+                            w.player.getCurrentVideoTrack().height != 0) {
+
+                            if (!resolution_set) {
+                                int width = w.player.getCurrentVideoTrack().width;
+                                int height = w.player.getCurrentVideoTrack().height;
+                                result.resolution = width + "x" + height;
+                                resolution_set = true;
+                            }
+                        }
+
+                        if (w.player.getSpuTracks() != null && !subtitles_set) {
+                            for (var track : w.player.getSpuTracks()) {
+
+                                // In the subtitle list, id -1 becomes the localized disable entry.
+                                // In the video and audio lists below, id -1 is dropped instead.
+                                if (track.id == -1) {
+                                    result.subtitleTracks.add(context.getString(R.string.disable));
+                                }
+                                else {
+                                    // Entries read as "id -- name", for example "3 -- English".
+                                    result.subtitleTracks.add(track.id + " -- " + track.name);
+                                }
+                            }
+
+                            subtitles_set = true;
+                        }
+
+                        if (w.player.getVideoTracks() != null && !video_set) {
+                            for (var track : w.player.getVideoTracks()) {
+
+                                if (track.id != -1) {
+                                    result.videoTracks.add(track.id + " -- " + track.name);
+                                }
+                            }
+
+                            video_set = true;
+                        }
+
+                        if (w.player.getAudioTracks() != null && !audio_set) {
+                            for (var track : w.player.getAudioTracks()) {
+
+                                if (track.id != -1) {
+                                    result.audioTracks.add(track.id + " -- " + track.name);
+                                }
+                            }
+
+                            audio_set = true;
+                        }
+                    }
+
+                    ++attempt;
+
+                    // The 100 ms pause only happens while nothing at all has been read. Once any
+                    // of the four values is set but neither exit condition is met, the remaining
+                    // attempts run back to back with no delay.
+                    if (!resolution_set && !subtitles_set &&
+                        !video_set && !audio_set) {
+
+                        Thread.sleep(100);
+                    }
+                }
+
+                // This is true whenever the video track list was non-null, even if every entry had
+                // id -1 and the list is empty.
+                result.hasVideoTracks = video_set;
+                // Status is 1 even when polling ran out of attempts, so callers have to check the
+                // lists and resolution for content.
+                result.status = 1;
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+            }
+
+            return result;
+        }
+        else if (req instanceof PlaylistRequest) {
+            var request = (PlaylistRequest)req;
+            var loader = new ContentLoader(context, 10);
+            return loader.loadHome(request);
+        }
+        else if (req instanceof ChannelGroupRequest) {
+            var request = (ChannelGroupRequest)req;
+            return fetchChannels(request);
+        }
+        else if (req instanceof SingleRequest) {
+            var request = (SingleRequest)req;
+            return fetchSinglePage(request);
+        }
+        else if (req instanceof ListRequest) {
+            var request = (ListRequest)req;
+            return fetchChannelsByType(request);
+        }
+        else if (req instanceof ContentListRequest) {
+            var request = (ContentListRequest)req;
+            return fetchChannelPages(request);
+        }
+        else if (req instanceof EpgUpdateRequest) {
+            var request = (EpgUpdateRequest)req;
+            return fetchWithRetry(request);
+        }
+        else if (req instanceof MacPlaylistRequest) {
+            var request = (MacPlaylistRequest)req;
+            var loader = new ContentLoader(context, 10);
+
+            return loader.fetchChannelList(request);
+        }
+        else if (req instanceof DebugLogRequest) {
+            var log = ((DebugLogRequest)req);
+            var result = new DebugLogResult();
+
+            // Text is built only when code is non-negative and enabled is set. The logged code
+            // always includes the offset.
+            if (log.code > -1) {
+                if (log.enabled) {
+                    result.text = log.prefix + StringTable.instance.lookup(49) + log.suffix;
+                }
+            }
+
+            result.code = log.code + log.offset;
+            LogHolder.logger.log(result.code + ": " + result.text);
+            return result;
+        }
+        else if (req instanceof SeriesInfoRequest) {
+            var request = (SeriesInfoRequest)req;
+            var loader = new ContentLoader(context, 18);
+            return loader.fetchSeriesInfo(request);
+        }
+        else if (req instanceof ProfileSelection) {
+            var seletion = (ProfileSelection)req;
+            var result = new ChannelGroupResult();
+
+            try {
+                // Index 1, 2 and 3 pick the live, VOD and series URL builders. Any other index
+                // returns the empty result unchanged.
+                if (seletion.index == 1) {
+                    var request2 = new HttpRequest(19);
+
+                    request2.url = UrlBuilder.instance.buildLiveUrl(
+                        seletion.profile.Url, seletion.profile.User,
+                        seletion.profile.Pass, seletion.label
+                    );
+
+                    request2.method = HttpMethods.toMethod(seletion.profile.HttpMethodType);
+
+                    var result2 = HttpClient.execute(request2);
+
+                    if (result2.status == 1) {
+                        if (result2.body != null &&
+                            !result2.body.equals("")) {
+
+                            // Only a JSON array body fills channels with status 1. A non-array or
+                            // empty body copies result2's status and message, which here has
+                            // status 1, and leaves channels unset.
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                                result.status = 1;
+                            }
+                            else {
+                                result.status = result2.status;
+                                result.message = result2.message;
+                            }
+                        }
+                        else {
+                            result.status = result2.status;
+                            result.message = result2.message;
+                        }
+                    }
+                    else {
+                        result.status = result2.status;
+                        result.message = result2.message;
+                    }
+                }
+                else if (seletion.index == 2) {
+                    var request2 = new HttpRequest(19);
+
+                    request2.url = UrlBuilder.instance.buildVodUrl(
+                        seletion.profile.Url, seletion.profile.User,
+                        seletion.profile.Pass, seletion.label
+                    );
+
+                    request2.method = HttpMethods.toMethod(seletion.profile.HttpMethodType);
+                    var result2 = HttpClient.execute(request2);
+
+                    if (result2.status == 1) {
+                        if (result2.body != null &&
+                            !result2.body.equals("")) {
+
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                                result.status = 1;
+                            }
+                            else {
+                                result.status = result2.status;
+                                result.message = result2.message;
+                            }
+                        }
+                        else {
+                            result.status = result2.status;
+                            result.message = result2.message;
+                        }
+                    }
+                    else {
+                        result.status = result2.status;
+                        result.message = result2.message;
+                    }
+                }
+                else if (seletion.index == 3) {
+                    var request2 = new HttpRequest(19);
+
+                    request2.url = UrlBuilder.instance.buildSeriesUrl(
+                        seletion.profile.Url, seletion.profile.User,
+                        seletion.profile.Pass, seletion.label
+                    );
+
+                    request2.method = HttpMethods.toMethod(seletion.profile.HttpMethodType);
+                    var result2 = HttpClient.execute(request2);
+
+                    if (result2.status == 1) {
+                        if (result2.body != null &&
+                            !result2.body.equals("")) {
+
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                                result.status = 1;
+                            }
+                            else {
+                                result.status = result2.status;
+                                result.message = result2.message;
+                            }
+                        }
+                        else {
+                            result.status = result2.status;
+                            result.message = result2.message;
+                        }
+                    }
+                    else {
+                        result.status = result2.status;
+                        result.message = result2.message;
+                    }
+                }
+            }
+            catch (JsonSyntaxException ex) {
+                result.status = 14;
+                result.message = ex.toString();
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+            }
+
+            return result;
+        }
+        else if (req instanceof CategoryRequest2) {
+            var request = (CategoryRequest2)req;
+            return fetchCategories(request);
+        }
+        else if (req instanceof StreamUrlRequest) {
+            var request = (StreamUrlRequest)req;
+            var result = new StreamUrlResult(0);
+
+            try {
+                // AppState.mode 2 builds a TS URL and 3 an HLS URL. Anything else builds a stream
+                // URL when both a profile and a path exist, and otherwise asks the logger to
+                // resolve the path.
+                if (AppState.mode == 2) {
+                    var profile = AppState.currentProfile;
+
+                    result.url = UrlBuilder.instance.buildTsUrl(
+                        profile.Url, profile.User,
+                        profile.Pass, request.path
+                    );
+                }
+                else if (AppState.mode == 3) {
+                    var profile = AppState.currentProfile;
+
+                    result.url = UrlBuilder.instance.buildHlsUrl(
+                        profile.Url, profile.User,
+                        profile.Pass, request.path
+                    );
+                }
+                else {
+                    var profile = AppState.currentProfile;
+
+                    if (profile != null && request.path != null) {
+                        result.url = UrlBuilder.instance.buildStreamUrl(profile.Url, profile.User, profile.Pass, request.path);
+                    }
+                    else {
+                        result.url = LogHolder.logger.resolve(request.path);
+                    }
+                }
+
+                // A category whose url ends with the built URL minus the profile base replaces the
+                // built URL, and the first match wins. With base "X" and built "X/live/1.ts", the
+                // suffix "/live/1.ts" is matched.
+                var categories = AppState.categories;
+
+                if (categories != null && categories.size() > 0) {
+                    for (var entry : categories) {
+                        var item = (CategoryItem) entry;
+
+                        if (item.url.endsWith(result.url.replace(AppState.currentProfile.Url, ""))) {
+                            result.url = item.url;
+                            break;
+                        }
+                    }
+                }
+
+                result.status = 1;
+            }
+            catch (Exception ex) {
+                result.status = 2;
+
+                // The message is set only when there was a path. A null path leaves status 2 with
+                // no message.
+                if (request.path != null) {
+                    result.message = ex.toString();
+                }
+            }
+
+            return result;
+        }
+        else if (req instanceof XtreamPlaylistRequest) {
+            var request = (XtreamPlaylistRequest)req;
+            var loader = new ContentLoader(context, 18);
+
+            return loader.fetchPlaylist(request);
+        }
+        else if (req instanceof DetailsRequest) {
+            var request = (DetailsRequest)req;
+            var loader = new ContentLoader(context, 9);
+
+            return loader.fetchDetails(request);
+        }
+        else if (req instanceof FileRequest) {
+            var request = (FileRequest)req;
+            var loader = new ContentLoader(context, 9);
+
+            return loader.readFromFile(request);
+        }
+        else if (req instanceof UrlRequest) {
+            var request = (UrlRequest)req;
+            var loader = new ContentLoader(context, 9);
+
+            return loader.fetchFromUrl(request);
+        }
+        else if (req instanceof ImageRequest) {
+            var request = (ImageRequest)req;
+            return loadImages(request);
+        }
+        else if (req instanceof CategoryRequest) {
+            var request2 = (CategoryRequest)req;
+            // ApiClients built with 2 are opened, committed on status 1 or rolled back otherwise,
+            // then closed. Those built with 1 are used without open, commit or rollback.
+            BaseResult result2 = new EpgDefaultResult();
+
+            try {
+                var data = new ApiClient(context, 2);
+                data.open();
+                result2 = data.loadCategoryList(request2);
+
+                if (result2.status == 1) {
+                    data.commit();
+                }
+                else {
+                    data.rollback();
+                }
+
+                data.close();
+            }
+            catch (Exception ex) {
+                result2.status = 2;
+                result2.message = ex.toString();
+            }
+
+            return result2;
+        }
+        else if (req instanceof ProgramsRequest) {
+            var request2 = (ProgramsRequest)req;
+            BaseResult result2 = new ProgramsResult();
+
+            try {
+                var data = new ApiClient(context, 2);
+                data.open();
+                result2 = data.loadPrograms(request2);
+
+                if (result2.status == 1) {
+                    data.commit();
+                }
+                else {
+                    data.rollback();
+                }
+
+                data.close();
+            }
+            catch (Exception ex) {
+                result2.status = 2;
+                result2.message = ex.toString();
+            }
+
+            return result2;
+        }
+        else if (req instanceof EpgSourceRequest) {
+            // EpgSourceRequest goes to removeEpgSource on a loader built with mode 6.
+            var loader = new ContentLoader(context, 6);
+            return loader.removeEpgSource((EpgSourceRequest)req);
+        }
+        else if (req instanceof ChannelsRequest) {
+            var request2 = (ChannelsRequest)req;
+            BaseResult result2 = new ChannelsResult();
+
+            try {
+                var data = new ApiClient(context, 1);
+                result2 = data.loadChannels(request2);
+                data.close();
+            }
+            catch (Exception ex) {
+                result2.status = 2;
+                result2.message = ex.toString();
+                return result2;
+            }
+
+            return result2;
+        }
+        else if (req instanceof EpgCategoryRequest) {
+            var request2 = (EpgCategoryRequest)req;
+            var loader = new ContentLoader(context, 14);
+            return loader.saveItem(request2);
+        }
+        else if (req instanceof FavoritesRequest) {
+            var request2 = (FavoritesRequest)req;
+            BaseResult result2 = new CategoryResult();
+
+            try {
+                var data = new ApiClient(context, 1);
+                result2 = data.saveFavorites(request2);
+                data.close();
+            }
+            catch (Exception ex) {
+                result2.status = 2;
+                result2.message = ex.toString();
+                return result2;
+            }
+
+            return result2;
+        }
+        else if (req instanceof ImportRequest) {
+            var request = (ImportRequest)req;
+            var service = new PlaylistService(context);
+            return service.importFile(request);
+        }
+        else if (req instanceof ExportRequest) {
+            var request = (ExportRequest)req;
+            var service = new PlaylistService(context);
+            return service.exportFile(request);
+        }
+        else if (req instanceof EpgInfoRequest) {
+            var request = (EpgInfoRequest)req;
+            BaseResult result = new EpgSourceResult();
+
+            try {
+                var data = new ApiClient(context, 2);
+                data.open();
+                result = data.loadEpgInfo(request);
+
+                if (result.status == 1) {
+                    data.commit();
+                }
+                else {
+                    data.rollback();
+                }
+
+                data.close();
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+            }
+
+            return result;
+        }
+        else if (req instanceof RecordRequest) {
+            var record = ((RecordRequest)req);
+            BaseResult result = new RecordResult();
+
+            try {
+                var data = new ApiClient(context, 1);
+                result = data.saveRecord(record);
+                data.close();
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+            }
+
+            return result;
+        }
+        else if (req instanceof ChannelOrderRequest) {
+            var r = (ChannelOrderRequest)req;
+            BaseResult result = new ChannelOrderResult();
+
+            try {
+                var data = new ApiClient(context, 2);
+                data.open();
+                result = data.reorderChannels(r);
+
+                if (result.status == 1) {
+                    data.commit();
+                }
+                else {
+                    data.rollback();
+                }
+
+                data.close();
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+            }
+
+            return result;
+        }
+        else if (req instanceof ProfileRequest) {
+            var r = ((ProfileRequest)req);
+            BaseResult result = new ProfileResult();
+
+            try {
+                var data = new ApiClient(context, 1);
+                result = data.loadProfile();
+                data.close();
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+            }
+
+            // The tag is echoed even when loading failed.
+            result.extra = r.tag;
+            return result;
+        }
+        else if (req instanceof ReorderRequest) {
+            var reorder = ((ReorderRequest)req);
+            BaseResult result = new ReorderResult();
+            // The client is created outside the try and is not opened here. On failure a rollback
+            // is attempted, and its own exception is ignored so the status-2 result still returns.
+            var data = new ApiClient(context, 2);
+
+            try {
+                result = data.reorder(reorder);
+                data.close();
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+
+                try {
+                    data.rollback();
+                }
+                catch (Exception bakEx) { }
+            }
+
+            return result;
+        }
+        else if (req instanceof ServiceStatusRequest) {
+            var service = new PlaylistService(context);
+            return service.serviceStatus();
+        }
+        else if (req instanceof SettingsRequest) {
+            var settings = ((SettingsRequest)req);
+            BaseResult settingsResult = new SettingsResult();
+
+            try {
+                var data = new ApiClient(context, 1);
+                settingsResult = data.loadSettings(settings);
+                data.close();
+            }
+            catch (Exception ex) {
+                settingsResult.status = 2;
+                settingsResult.message = ex.toString();
+            }
+
+            return settingsResult;
+        }
+        else if (req instanceof ProfileExportRequest) {
+            var service = new PlaylistService(context);
+            return service.exportProfile((ProfileExportRequest)req);
+        }
+        else if (req instanceof MediaInfoRequest) {
+            var service = new PlaylistService(context);
+            return service.mediaInfo((MediaInfoRequest)req);
+        }
+        else if (req instanceof SessionRequest) {
+            var service = new PlaylistService(context);
+            return service.handleSession((SessionRequest)req);
+        }
+        else if (req instanceof ProxyRequest) {
+            var service = new PlaylistService(context);
+            return service.proxy((ProxyRequest)req);
+        }
+        else if (req instanceof CreateTraceRequest) {
+            // The trace is logged and nothing is returned.
+            var r = ((CreateTraceRequest)req);
+            TraceLogger.log(r);
+            return null;
+        }
+        else if (req instanceof ClearCacheRequest) {
+            var r = new BackupManager(context);
+            r.clear();
+            return null;
+        }
+        else if (req instanceof StreamRequest) {
+            var r = (StreamRequest)req;
+            var loader = new ContentLoader(context, 5);
+            return loader.addPlaylist(r);
+        }
+        else if (req instanceof GroupsRequest) {
+            BaseResult result3 = new GroupsResult();
+
+            try {
+                var data = new ApiClient(context, 1);
+                result3 = data.loadGroups();
+                data.close();
+            }
+            catch (Exception ex) {
+                result3.status = 2;
+                result3.message = ex.toString();
+            }
+
+            return result3;
+        }
+        else if (req instanceof ChannelSyncRequest) {
+            var loader = new ContentLoader(context, 5);
+            return loader.updatePlaylist((ChannelSyncRequest)req);
+        }
+        else if (req instanceof DeleteEpgRequest) {
+            var loader = new ContentLoader(context, 5);
+            return loader.deleteExternalEpg((DeleteEpgRequest)req);
+        }
+        else if (req instanceof ImportPlaylistRequest) {
+            var loader = new ContentLoader(context, 5);
+            return loader.importPlaylist((ImportPlaylistRequest)req);
+        }
+        else if (req instanceof ReloadPlaylistsRequest) {
+            var loader = new ContentLoader(context, 5);
+            loader.reloadAllPlaylists((ReloadPlaylistsRequest)req);
+            return null;
+        }
+        else if (req instanceof CacheRequest) {
+            var cacheReq = (CacheRequest)req;
+            BaseResult cacheResult = new ApiResponse();
+
+            try {
+                var data = new ApiClient(context, 1);
+                cacheResult = data.loadCache(cacheReq);
+                data.close();
+            }
+            catch (Exception ex) {
+                cacheResult.status = 2;
+                cacheResult.message = ex.toString();
+            }
+
+            return cacheResult;
+        }
+        else if (req instanceof RefreshRequest) {
+            var loader = new ContentLoader(context, 5);
+            return loader.refreshEpg((RefreshRequest)req);
+        }
+        else if (req instanceof MetadataRequest) {
+            var req2 = ((MetadataRequest)req);
+            var result = new MetadataResult();
+
+            try {
+                var data = new ApiClient(context, 1);
+                result = data.loadMetadata();
+                // The request's tag and data are copied onto the response. On failure the fresh
+                // result carries neither.
+                result.requestTag = req2.tag;
+                result.requestData = req2.data;
+                data.close();
+            }
+            catch (Exception ex) {
+                result.status = 2;
+                result.message = ex.toString();
+            }
+
+            return result;
+        }
+
+        return null;
+    }
+
+    /**
+     * Holds a context and a mode. The mode picks the loader in createFetcher, and the network methods
+     * report failures through a status and message instead of throwing.
+     */
+    @Override
+    public Object get() {
+        // Needs context to be set first; the no-argument constructor leaves it null.
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    public EpgResult loadEpg(String s) {
+        EpgResult epgResult = new EpgResult();
+        CacheRequest apiRequest = new CacheRequest();
+        apiRequest.id = s;
+        ApiResponse apiResponse = new ApiResponse();
+        try {
+            // Any exception from building, fetching or closing the client turns into status 2. If
+            // close throws, the fetched data is kept but its status is overwritten.
+            ApiClient apiClient = new ApiClient(context, 1);
+            apiResponse = apiClient.fetchEpg(apiRequest);
+            apiClient.close();
+        } catch (Exception e) {
+            apiResponse.status = 2;
+            apiResponse.message = e.toString();
+        }
+
+        if (apiResponse.status == 1) {
+
+            epgResult.entries = new ArrayList<>();
+            // Expects fourteen digits, a space and a numeric zone offset such as +0100.
+            java.text.DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss Z");
+            // In seconds, so it compares directly with start and stop, which are also divided down
+            // from milliseconds.
+            long time = System.currentTimeMillis() / 1000L;
+            EpgData epgData = (EpgData)apiResponse.data;
+            if(epgData != null)
+                if(epgData.programmes != null)
+                    for(Object item : epgData.programmes) {
+                        EpgEntry2 epgEntry2 = (EpgEntry2) item;
+                        try {
+                            // An entry whose start or stop fails to parse, or that fails the cast,
+                            // is dropped silently by the catch below.
+                            long start = dateFormat.parse(epgEntry2.start).getTime() / 1000L;
+                            long stop = dateFormat.parse(epgEntry2.stop).getTime() / 1000L;
+
+                            // only programmes that have not ended yet
+                            if (time < stop) {
+                                // Programmes already running are kept, so start may lie before
+                                // now.
+                                EpgEntry epgEntry = new EpgEntry();
+                                epgEntry.start = start;
+                                epgEntry.stop = stop;
+
+                                epgEntry.title = epgEntry2.title;
+                                // A title "News" with subtitle "Late" becomes "News - Late"; with
+                                // no title, the subtitle alone is used.
+                                if (!(epgEntry2.subTitle == null || epgEntry2.subTitle.isEmpty())) {
+                                    if(epgEntry.title == null)
+                                        epgEntry.title = epgEntry2.subTitle;
+                                    else
+                                        epgEntry.title += " - " + epgEntry2.subTitle;
+                                }
+
+                                epgEntry.description = epgEntry2.description;
+                                if (!(epgEntry2.details == null || epgEntry2.details.isEmpty())) {
+                                    // Details replace an empty description, otherwise they are
+                                    // added after a CRLF line break.
+                                    if(epgEntry.description == null || epgEntry.description.isEmpty())
+                                        epgEntry.description = epgEntry2.details;
+                                    else
+                                        epgEntry.description += "\r\n" + epgEntry2.details;
+                                }
+
+                                epgResult.entries.add(epgEntry);
+                            }
+                        } catch (Exception e) {}
+                    }
+
+            // Success even when no data or programmes came back; entries is then an empty list,
+            // never null.
+            epgResult.status = 1;
+        }else {
+            epgResult.status = apiResponse.status;
+            epgResult.message = apiResponse.message;
+        }
+        return epgResult;
+    }
+
+    public GroupsResult getStatus() {
+
+        GroupsResult groupsResult = new GroupsResult();
+
+        try {
+            ApiClient apiClient = new ApiClient(context, 1);
+            groupsResult = apiClient.fetchStatus();
+            apiClient.close();
+        } catch (Exception e) {
+            groupsResult.status = 2;
+            groupsResult.message = e.toString();
+        }
+
+        return groupsResult;
+    }
+
+    @Override
+    public StreamLoader createFetcher(HttpRequest input) {
+        // Modes 1 to 3 share one loader built with this object, 11 to 13 map to
+        // ContentStreamLoader variants 0 to 2, and any unlisted mode falls through to the
+        // InputStream loader.
+        switch (mode) {
+            case 1:
+                return new ResourceStreamLoader(context,this);
+            case 2:
+                return new ResourceStreamLoader(context,this);
+            case 3:
+                return new ResourceStreamLoader(context,this);
+            case 11:
+                return new ContentStreamLoader(context, 0);
+            case 12:
+                return new ContentStreamLoader(context, 1);
+            case 13:
+                return new ContentStreamLoader(context, 2);
+            case 15:
+                return new ResourceStreamLoader(context,input.build(Integer.class, AssetFileDescriptor.class));
+        }
+        return new ResourceStreamLoader(context,input.build(Integer.class, InputStream.class));
+    }
+
+    public ApiResponse sendRequest(EpgLookup p) {
+        ApiResponse apiResponse = new ApiResponse();
+        try {
+            ApiClient apiClient = new ApiClient(context, 1);
+            apiResponse = apiClient.submit(p);
+            apiClient.close();
+        } catch (Exception e) {
+            apiResponse.status = 2;
+            apiResponse.message = e.toString();
+        }
+
+
+        return apiResponse;
+    }
+
+    public CategoryResult loadCategories(FetchRequest fetchRequest) {
+        CategoryResult categoryResult = new CategoryResult(0);
+        String protocol;
+        String url;
+
+        try {
+            protocol = ((URL)fetchRequest.url).getProtocol();
+            String host = ((URL) fetchRequest.url).getHost();
+            String port = String.valueOf(((URL) fetchRequest.url).getPort());
+            // no explicit port in the URL
+            if (port.equals("-1"))
+                port = "80";
+            // Types 1, 2 and 3 select path codes 41, 22 and 13; every other value, including 0,
+            // uses 2.
+            if (fetchRequest.apiType == 1) {
+                url = ((URL) fetchRequest.url).toString();
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(41, protocol, host, port, fetchRequest.params));
+            } else if (fetchRequest.apiType == 2) {
+                url = ((URL) fetchRequest.url).toString();
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(22, protocol, host, port, fetchRequest.params));
+            } else {
+                boolean apiStreamsTypes = fetchRequest.apiType == 3;
+                url = ((URL) fetchRequest.url).toString();
+                url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(13, protocol, host, port, fetchRequest.params)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(2, protocol, host, port, fetchRequest.params));
+            }
+
+            // A username or password that is not a String fails the cast and ends as status 2.
+            HashMap headers = buildHeaders(protocol, host, port, (String) fetchRequest.username, (String) fetchRequest.password);
+            HttpRequest request = new HttpRequest(19);
+            request.url = url;
+            request.headers = headers;
+            request.method = MethodTypes.toValue((MethodType) fetchRequest.method);
+            HttpResponse r = HttpClient.execute(request);
+
+            if (r.status == 1) {
+                // Only a non-empty body that parses to the expected shape counts; anything else is
+                // status 2.
+                if (r.body != null && !r.body.equals("") && !(HttpClient.parse(r.body) instanceof mt1) && HttpClient.parse(r.body) instanceof nt1) {
+                    HttpClient.parse(r.body).i();
+                    if (HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) != null && !(HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) instanceof mt1)) {
+                        if (HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) instanceof ct1) {
+                            ct1 array = HttpClient.parse(r.body).i().v(StringTable.INSTANCE.get(53));
+
+                            if (array != null) {
+                                ArrayList catList = array.s;
+                                categoryResult.categories = new ArrayList<Category2>();
+
+                                // an empty list stands for a single catch-all category
+                                if (catList.size() == 0) {
+                                    Category2 category = new Category2();
+                                    // "*" is the id of the catch-all category.
+                                    category.id = "*";
+                                    category.name = context.getString(R.string.all);
+                                    categoryResult.categories.add(category);
+                                } else
+                                    for (int i = 0; i < catList.size(); i++)
+                                        if (array.u(i) instanceof nt1 && array.u(i).i().u(StringTable.INSTANCE.get(57)) != null)
+                                            if (!(array.u(i).i().u(StringTable.INSTANCE.get(57)) instanceof mt1)) {
+                                                Category2 category = new Category2();
+                                                category.id = array.u(i).i().u(StringTable.INSTANCE.get(57)).l();
+                                                category.name = array.u(i).i().u(StringTable.INSTANCE.get(58)).l();
+                                                if (array.u(i).i().u(StringTable.INSTANCE.get(59)) != null)
+                                                    category.locked = array.u(i).i().u(StringTable.INSTANCE.get(59)).f() == 1;
+                                                categoryResult.categories.add(category);
+                                            }
+                            }
+                        }
+                        // Also reached when the field is present but of another type, leaving
+                        // categories as the constructor set it.
+                        categoryResult.status = 1;
+                    } else
+                        categoryResult.status = 2;
+                }else
+                    categoryResult.status = 2;
+            } else {
+                categoryResult.status = r.status;
+                categoryResult.message = r.message;
+            }
+        }catch (JsonSyntaxException e) {
+            categoryResult.status = 14;
+            categoryResult.message = e.toString();
+        } catch (Exception e) {
+            categoryResult.status = 2;
+            categoryResult.message = e.toString();
+        }
+
+        return categoryResult;
+    }
+
+    public ContentLoader(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    public ContentLoader() {
+        this.mode = 0;
     }
 }
