@@ -1,0 +1,4 @@
+package com.jalvodor.playmyiptvpro.business.models.enums;
+
+public enum ProfileType {
+}

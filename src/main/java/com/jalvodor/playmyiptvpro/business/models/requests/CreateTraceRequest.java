@@ -1,0 +1,4 @@
+package com.jalvodor.playmyiptvpro.business.models.requests;
+
+public class CreateTraceRequest {
+}

@@ -1,0 +1,4 @@
+package com.jalvodor.playmyiptvpro.business.services;
+
+public class PlaylistService {
+}
