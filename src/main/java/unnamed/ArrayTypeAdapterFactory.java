@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.GenericArrayType;
@@ -9,18 +13,18 @@ import java.lang.reflect.Type;
  * Builds an ArrayAdapter for generic array types and array classes, and returns null for any other
  * type.
  */
-public class ArrayTypeAdapterFactory implements AdapterFactory {
+public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
     @Override
-    public final Adapter create(AdapterRegistry gson, TypeToken typeToken) {
-        Adapter adapter = null;
-        Type type = typeToken.b;
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
+        TypeAdapter adapter = null;
+        Type type = typeToken.getType();
         if (type instanceof GenericArrayType) {
             // For List<String>[], the element adapter is looked up for List<String> and the raw
             // component is List.
-            adapter = new ArrayAdapter(gson, gson.getAdapter(new TypeToken(((GenericArrayType) type).getGenericComponentType())), TypeUtils.rawType(((GenericArrayType) type).getGenericComponentType()));
+            adapter = new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(((GenericArrayType) type).getGenericComponentType())), TypeUtils.rawType(((GenericArrayType) type).getGenericComponentType()));
         } else if ((type instanceof Class) && ((Class) type).isArray()) {
             Type componentType = ((Class) type).getComponentType();
-            adapter = new ArrayAdapter(gson, gson.getAdapter(new TypeToken(componentType)), TypeUtils.rawType(componentType));
+            adapter = new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(componentType)), TypeUtils.rawType(componentType));
         }
         return adapter;
     }

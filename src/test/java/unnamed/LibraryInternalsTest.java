@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class LibraryInternalsTest {
+    private static mx0 job(nm3 registered) {
+        mx0 job = new mx0();
+        job.s.s.add(new kx0(registered, Runnable::run));
+        job.pendingCallbacks = 2;
+        return job;
+    }
+
+    @Test
+    public void resultDispatchTaskNotifiesOnlyRegisteredRequestsAndCountsDown() {
+        nm3 request = new nm3();
+        mx0 failed = job(request);
+        failed.I = new Exception("load failed");
+        new ResultDispatchTask(failed, request, 0).run();
+        assertSame(failed.I, request.failure);
+        assertEquals(5, request.failureLogLevel);
+        assertEquals(1, failed.pendingCallbacks);
+
+        mx0 ready = job(request);
+        ready.K = new mx0.Resource("logo");
+        ready.K.a();
+        ready.G = "REMOTE";
+        new ResultDispatchTask(ready, request, 1).run();
+        assertSame(ready.K, request.resource);
+        assertEquals("REMOTE", request.dataSource);
+        assertEquals(2, ready.K.acquired);
+        assertTrue(ready.s.s.isEmpty());
+        assertEquals(1, ready.pendingCallbacks);
+
+        nm3 removed = new nm3();
+        new ResultDispatchTask(ready, removed, 1).run();
+        new ResultDispatchTask(failed, removed, 0).run();
+        assertNull(removed.resource);
+        assertNull(removed.failure);
+        assertEquals(0, ready.pendingCallbacks);
+        assertEquals(1, ready.K.acquired);
+        assertEquals(0, failed.pendingCallbacks);
+    }
+
+    @Test
+    public void lifecycleBoundObserverFollowsItsOwner() {
+        LifecycleRegistry registry = new LifecycleRegistry();
+        LiveValue live = new LiveValue();
+        live.value = "v1";
+        live.hasValue = true;
+        List<Object> seen = new ArrayList<>();
+        ValueObserver observer = value -> {
+            seen.add(value);
+            // The owner stops while the value is handed over, so the state must be dispatched again.
+            registry.currentState = LifecycleState.CREATED;
+        };
+        LifecycleBoundObserver bound = new LifecycleBoundObserver(live, () -> registry, observer);
+        live.observers.put(observer, bound);
+        registry.observers.add(bound);
+
+        registry.currentState = LifecycleState.CREATED;
+        assertFalse(bound.isActive());
+        registry.currentState = LifecycleState.STARTED;
+        assertTrue(bound.isActive());
+        bound.onStateChanged(null, LifecycleEvent.ON_START);
+        assertEquals(List.of("v1"), seen);
+        assertFalse(bound.active);
+        assertEquals(0, live.activeCount);
+
+        registry.currentState = LifecycleState.DESTROYED;
+        bound.onStateChanged(null, LifecycleEvent.ON_DESTROY);
+        assertTrue(live.observers.isEmpty());
+        assertTrue(registry.observers.isEmpty());
+    }
+
+    @Test
+    public void delegatingFutureMirrorsItsDelegate() throws Exception {
+        DelegatingFuture future = new DelegatingFuture();
+        SettableFuture<String> delegate = SettableFuture.create();
+        future.delegate = delegate;
+        assertTrue(future.toString().contains("delegate=[" + delegate + "]"));
+        delegate.set("done");
+        future.run();
+        assertEquals("done", future.get());
+        assertNull(future.delegate);
+    }
+
+    @Test
+    public void logConfigHolderBuildsTheDefaultEntry() {
+        assertEquals(vk4.STRING, LogConfigHolder.logger.keyType);
+        assertEquals("", LogConfigHolder.logger.defaultKey);
+        assertEquals(vk4.MESSAGE, LogConfigHolder.logger.valueType);
+        assertSame(ow2.v(), LogConfigHolder.logger.defaultValue);
+    }
+
+    @Test
+    public void constantBitrateSeekMapMapsTimeToBlocks() {
+        // 8000 blocks of 2 bytes at 8000 Hz after a 44-byte header: one second.
+        ConstantBitrateSeekMap map = new ConstantBitrateSeekMap(new SampleFormat(2, 8000), 1, 44, 44 + 16000);
+        assertTrue(map.isSeekable());
+        assertEquals(1_000_000L, map.getDurationUs());
+
+        SeekPoints exact = map.getSeekPoints(500_000);
+        assertEquals(500_000L, exact.first.timeUs);
+        assertEquals(44 + 8000L, exact.first.position);
+        assertSame(exact.first, exact.second);
+
+        SeekPoints between = map.getSeekPoints(500_100);
+        assertEquals(500_000L, between.first.timeUs);
+        assertEquals(500_125L, between.second.timeUs);
+        assertEquals(44 + 8002L, between.second.position);
+
+        SeekPoints past = map.getSeekPoints(5_000_000);
+        assertEquals(44 + 2 * 7999L, past.first.position);
+        assertSame(past.first, past.second);
+    }
+}
