@@ -35,11 +35,13 @@ final class DisplayingDisappearingItemsElement extends xd2 {
         mx1 current = node.G;
         mx1 animator = this.animator;
         // The animator is swapped only when it differs and node.s.F is set. Otherwise the node
-        // keeps its old animator. The old one gets g() and has b cleared first.
+        // keeps its old animator. The old one gets g() and has b cleared first; the new one gets
+        // the node.
         if (!mr1.g(current, animator) && node.s.F) {
             mx1 previous = node.G;
             previous.g();
             previous.b = null;
+            animator.b = node;
             node.G = animator;
         }
     }

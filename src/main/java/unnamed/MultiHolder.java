@@ -152,7 +152,7 @@ public final class MultiHolder implements
                 this.payload = new EnumMap<zzjk, ConsentSource>(zzjk.class);
                 return;
             default: {
-                EpgLookup epgLookup = new EpgLookup();
+                VelocityTracker2D epgLookup = new VelocityTracker2D();
                 epgLookup.xTracker = new AxisVelocityTracker();
                 epgLookup.yTracker = new AxisVelocityTracker();
                 this.payload = epgLookup;
@@ -198,7 +198,7 @@ public final class MultiHolder implements
             easyBox = new MultiHolder(width, height);
         }
 
-        payload = new HttpRequest(24, easyBox);
+        payload = new VectorizedFloatSpec(24, easyBox);
     }
 
     /**
@@ -425,26 +425,26 @@ public final class MultiHolder implements
 
     @Override
     public long getDurationNanos( AnimVector initialValue, AnimVector initialVelocity, AnimVector targetValue ) {
-        HttpRequest spineGenius = (HttpRequest) payload;
+        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
         return spineGenius.getDurationNanos( initialValue, initialVelocity, targetValue );
     }
 
     @Override
     public AnimVector add( AnimVector initialVelocity, AnimVector targetVelocity, AnimVector multiplier ) {
-        HttpRequest spineGenius = (HttpRequest) payload;
+        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
         return spineGenius.add( initialVelocity, targetVelocity, multiplier );
     }
 
     @Override
     public AnimVector animate( long time, AnimVector initialValue, AnimVector initialVelocity, AnimVector targetValue ) {
-        HttpRequest spineGenius = (HttpRequest) payload;
+        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
 
         return spineGenius.animate( time, initialValue, initialVelocity, targetValue );
     }
 
     @Override
     public AnimVector animateVelocity( long time, AnimVector initialValue, AnimVector initialVelocity, AnimVector targetValue ) {
-        HttpRequest spineGenius = (HttpRequest) payload;
+        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
 
         return spineGenius.animateVelocity( time, initialValue, initialVelocity, targetValue );
     }
@@ -454,7 +454,7 @@ public final class MultiHolder implements
      * which a plain <= 0 test would let through.
      */
     public long clampVelocity( long velocity ) {
-        EpgLookup epgLookup = (EpgLookup)payload;
+        VelocityTracker2D epgLookup = (VelocityTracker2D)payload;
 
         if ( !(PackedVelocity.getX(velocity) > 0.0f) ||
                 !(PackedVelocity.getY(velocity) > 0.0f) ) {

@@ -164,7 +164,7 @@ public final class NodeWalker {
                 TreeNode child = (TreeNode) children.content[index];
                 if (!child.isAttached() || child.isDeactivated) {
                 } else if (child.nodes.has(8)) {
-                    nodes.add(PortalConstants.walkerFor(child, this.includeSelf));
+                    nodes.add(SemanticsNodes.walkerFor(child, this.includeSelf));
                 } else {
                     collectNodes(child, nodes);
                 }
@@ -439,7 +439,7 @@ public final class NodeWalker {
             if (current == null) {
                 return null;
             }
-            return PortalConstants.walkerFor(current, getParent);
+            return SemanticsNodes.walkerFor(current, getParent);
         }
         return parent;
     }

@@ -19,7 +19,7 @@ public final class RenderStepLambda implements jc1 {
         // Unchanged inputs with the low bits equal to 2 skip rendering through composer.U().
         if (composer.R(changed & 1, (changed & 3) != 2)) {
             ky1 provider = this.itemProvider;
-            r9 intervals = provider.b.a;
+            IntervalList intervals = provider.b.a;
             int index = this.index;
             kr1 interval = intervals.i(index);
             // Converts to an index local to the interval. An interval starting at 10 with index 13

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.measurement;
+
+import java.util.List;
+
+/** Stand-in for the measurement log sink (obfuscated zzr): g(level, message, args, noUpload, isError). */
+public interface zzr {
+    void g(int level, String message, List args, boolean noUpload, boolean isError);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.internal.measurement.zzlj;
+import com.google.android.gms.internal.measurement.zzqi;
+
+import java.util.Optional;
+
+/**
+ * Stand-in for two merged supplier lambdas of the PhenotypeContext builder (obfuscated hw4). Kind
+ * 1 gives a flag-update source on the builder's executor; kind 0 gives Play services' installed
+ * ApplicationInfo, or empty when it is not installed.
+ */
+public final class hw4 implements aw3 {
+    private final zzlj builder;
+    private final int kind;
+
+    public hw4(zzlj builder, int kind) {
+        this.builder = builder;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        if (kind == 1) {
+            return Optional.of(new zzqi(builder.b));
+        }
+        try {
+            ApplicationInfo info = builder.a.getPackageManager().getApplicationInfo("com.google.android.gms", 0);
+            return Optional.of(info);
+        } catch (PackageManager.NameNotFoundException e) {
+            return Optional.empty();
+        }
+    }
+}

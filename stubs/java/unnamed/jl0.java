@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+/** Stand-in for a Material3 holder (obfuscated jl0) whose c is the Surface's empty pointer handler, which consumes nothing. */
+public final class jl0 {
+    public static final PointerInputEventHandler c = new PointerInputEventHandler() {
+    };
+}
