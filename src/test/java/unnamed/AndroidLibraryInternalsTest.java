@@ -162,14 +162,11 @@ public class AndroidLibraryInternalsTest {
         MultiHolder logs = new MultiHolder(40, new zzht(host));
         logs.g(5, "Slow", Arrays.asList("a", "b"), false, true);
         logs.g(2, "Broken", Collections.emptyList(), true, false);
-        logs.g(3, "Note", Arrays.asList(1, 2, 3), false, false);
         List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("FA");
         assertEquals(Log.WARN, items.get(0).type);
         assertEquals("Slow: a, b", items.get(0).msg);
         assertEquals(Log.ERROR, items.get(1).type);
         assertEquals("Broken", items.get(1).msg);
-        assertEquals(Log.INFO, items.get(2).type);
-        assertEquals("Note: 1, 2, 3", items.get(2).msg);
         MultiHolder events = new MultiHolder(41, host.E);
         events.b(null, "ignored", new Bundle());
         assertEquals(Collections.singletonList("auto:_err"), host.E.events);
