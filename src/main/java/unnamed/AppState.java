@@ -1,4 +1,38 @@
 package unnamed;
 
-public class AppState {
+import com.jalvodor.playmyiptvpro.business.models.Profile;
+import java.util.ArrayList;
+
+/**
+ * The one holder of the app's state, shared by every screen and loader: the current profile and
+ * the portal session (token, its expiry, the second token value, the portal id and signature).
+ */
+public final class AppState {
+    /** How long a portal token is used before the TOKEN step runs again. */
+    public static final long TOKEN_LIFETIME_MS = 60L * 60L * 1000L;
+
+    public static Profile currentProfile;
+
+    /** Portal session token (sent in the token header). */
+    public static String token;
+    /** Time (ms since the epoch) after which a new token is needed; 0 = none yet. */
+    public static long tokenExpiry;
+    /** Second value of the TOKEN answer. */
+    public static String serverUrl;
+    /** Portal id passed to the list URLs and used as the default EPG group. */
+    public static String portalId;
+    /** Session id passed to the episode-link URL. */
+    public static String sessionId;
+    /** Device signature sent with the PROFILE step. */
+    public static String signature;
+
+    /** Stream kind for Xtream stream URLs: 2 TS, 3 HLS, else plain. */
+    public static int mode;
+    /** Channels of the current Xtream account's playlist. */
+    public static ArrayList channels;
+
+    /** Keeps a new token for the session: the next TOKEN step is due after the token lifetime. */
+    public static void save() {
+        tokenExpiry = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
+    }
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class AppStrings {
+/** Holder spelling of the one string table: AppStrings.StringTable. */
+public final class AppStrings {
+    public static final StringTable StringTable = unnamed.StringTable.INSTANCE;
 }

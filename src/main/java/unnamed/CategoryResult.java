@@ -1,4 +1,14 @@
 package unnamed;
 
-public class CategoryResult {
+import java.util.ArrayList;
+
+/** A content type's categories from a portal (status and message come from BaseResult). */
+public class CategoryResult extends BaseResult {
+    public ArrayList categories;
+
+    public CategoryResult() {
+    }
+
+    public CategoryResult(int kind) {
+    }
 }

@@ -121,14 +121,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 port = "80";
             }
 
-            String url = UrlBuilder.UrlBuilder.join(((URL) request.url).toString(), UrlBuilder.UrlBuilder.authUrl(protocol, host, port, request.query));
+            String url = UrlBuilder.UrlBuilder.join(((URL) request.url).toString(), UrlBuilder.UrlBuilder.authUrl(protocol, host, port, request.stalker));
 
             HashMap headers = buildHeaders(protocol, host, port, (String) request.mac, null);
 
             HttpRequest req = new HttpRequest(19);
             req.url = url;
             req.headers = headers;
-            req.method = HttpMethods.of((MethodType) request.httpMethod);
+            req.method = HttpMethods.of((MethodType) request.method);
 
             HttpResponse res = HttpClient.execute(req);
 
@@ -145,19 +145,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55)) != null) {
                                 it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55));
                                 if (!(value instanceof mt1)) {
-                                    result.data = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55)).l();
+                                    result.token = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55)).l();
                                 }
                             }
                             if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136)) != null) {
                                 it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136));
                                 if (!(value instanceof mt1)) {
-                                    result.info = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136)).l();
+                                    result.serverUrl = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136)).l();
                                 }
                             }
 
                             // Status depends on whether data was read. The blocks below can still
                             // replace it with 9 when member 141 or 142 is present.
-                            String data = result.data;
+                            String data = result.token;
                             if (data != null && !data.equals("")) {
                                 result.status = 1;
                             } else {
@@ -247,7 +247,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * @param selector StreamRequest object containing the stream request information from the user
      * @return StreamUrlResult with the results of the stream URL request
      */
-    public static StreamUrlResult resolveStreamUrl(StreamRequest selector) {
+    public static StreamUrlResult resolveStreamUrl(EpgUpdateRequest selector) {
         StreamUrlResult result = new StreamUrlResult();
 
         // Declared outside the try so the request block below can use them after setup succeeds.
@@ -366,16 +366,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             // The failure time is stamped before the retry, so fetchWithRetry sees the updated
-            // AppState.lastAuthFailure. The value is milliseconds since the epoch.
+            // AppState.tokenExpiry. The value is milliseconds since the epoch.
             if (res.status == 1 && res.body.trim().toUpperCase().startsWith("AUTHORIZATION FAILED")) {
                 // Record the failure time and retry the request
-                AppState.lastAuthFailure = Calendar.getInstance().getTime().getTime();
+                AppState.tokenExpiry = Calendar.getInstance().getTime().getTime();
 
                 EpgUpdateRequest request = new EpgUpdateRequest();
                 request.type = selector.type;
                 request.profile = (Profile) selector.profile;
                 request.item = (ContentItem) selector.item;
-                request.mode = 4;
+                request.attempts = 4;
 
                 return fetchWithRetry(request);
             }
@@ -484,7 +484,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (status2 == 1) {
                 result.status = 7;
 
-                AppState.lastAuthFailure = Calendar.getInstance().getTime().getTime();
+                AppState.tokenExpiry = Calendar.getInstance().getTime().getTime();
 
                 return result;
             }
@@ -510,9 +510,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     public static PortalCheckResult checkStalkerPortal(Profile pProfile) {
         PortalCheckResult result = new PortalCheckResult();
 
-        // isStalker becomes true only when both portal requests return status 1. An exception
+        // stalker becomes true only when both portal requests return status 1. An exception
         // leaves the result as it is at that point.
-        result.isStalker = false;
+        result.stalker = false;
 
         try {
             // check for stalker portal first to determine if this needs to be done
@@ -557,13 +557,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     res = HttpClient.execute(req);
 
                     if (res.status == 1) {
-                        result.isStalker = true;
+                        result.stalker = true;
                         // A token is stored only when the body has exactly two single quotes.
                         // "x'abc'y" gives "abc", but "x'abc'" splits into 2 parts, because
                         // String.split drops trailing empty strings, so no token is kept. It is
                         // also kept only if the confirm request returns status 1.
                         if (sIDItems.length == 3) {
-                            result.token = sIDItems[1];
+                            result.version = sIDItems[1];
                         }
                     }
                 }
@@ -578,7 +578,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Loads channel and list pages from a portal. Each static fetch method returns a result object
      * whose status is 1 on success, or a failure code with a message. Exceptions are caught and
      * returned as status 14 for JSON syntax errors and 2 for anything else. All methods share the
-     * token and its expiry in Session, so a handshake done by one method serves the others until the
+     * token and its expiry in AppState, so a handshake done by one method serves the others until the
      * token expires.
      */
     /**
@@ -619,20 +619,20 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // a failed handshake skips all network fetches.
             result.status = 1;
             // A handshake happens only when the stored token has expired. On success, the new
-            // token is saved to Session before authenticate reads Session.token below.
-            if (Session.tokenExpiry < new Date().getTime()) {
-                RequestParams requestParams = new RequestParams();
+            // token is saved to AppState before authenticate reads AppState.token below.
+            if (AppState.tokenExpiry < new Date().getTime()) {
+                AuthRequest2 requestParams = new AuthRequest2();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
-                requestParams.httpMethodType = request.profile.HttpMethodType;
-                requestParams.isStalkerPortal = request.profile.IsStalkerPortal;
+                requestParams.method = request.profile.HttpMethodType;
+                requestParams.stalker = request.profile.IsStalkerPortal;
 
-                ApiResult apiResult = handshake(requestParams);
+                AuthResult apiResult = authenticate(requestParams);
 
                 if (apiResult.status == 1) {
-                    Session.token = apiResult.token;
-                    Session.tokenData = apiResult.tokenData;
-                    Session.update();
+                    AppState.token = apiResult.token;
+                    AppState.serverUrl = apiResult.serverUrl;
+                    AppState.save();
                 } else {
                     result.status = apiResult.status;
                     result.message = apiResult.message;
@@ -642,12 +642,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (result.status == 1) {
                 AuthRequest authRequest = new AuthRequest(false);
                 authRequest.profile = request.profile;
-                authRequest.token = Session.token;
+                authRequest.token = AppState.token;
                 // Authentication runs on every call, even when the token is still valid.
-                HandshakeResult handshakeResult = authenticate(authRequest);
+                HttpResponse handshakeResult = authenticate(authRequest);
 
                 if (handshakeResult.status == 1) {
-                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, Session.token);
+                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.token);
                     HttpResponse response;
 
                     // REQUEST = FIRST PAGE
@@ -656,9 +656,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     // each later page.
                     httpRequest.url = url.replace(StringTable.shared.get(49), request.genreId).replace(StringTable.shared.get(50), String.valueOf(request.page));
                     httpRequest.headers = headers;
-                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+                    httpRequest.method = HttpMethods.toMethod(request.profile.HttpMethodType);
 
-                    response = HttpExecutor.execute(httpRequest);
+                    response = HttpClient.execute(httpRequest);
 
                     // on access denied, retry with the command used for all genres
                     if (request.profile.IsStalkerPortal && response.body.trim().toUpperCase().startsWith("ACCESS DENIED") && request.type == 1) {
@@ -666,24 +666,24 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         // use the all-genres command, not just this retry.
                         url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(42, protocol, host, port, request.profile.IsStalkerPortal));
                         httpRequest.url = url.replace(StringTable.shared.get(49), request.genreId).replace(StringTable.shared.get(50), String.valueOf(request.page));
-                        response = HttpExecutor.execute(httpRequest);
+                        response = HttpClient.execute(httpRequest);
                         result.allGenres = true;
                     }
 
                     // A body that still starts with ACCESS DENIED after the retry is not treated
                     // as an error. The result keeps status 1 and has no items.
                     if (!response.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
-                        if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
-                            JsonObject jsonObject;
-                            HttpExecutor.parse(response.body).getAsJsonObject();
-                            if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
+                        if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                            nt1 jsonObject;
+                            HttpClient.parse(response.body).getAsJsonObject();
+                            if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
                                 int pagelen = 0;
                                 int numbers = 0;
 
                                 // the value may come as '[]' instead of an object
-                                if (!HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).toString().equals("[]")) {
-                                    pagelen = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
-                                    numbers = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                                if (!HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).toString().equals("[]")) {
+                                    pagelen = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                                    numbers = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
                                 }
                                 // A page length of 0, including the "[]" case above, returns
                                 // status 1 with no items and no page count.
@@ -697,13 +697,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     // appended. The loop below advances it.
                                     result.currentPage = request.page;
 
-                                    jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                    JsonArray items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                    jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                    ct1 items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
                                     String refUrl = protocol + "://" + host + ":" + port;
                                     ArrayList arrayList = new ArrayList();
                                     appendItems(items, arrayList, request.listId, refUrl);
-                                    result.items = arrayList;
+                                    result.channels = arrayList;
 
                                     if (!request.singlePage) {
                                         // Paging continues after the requested page, not from page
@@ -712,25 +712,25 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                         int retriedPage = 0;
                                         int retries = 0;
                                         // a failed page is requested once more, with at most 5 retries in all
-                                        while (p <= pages && result.items.size() < 400) {
+                                        while (p <= pages && result.channels.size() < 400) {
                                             httpRequest = new HttpRequest(19);
                                             httpRequest.url = url.replace(StringTable.shared.get(49), request.genreId).replace(StringTable.shared.get(50), String.valueOf(p));
                                             httpRequest.headers = headers;
-                                            httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+                                            httpRequest.method = HttpMethods.toMethod(request.profile.HttpMethodType);
 
-                                            response = HttpExecutor.execute(httpRequest);
+                                            response = HttpClient.execute(httpRequest);
 
                                             try {
                                                 boolean loaded = false;
-                                                if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
-                                                    HttpExecutor.parse(response.body).getAsJsonObject();
-                                                    if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
-                                                        jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                                if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                                    HttpClient.parse(response.body).getAsJsonObject();
+                                                    if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                                        jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                                         items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
-                                                        arrayList = result.items;
+                                                        arrayList = result.channels;
                                                         appendItems(items, arrayList, request.listId, refUrl);
-                                                        result.items = arrayList;
+                                                        result.channels = arrayList;
                                                         result.currentPage = p;
                                                         loaded = true;
                                                     }
@@ -772,7 +772,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 result.status = 8;
 
                                 // force a new handshake on the next request
-                                Session.tokenExpiry = Calendar.getInstance().getTime().getTime();
+                                AppState.tokenExpiry = Calendar.getInstance().getTime().getTime();
 
                                 // The retry count lives on the request object, which is passed to
                                 // the recursive call. Without this check, a portal that keeps
@@ -792,7 +792,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             result.status = 8;
 
                             // force a new handshake on the next request
-                            Session.tokenExpiry = Calendar.getInstance().getTime().getTime();
+                            AppState.tokenExpiry = Calendar.getInstance().getTime().getTime();
 
                             if (request.retryCount < 5) {
                                 request.retryCount++;
@@ -849,19 +849,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             result.status = 1;
-            if (Session.tokenExpiry < new Date().getTime()) {
-                RequestParams requestParams = new RequestParams();
+            if (AppState.tokenExpiry < new Date().getTime()) {
+                AuthRequest2 requestParams = new AuthRequest2();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
-                requestParams.httpMethodType = request.profile.HttpMethodType;
-                requestParams.isStalkerPortal = request.profile.IsStalkerPortal;
+                requestParams.method = request.profile.HttpMethodType;
+                requestParams.stalker = request.profile.IsStalkerPortal;
 
-                ApiResult apiResult = handshake(requestParams);
+                AuthResult apiResult = authenticate(requestParams);
 
                 if (apiResult.status == 1) {
-                    Session.token = apiResult.token;
-                    Session.tokenData = apiResult.tokenData;
-                    Session.update();
+                    AppState.token = apiResult.token;
+                    AppState.serverUrl = apiResult.serverUrl;
+                    AppState.save();
                 } else {
                     result.status = apiResult.status;
                     result.message = apiResult.message;
@@ -871,11 +871,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (result.status == 1) {
                 AuthRequest authRequest = new AuthRequest(false);
                 authRequest.profile = request.profile;
-                authRequest.token = Session.token;
-                HandshakeResult handshakeResult = authenticate(authRequest);
+                authRequest.token = AppState.token;
+                HttpResponse handshakeResult = authenticate(authRequest);
 
                 if (handshakeResult.status == 1) {
-                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, Session.token);
+                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.token);
                     HttpRequest httpRequest;
                     HttpResponse response;
 
@@ -883,23 +883,23 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     httpRequest = new HttpRequest(19);
                     // The first page is requested explicitly as page "1", so the loop below starts
                     // at 2.
-                    httpRequest.url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.listUrl(cmd, protocol, host, port, Session.portalParam, request.category.id, "0", "0", "1"));
+                    httpRequest.url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.listUrl(cmd, protocol, host, port, AppState.portalId, request.category.id, "0", "0", "1"));
                     httpRequest.headers = headers;
-                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+                    httpRequest.method = HttpMethods.toMethod(request.profile.HttpMethodType);
 
-                    response = HttpExecutor.execute(httpRequest);
+                    response = HttpClient.execute(httpRequest);
 
-                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
-                        HttpExecutor.parse(response.body).getAsJsonObject();
-                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
-                            int pagelen = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
-                            int numbers = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                        HttpClient.parse(response.body).getAsJsonObject();
+                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                            int pagelen = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                            int numbers = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
 
                             if (pagelen > 0) {
                                 int pages = (pagelen + numbers - 1) / numbers;
 
-                                JsonObject jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                nt1 jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                ct1 moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
                                 ArrayList arrayList = new ArrayList();
                                 appendPagedItems(moviesArray, arrayList, request);
                                 result.items = arrayList;
@@ -907,16 +907,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // fetch the remaining pages and add their items to the list
                                 for (int p = 2; p <= pages && result.status == 1; p++) {
                                     httpRequest = new HttpRequest(19);
-                                    httpRequest.url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.listUrl(cmd, protocol, host, port, Session.portalParam, request.category.id, "0", "0", String.valueOf(p)));
+                                    httpRequest.url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.listUrl(cmd, protocol, host, port, AppState.portalId, request.category.id, "0", "0", String.valueOf(p)));
                                     httpRequest.headers = headers;
-                                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+                                    httpRequest.method = HttpMethods.toMethod(request.profile.HttpMethodType);
 
-                                    response = HttpExecutor.execute(httpRequest);
+                                    response = HttpClient.execute(httpRequest);
 
-                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
-                                        HttpExecutor.parse(response.body).getAsJsonObject();
-                                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
-                                            jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                        HttpClient.parse(response.body).getAsJsonObject();
+                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                            jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                             moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
                                             arrayList = result.items;
@@ -933,11 +933,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 }
                             } else {
                                 // no items: add a placeholder item for the category
-                                if (request.category.groupId != null) {
+                                if (request.category.id != null) {
                                     VodItem vodItem = new VodItem();
                                     vodItem.id = "1";
-                                    vodItem.title = request.category.title;
-                                    vodItem.groupId = request.category.groupId;
+                                    vodItem.title = request.category.name;
+                                    vodItem.groupId = request.category.id;
                                     vodItem.position = -1;
                                     ArrayList arrayList = new ArrayList();
                                     arrayList.add(vodItem);
@@ -993,21 +993,21 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // The URL is built once with the page placeholder left in. Each page request replaces
             // it with that page's number.
-            String url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.pageUrl(protocol, host, port, request.item.id, Session.portalParam, request.profile.IsStalkerPortal));
+            String url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.pageUrl(protocol, host, port, request.item.id, AppState.portalId, request.profile.IsStalkerPortal));
             result.status = 1;
-            if (Session.tokenExpiry < new Date().getTime()) {
-                RequestParams requestParams = new RequestParams();
+            if (AppState.tokenExpiry < new Date().getTime()) {
+                AuthRequest2 requestParams = new AuthRequest2();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
-                requestParams.httpMethodType = request.profile.HttpMethodType;
-                requestParams.isStalkerPortal = request.profile.IsStalkerPortal;
+                requestParams.method = request.profile.HttpMethodType;
+                requestParams.stalker = request.profile.IsStalkerPortal;
 
-                ApiResult apiResult = handshake(requestParams);
+                AuthResult apiResult = authenticate(requestParams);
 
                 if (apiResult.status == 1) {
-                    Session.token = apiResult.token;
-                    Session.tokenData = apiResult.tokenData;
-                    Session.update();
+                    AppState.token = apiResult.token;
+                    AppState.serverUrl = apiResult.serverUrl;
+                    AppState.save();
                 } else {
                     result.status = apiResult.status;
                     result.message = apiResult.message;
@@ -1017,11 +1017,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (result.status == 1) {
                 AuthRequest authRequest = new AuthRequest(false);
                 authRequest.profile = request.profile;
-                authRequest.token = Session.token;
-                HandshakeResult handshakeResult = authenticate(authRequest);
+                authRequest.token = AppState.token;
+                HttpResponse handshakeResult = authenticate(authRequest);
 
                 if (handshakeResult.status == 1) {
-                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, Session.token);
+                    HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.token);
                     HttpResponse response;
 
                     // REQUEST = FIRST PAGE
@@ -1030,23 +1030,23 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     // fill.
                     httpRequest.url = url.replace(StringTable.shared.get(50), "1");
                     httpRequest.headers = headers;
-                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+                    httpRequest.method = HttpMethods.toMethod(request.profile.HttpMethodType);
 
-                    response = HttpExecutor.execute(httpRequest);
+                    response = HttpClient.execute(httpRequest);
 
-                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
-                        HttpExecutor.parse(response.body).getAsJsonObject();
-                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
-                            int pagelen = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
-                            int numbers = Integer.parseInt(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                        HttpClient.parse(response.body).getAsJsonObject();
+                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                            int pagelen = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                            int numbers = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
 
                             // A page length of 0 returns status 1 with items unset. Unlike
                             // fetchChannelsByType, no placeholder item is added.
                             if (pagelen > 0) {
                                 int pages = (pagelen + numbers - 1) / numbers;
 
-                                JsonObject jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                nt1 jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                ct1 moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
                                 ArrayList arrayList = new ArrayList();
                                 appendEpisodes(moviesArray, arrayList);
                                 result.items = arrayList;
@@ -1058,14 +1058,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     httpRequest = new HttpRequest(19);
                                     httpRequest.url = url.replace(StringTable.shared.get(50), String.valueOf(p));
                                     httpRequest.headers = headers;
-                                    httpRequest.method = MethodConverter.toMethod(request.profile.HttpMethodType);
+                                    httpRequest.method = HttpMethods.toMethod(request.profile.HttpMethodType);
 
-                                    response = HttpExecutor.execute(httpRequest);
+                                    response = HttpClient.execute(httpRequest);
 
-                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpExecutor.parse(response.body) instanceof JsonNull) && HttpExecutor.parse(response.body) instanceof JsonObject) {
-                                        HttpExecutor.parse(response.body).getAsJsonObject();
-                                        if (HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
-                                            jsonObject = HttpExecutor.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                        HttpClient.parse(response.body).getAsJsonObject();
+                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                            jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                             moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
                                             arrayList = result.items;
@@ -1137,14 +1137,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
             contentResult.mode = 1;
             // The same header map is reused for every page request.
-            HashMap headers = buildHeaders(protocol, hostName, port, contentListRequest.profile.Mac, AppState.authToken);
+            HashMap headers = buildHeaders(protocol, hostName, port, contentListRequest.profile.Mac, AppState.token);
             HttpResponse httpResponse;
             HttpRequest httpRequest = new HttpRequest(19);
             httpRequest.url = UrlBuilder.INSTANCE.join(contentListRequest.profile.Url, UrlBuilder.INSTANCE.orderedListUrl(c, protocol, hostName, port, contentListRequest.channel.portalId, contentListRequest.channel.portalName, contentListRequest.channel.portalColor, contentListRequest.channel.id, "1"));
             httpRequest.headers = headers;
             httpRequest.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
             httpResponse = HttpClient.execute(httpRequest);
-            if (httpResponse.mode == 1) {
+            if (httpResponse.status == 1) {
                 if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
                     HttpClient.parse(httpResponse.body).i();
                     if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)) != null) {
@@ -1170,7 +1170,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     httpRequest2.headers = headers;
                                     httpRequest2.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
                                     HttpResponse httpResponse2 = HttpClient.execute(httpRequest2);
-                                    if (httpResponse2.mode == 1) {
+                                    if (httpResponse2.status == 1) {
                                         if (httpResponse2.body != null && !httpResponse2.body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
                                             HttpClient.parse(httpResponse2.body).i();
                                             if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
@@ -1189,7 +1189,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                             }
                                         }
                                     }
-                                    contentResult.mode = httpResponse2.mode;
+                                    contentResult.mode = httpResponse2.status;
                                     contentResult.message = httpResponse2.message;
                                 }
                             }
@@ -1200,7 +1200,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     }
                 }
             }
-            int responseMode = httpResponse.mode;
+            int responseMode = httpResponse.status;
             if (responseMode == 1) {
                 // The first page succeeded but its body could not be used.
                 contentResult.mode = 8;
@@ -1223,14 +1223,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Collects the items of every category entry whose value is an array. This request sends no
      * headers.
      */
-    public static ContentResult fetchCategories(CategoryRequest categoryRequest) {
+    public static ContentResult fetchCategories(CategoryRequest2 categoryRequest) {
         ContentResult contentResult = new ContentResult();
         try {
             HttpRequest httpRequest = new HttpRequest(19);
             httpRequest.url = UrlBuilder.INSTANCE.apiUrl(categoryRequest.profile.Url, categoryRequest.profile.User, categoryRequest.profile.Pass, categoryRequest.query.name);
             httpRequest.method = HttpMethods.fromType(categoryRequest.profile.HttpMethodType);
             HttpResponse httpResponse = HttpClient.execute(httpRequest);
-            if (httpResponse.mode == 1) {
+            if (httpResponse.status == 1) {
                 if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
                     HttpClient.parse(httpResponse.body).i();
                     if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67)) != null) {
@@ -1243,7 +1243,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // Entries that are not arrays are skipped. Arrays that parse to no
                                 // items add nothing.
                                 if (!(categoryObj.u(categoryKey) instanceof mt1) && categoryObj.u(categoryKey) instanceof ct1) {
-                                    ArrayList arr = parseCategoryItems(categoryObj.u(categoryKey).h());
+                                    ArrayList arr = parseItems2(categoryObj.u(categoryKey).h());
                                     if (arr.size() > 0) {
                                         contentResult.items.addAll(arr);
                                     }
@@ -1257,7 +1257,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
             // Unlike fetchChannelPages, a mode-1 response with an unusable body is returned as
             // mode 1 with no items added.
-            contentResult.mode = httpResponse.mode;
+            contentResult.mode = httpResponse.status;
             contentResult.message = httpResponse.message;
             return contentResult;
         } catch (JsonSyntaxException ex) {
@@ -1327,13 +1327,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             httpRequest.headers = headers;
             httpRequest.method = HttpMethods.fromType(((Profile) authenticationRequest.profile).HttpMethodType);
             HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
-            int i = httpResponse2.mode;
+            int i = httpResponse2.status;
             if (i == 1) {
                 String str3 = httpResponse2.body;
                 if (str3 != null) {
                     // Any non-null body counts as success at this point. The checks below can only
                     // fill in the returned body or downgrade the mode to 9.
-                    httpResponse.mode = 1;
+                    httpResponse.status = 1;
                     if (!str3.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
                         HttpClient.parse(httpResponse2.body).i();
                         if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
@@ -1358,7 +1358,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             if (!(ht5 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)) != null) {
                                 it1 ht6 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141));
                                 if (!(ht6 instanceof mt1)) {
-                                    httpResponse.mode = 9;
+                                    httpResponse.status = 9;
                                     httpResponse.message = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)).l();
                                 }
                             }
@@ -1377,7 +1377,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     } else {
                                         httpResponse.message += "\r\n";
                                     }
-                                    httpResponse.mode = 9;
+                                    httpResponse.status = 9;
                                     // Line-break tags are turned into spaces so the portal text
                                     // reads as a single line.
                                     httpResponse.message += HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142)).l().replace("<br/>", " ").replace("<br>", " ");
@@ -1387,27 +1387,27 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     }
                     // For Stalker portals this one rejection text (compared case-insensitively) is
                     // reported as mode 1. The message is kept, so callers can still see it.
-                    if (((Profile) authenticationRequest.profile).IsStalkerPortal && httpResponse.mode == 9
+                    if (((Profile) authenticationRequest.profile).IsStalkerPortal && httpResponse.status == 9
                             && httpResponse.message.toLowerCase().contains("your stb is not allowed here")) {
-                        httpResponse.mode = 1;
+                        httpResponse.status = 1;
                     }
                     return httpResponse;
                 }
                 // The request succeeded but the body was null.
-                httpResponse.mode = 8;
+                httpResponse.status = 8;
                 return httpResponse;
             }
             // HTTP-layer mode 13 counts as a successful authentication with no body and no
             // message.
             if (i == 13) {
-                httpResponse.mode = 1;
+                httpResponse.status = 1;
                 return httpResponse;
             }
-            httpResponse.mode = i;
+            httpResponse.status = i;
             httpResponse.message = httpResponse2.message;
             return httpResponse;
         } catch (Exception ex) {
-            httpResponse.mode = 2;
+            httpResponse.status = 2;
             httpResponse.message = ex.toString();
             return httpResponse;
         }
@@ -1429,13 +1429,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             httpRequest.headers = headers;
             httpRequest.method = HttpMethods.fromType((MethodType) handshakeRequest.methodType);
             HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
-            int responseMode = httpResponse2.mode;
+            int responseMode = httpResponse2.status;
             if (responseMode == 1) {
                 // With accessCheck set, a trimmed body starting with "ACCESS DENIED" (any case)
                 // returns mode 1 and puts the body in the message, so callers must check the
                 // message and not only the mode. A null body throws here and ends in mode 2.
                 if (handshakeRequest.accessCheck && httpResponse2.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
-                    httpResponse.mode = 1;
+                    httpResponse.status = 1;
                     httpResponse.message = httpResponse2.body;
                     return httpResponse;
                 }
@@ -1451,29 +1451,29 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             // any non-null value, including an empty one. Every other case ends in
                             // mode 8.
                             if (token != null && !token.equals("") && !handshakeRequest.accessCheck) {
-                                httpResponse.mode = 1;
+                                httpResponse.status = 1;
                                 return httpResponse;
                             }
                             if (httpResponse.body != null && handshakeRequest.accessCheck) {
-                                httpResponse.mode = 1;
+                                httpResponse.status = 1;
                                 return httpResponse;
                             }
-                            httpResponse.mode = 8;
+                            httpResponse.status = 8;
                             return httpResponse;
                         }
                     }
                 }
-                httpResponse.mode = 8;
+                httpResponse.status = 8;
                 return httpResponse;
             }
-            httpResponse.mode = responseMode;
+            httpResponse.status = responseMode;
             httpResponse.message = httpResponse2.message;
             return httpResponse;
         } catch (JsonSyntaxException ex) {
-            httpResponse.mode = 14;
+            httpResponse.status = 14;
             httpResponse.message = ex.toString();
         } catch (Exception ex) {
-            httpResponse.mode = 2;
+            httpResponse.status = 2;
             httpResponse.message = ex.toString();
         }
         return httpResponse;
@@ -1909,7 +1909,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             result.url = request.profile.Url;
             result.status = 1;
 
-            if (AppState.expiry < new Date().getTime()) {
+            if (AppState.tokenExpiry < new Date().getTime()) {
                 AuthRequest2 authenticateRequest = new AuthRequest2();
 
                 authenticateRequest.url = new URL(request.profile.Url);
@@ -1929,7 +1929,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     handshakeRequest.profile = request.profile;
                     handshakeRequest.token = authenticateResponse.token;
 
-                    HandshakeResult handshakeResponse = handshake(handshakeRequest);
+                    HttpResponse handshakeResponse = authenticate(handshakeRequest);
 
                     result.status = handshakeResponse.status;
                     result.message = handshakeResponse.message;
@@ -1940,11 +1940,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             if (result.status == 1) {
-                StreamUrlRequest streamUrlRequest = new StreamUrlRequest(5, (byte) 0);
+                EpgUpdateRequest streamUrlRequest = new EpgUpdateRequest();
 
                 streamUrlRequest.profile = request.profile;
-                streamUrlRequest.credentials = request.credentials;
-                streamUrlRequest.options = request.options;
+                streamUrlRequest.item = request.item;
+                streamUrlRequest.type = request.type;
 
                 result = resolveStreamUrl(streamUrlRequest);
 
@@ -2204,20 +2204,20 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					if (port.equals("-1")) {
 						port = "80";
 					}
-					int kind = request.kind;
+					int kind = request.type;
 					// Kind 2 maps to 44, kind 3 to 45, and any other kind to 0.
 					int listType = kind == 2 ? 44 : kind == 3 ? 45 : 0;
 					String itemKey = items.u(i).i().u(StringTable.instance.get(57)).l();
 					String extra = items.u(i).i().u(StringTable.instance.get(138)).l();
 					String title = items.u(i).i().u(StringTable.instance.get(72)).l();
-					HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.agent);
+					HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.token);
 					// One request object is reused for every page, and only its url changes.
 					// Headers and method stay as set for the first page.
 					HttpRequest httpRequest = new HttpRequest(19);
 					httpRequest.url = UrlTools.instance.resolve(
 							request.profile.Url,
 							UrlTools.instance.buildListPath(listType, protocol, host,
-									port, AppState.account,
+									port, AppState.portalId,
 									request.category.code, itemKey, "0", "1"));
 					httpRequest.headers = headers;
 					httpRequest.method = HttpMethods.fromType(request.profile.HttpMethodType);
@@ -2273,7 +2273,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 											.resolve(request.profile.Url,
 													UrlTools.instance.buildListPath(listType, protocol, host,
 															port,
-															AppState.account,
+															AppState.portalId,
 															request.category.code,
 															itemKey, "0",
 															String.valueOf(page)));
@@ -2451,7 +2451,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			return loadEpg(response.body);
 		} catch (Exception e) {
 			result.status = 2;
-			result.error = e.toString();
+			result.message = e.toString();
 			return result;
 		}
 	}
@@ -2470,7 +2470,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 				// used, while status 1 replaces it with the fetched content.
 				if (response.status != 1 && response.status != 5) {
 					result.status = response.status;
-					result.error = response.error;
+					result.message = response.error;
 					return result;
 				}
 				if (response.status == 1) {
@@ -2482,7 +2482,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			}
 		} catch (Exception e) {
 			result.status = 2;
-			result.error = e.toString();
+			result.message = e.toString();
 			return result;
 		}
 		// Missing ids or empty guide data return the result with its default status.
@@ -2533,7 +2533,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			// An empty group falls back to the account, and an empty code falls back to the item
 			// number.
 			if (refresh.group == null || refresh.group.isEmpty()) {
-				refresh.group = AppState.account;
+				refresh.group = AppState.portalId;
 			}
 			if (refresh.code == null || refresh.code.isEmpty()) {
 				refresh.code = String.valueOf(request.item.number);
@@ -2542,7 +2542,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			result = loader.fetchCached(refresh);
 			// The name lookup runs only when the cached guide produced no items. A null name
 			// throws and gives status 2.
-			if (result.items != null && !result.items.isEmpty()) {
+			if (result.entries != null && !result.entries.isEmpty()) {
 				return result;
 			}
 			EpgRequest lookup = new EpgRequest(false);
@@ -2550,7 +2550,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			return loader.fetchByRequest(lookup);
 		} catch (Exception e) {
 			result.status = 2;
-			result.error = e.toString();
+			result.message = e.toString();
 			return result;
 		}
 	}
@@ -2670,7 +2670,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             epgRefreshRequest.categoryId = macPlaylistRequest.item.categoryId;
             epgRefreshRequest.label = macPlaylistRequest.item.label;
             if (epgRefreshRequest.path == null || epgRefreshRequest.path.isEmpty()) {
-                epgRefreshRequest.path = AppState.defaultPath;
+                epgRefreshRequest.path = AppState.portalId;
             }
             if (epgRefreshRequest.categoryId == null || epgRefreshRequest.categoryId.isEmpty()) {
                 epgRefreshRequest.categoryId = String.valueOf(macPlaylistRequest.item.id);
@@ -2679,7 +2679,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // with mode 5, not through this instance.
             ContentLoader contentLoader = new ContentLoader(this.context, 5);
             epgResult = contentLoader.fetchCached(epgRefreshRequest);
-            if (epgResult.status == 1 && epgResult.channels != null && !epgResult.channels.isEmpty()) {
+            if (epgResult.status == 1 && epgResult.entries != null && !epgResult.entries.isEmpty()) {
                 return epgResult;
             }
             // The profile URL is parsed only after a cache miss, so a malformed URL fails here
@@ -2698,8 +2698,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // stay as they were.
             epgResult.status = 1;
             // Re-authenticate once the stored session has run out
-            if (AppState.sessionValidUntil < new Date().getTime()) {
-                TokenRequest tokenRequest = new TokenRequest(5);
+            if (AppState.tokenExpiry < new Date().getTime()) {
+                AuthRequest2 tokenRequest = new AuthRequest2();
                 tokenRequest.url = new URL(macPlaylistRequest.profile.Url);
                 tokenRequest.mac = macPlaylistRequest.profile.Mac;
                 tokenRequest.method = macPlaylistRequest.profile.HttpMethodType;
@@ -2707,12 +2707,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 AuthResult authResult = authenticate(tokenRequest);
                 if (authResult.status == 1) {
                     AppState.token = authResult.token;
-                    AppState.authUrl = authResult.url;
-                    AppState.commit();
+                    AppState.serverUrl = authResult.serverUrl;
+                    AppState.save();
                     AuthRequest authRequest = new AuthRequest(16, false);
                     authRequest.profile = macPlaylistRequest.profile;
                     authRequest.token = AppState.token;
-                    HandshakeResult handshakeResult = fetchProfile(authRequest);
+                    HttpResponse handshakeResult = authenticate(authRequest);
                     epgResult.status = handshakeResult.status;
                     epgResult.message = handshakeResult.message;
                 } else {
@@ -2734,19 +2734,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 // Today's first request asks for page "0". The response then reports which page it
                 // actually holds.
                 String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format, "0", profile2.IsStalkerPortal));
-                ApiRequest httpRequest = new ApiRequest(19);
+                HttpRequest httpRequest = new HttpRequest(19);
                 httpRequest.url = appendQuery;
                 httpRequest.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
                 httpRequest.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
-                ApiResponse execute = ApiClient.execute(httpRequest);
+                HttpResponse execute = HttpClient.execute(httpRequest);
                 // Each parseJson call re-parses the body. A syntax error surfaces from the first
                 // call and ends the method with status 14.
-                if (execute.status == 1 && execute.body != null && !execute.body.equals("") && !ApiClient.parseJson(execute.body).isJsonNull() && ApiClient.parseJson(execute.body).isJsonObject() && !ApiClient.parseJson(execute.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                if (execute.status == 1 && execute.body != null && !execute.body.equals("") && !HttpClient.parseJson(execute.body).isJsonNull() && HttpClient.parseJson(execute.body).isJsonObject() && !HttpClient.parseJson(execute.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
                     // These three fields arrive as strings and are parsed here. A missing field or
                     // non-numeric text throws, which the generic catch turns into status 2.
-                    int asInt = Integer.parseInt(ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(51)).getAsString());
-                    int parseInt = Integer.parseInt(ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(52)).getAsString());
-                    int parseInt2 = Integer.parseInt(ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(165)).getAsString());
+                    int asInt = Integer.parseInt(HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(51)).getAsString());
+                    int parseInt = Integer.parseInt(HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(52)).getAsString());
+                    int parseInt2 = Integer.parseInt(HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(165)).getAsString());
                     // With a total of zero nothing is parsed, the channels keep whatever the cache
                     // returned, and the next day is not fetched. Worked count: 45 entries at 14
                     // per page gives (45 + 13) / 14 = 4 pages. A page size of 0 throws
@@ -2756,10 +2756,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         int i = ((asInt + parseInt) - 1) / parseInt;
                         // This page starts a fresh list, so entries from the cached result are
                         // dropped once the portal returns data.
-                        JsonItemList asJsonArray = ApiClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                        ct1 asJsonArray = HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                         ArrayList arrayList = new ArrayList();
                         parseEpgEntries(asJsonArray, arrayList);
-                        epgResult.channels = arrayList;
+                        epgResult.entries = arrayList;
                         // Requests the pages after the one reported. For example, with a reported
                         // page of 1 and 4 pages, pages 2, 3 and 4 are fetched.
                         if (parseInt2 < i) {
@@ -2769,14 +2769,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // The same request object is reused, so headers and method stay as
                                 // set above and only the URL changes.
                                 httpRequest.url = appendQuery2;
-                                ApiResponse execute2 = ApiClient.execute(httpRequest);
+                                HttpResponse execute2 = HttpClient.execute(httpRequest);
                                 // A page that fails or comes back empty is skipped silently.
                                 // Entries already collected are kept and the status stays 1.
-                                if (execute2.status == 1 && execute2.body != null && !execute2.body.equals("") && !ApiClient.parseJson(execute2.body).isJsonNull() && ApiClient.parseJson(execute2.body).isJsonObject() && !ApiClient.parseJson(execute2.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
-                                    JsonItemList asJsonArray2 = ApiClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
-                                    ArrayList arrayList2 = epgResult.channels;
+                                if (execute2.status == 1 && execute2.body != null && !execute2.body.equals("") && !HttpClient.parseJson(execute2.body).isJsonNull() && HttpClient.parseJson(execute2.body).isJsonObject() && !HttpClient.parseJson(execute2.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                                    ct1 asJsonArray2 = HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                    ArrayList arrayList2 = epgResult.entries;
                                     parseEpgEntries(asJsonArray2, arrayList2);
-                                    epgResult.channels = arrayList2;
+                                    epgResult.entries = arrayList2;
                                 }
                                 i2++;
                             }
@@ -2787,10 +2787,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         // below then requests pages 2 through the page count.
                         String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format2, "1", profile3.IsStalkerPortal));
                         httpRequest.url = appendQuery3;
-                        ApiResponse execute3 = ApiClient.execute(httpRequest);
-                        if (execute3.status == 1 && execute3.body != null && !execute3.body.equals("") && !ApiClient.parseJson(execute3.body).isJsonNull() && ApiClient.parseJson(execute3.body).isJsonObject() && !ApiClient.parseJson(execute3.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
-                            int asInt2 = Integer.parseInt(ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(51)).getAsString());
-                            int parseInt3 = Integer.parseInt(ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(52)).getAsString());
+                        HttpResponse execute3 = HttpClient.execute(httpRequest);
+                        if (execute3.status == 1 && execute3.body != null && !execute3.body.equals("") && !HttpClient.parseJson(execute3.body).isJsonNull() && HttpClient.parseJson(execute3.body).isJsonObject() && !HttpClient.parseJson(execute3.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                            int asInt2 = Integer.parseInt(HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(51)).getAsString());
+                            int parseInt3 = Integer.parseInt(HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().get(AppStrings.StringTable.lookup(52)).getAsString());
                             // Next-day failures never change the status. They only mean fewer
                             // entries are appended to today's list.
                             if (asInt2 > 0) {
@@ -2798,21 +2798,21 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // here and returns status 2 together with the entries already
                                 // gathered.
                                 int i3 = ((asInt2 + parseInt3) - 1) / parseInt3;
-                                JsonItemList asJsonArray3 = ApiClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
-                                ArrayList arrayList3 = epgResult.channels;
+                                ct1 asJsonArray3 = HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                ArrayList arrayList3 = epgResult.entries;
                                 parseEpgEntries(asJsonArray3, arrayList3);
-                                epgResult.channels = arrayList3;
+                                epgResult.entries = arrayList3;
                                 if (1 < i3) {
                                     int i4 = 1;
                                     while (i4 < i3) {
                                         String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                         httpRequest.url = appendQuery4;
-                                        ApiResponse execute4 = ApiClient.execute(httpRequest);
-                                        if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !ApiClient.parseJson(execute4.body).isJsonNull() && ApiClient.parseJson(execute4.body).isJsonObject() && !ApiClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
-                                            JsonItemList asJsonArray4 = ApiClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
-                                            ArrayList arrayList4 = epgResult.channels;
+                                        HttpResponse execute4 = HttpClient.execute(httpRequest);
+                                        if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !HttpClient.parseJson(execute4.body).isJsonNull() && HttpClient.parseJson(execute4.body).isJsonObject() && !HttpClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                                            ct1 asJsonArray4 = HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                            ArrayList arrayList4 = epgResult.entries;
                                             parseEpgEntries(asJsonArray4, arrayList4);
-                                            epgResult.channels = arrayList4;
+                                            epgResult.entries = arrayList4;
                                         }
                                         i4++;
                                     }
@@ -2829,24 +2829,24 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     epgResult.message = execute.message;
                 }
             }
-            // Runs only for requests without dates, and marks the result as not partial. It uses a
+            // Runs only for requests without dates, and marks the result as not complete. It uses a
             // base query without date or page.
             if (epgResult.status == 1 && !macPlaylistRequest.withDates) {
-                epgResult.partial = false;
+                epgResult.complete = false;
                 Profile profile4 = macPlaylistRequest.profile;
                 String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.buildBaseQuery(str, str2, str3, macPlaylistRequest.item.categoryId, profile4.IsStalkerPortal));
-                ApiRequest httpRequest4 = new ApiRequest(19);
+                HttpRequest httpRequest4 = new HttpRequest(19);
                 httpRequest4.url = appendQuery5;
                 httpRequest4.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
                 httpRequest4.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
-                ApiResponse execute5 = ApiClient.execute(httpRequest4);
-                if (execute5.status == 1 && execute5.body != null && !execute5.body.equals("") && !ApiClient.parseJson(execute5.body).isJsonNull() && ApiClient.parseJson(execute5.body).isJsonObject() && !ApiClient.parseJson(execute5.body).getAsJsonObject().isJsonNull() && ApiClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !ApiClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
+                HttpResponse execute5 = HttpClient.execute(httpRequest4);
+                if (execute5.status == 1 && execute5.body != null && !execute5.body.equals("") && !HttpClient.parseJson(execute5.body).isJsonNull() && HttpClient.parseJson(execute5.body).isJsonObject() && !HttpClient.parseJson(execute5.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
                     // In this response the value under the same key is read directly as an array
                     // rather than as an object holding a list.
-                    JsonItemList asJsonArray5 = ApiClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).asJsonArray();
+                    ct1 asJsonArray5 = HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).asJsonArray();
                     ArrayList arrayList5 = new ArrayList();
                     parseEpgEntries(asJsonArray5, arrayList5);
-                    epgResult.channels = arrayList5;
+                    epgResult.entries = arrayList5;
                 } else if (execute5.status == 1) {
                     epgResult.status = 8;
                 } else {
@@ -2856,7 +2856,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
             // An empty or missing list falls through to the source request below even when an
             // error status was set above.
-            ArrayList arrayList6 = epgResult.channels;
+            ArrayList arrayList6 = epgResult.entries;
             if (arrayList6 != null && !arrayList6.isEmpty()) {
                 return epgResult;
             }
@@ -2885,7 +2885,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // The detected portal type and version feed the token request and are later written
             // back onto both profiles.
             PortalCheckResult checkStalkerPortal = checkStalkerPortal(playlistRequest.profile);
-            TokenRequest tokenRequest = new TokenRequest();
+            AuthRequest2 tokenRequest = new AuthRequest2();
             tokenRequest.url = new URL(playlistRequest.profile.Url);
             Profile profile = playlistRequest.profile;
             tokenRequest.mac = profile.Mac;
@@ -2894,8 +2894,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             AuthResult authenticate = authenticate(tokenRequest);
             if (authenticate.status == 1) {
                 AppState.token = authenticate.token;
-                AppState.authUrl = authenticate.url;
-                AppState.commit();
+                AppState.serverUrl = authenticate.serverUrl;
+                AppState.save();
                 AuthRequest authRequest = new AuthRequest(false);
                 Profile profile2 = playlistRequest.profile;
                 authRequest.profile = profile2;
@@ -2904,28 +2904,28 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 profile2.IsStalkerPortal = checkStalkerPortal.stalker;
                 profile2.PortalVersion = checkStalkerPortal.version;
                 authRequest.token = authenticate.token;
-                ApiResponse profileResponse = fetchProfile(authRequest);
+                HttpResponse profileResponse = authenticate(authRequest);
                 if (profileResponse.status == 1) {
-                    StreamLinkRequest streamLinkRequest = new StreamLinkRequest();
+                    HandshakeRequest streamLinkRequest = new HandshakeRequest();
                     streamLinkRequest.url = new URL(playlistRequest.profile.Url);
                     Profile profile3 = playlistRequest.profile;
                     streamLinkRequest.mac = profile3.Mac;
                     streamLinkRequest.token = authenticate.token;
-                    streamLinkRequest.method = profile3.HttpMethodType;
-                    streamLinkRequest.stalker = checkStalkerPortal.stalker;
-                    ApiResponse fetchStreamLink = fetchStreamLink(streamLinkRequest);
+                    streamLinkRequest.methodType = profile3.HttpMethodType;
+                    streamLinkRequest.accessCheck = checkStalkerPortal.stalker;
+                    HttpResponse fetchStreamLink = handshake(streamLinkRequest);
                     if (fetchStreamLink.status == 1) {
                         // The expiration date comes from the stream link body for non-Stalker
                         // portals and from the profile body for Stalker portals. A blank body
                         // leaves the stored date unchanged.
                         if (!checkStalkerPortal.stalker && fetchStreamLink.body != null && !fetchStreamLink.body.trim().equals("")) {
-                            AppState.profile.ExpirationDate = fetchStreamLink.body;
+                            AppState.currentProfile.ExpirationDate = fetchStreamLink.body;
                         } else if (checkStalkerPortal.stalker && profileResponse.body != null && !profileResponse.body.trim().equals("")) {
-                            AppState.profile.ExpirationDate = profileResponse.body;
+                            AppState.currentProfile.ExpirationDate = profileResponse.body;
                         }
                         // Both the global profile and the caller's profile are updated, so they
                         // agree after a successful load.
-                        Profile profile4 = AppState.profile;
+                        Profile profile4 = AppState.currentProfile;
                         profile4.IsStalkerPortal = checkStalkerPortal.stalker;
                         profile4.PortalVersion = checkStalkerPortal.version;
                         playlistRequest.profile.IsStalkerPortal = checkStalkerPortal.stalker;
@@ -2933,10 +2933,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         // The holders are added in type order 1 to 4. The index lookups below rely
                         // on holder i having type i + 1.
                         homeResult.categories = new ArrayList();
-                        homeResult.categories.add(new CategoryHolder(1));
-                        homeResult.categories.add(new CategoryHolder(2));
-                        homeResult.categories.add(new CategoryHolder(3));
-                        homeResult.categories.add(new CategoryHolder(4));
+                        homeResult.categories.add(new CategoryGroup(1));
+                        homeResult.categories.add(new CategoryGroup(2));
+                        homeResult.categories.add(new CategoryGroup(3));
+                        homeResult.categories.add(new CategoryGroup(4));
                         FetchRequest fetchRequest = new FetchRequest();
                         fetchRequest.url = new URL(playlistRequest.profile.Url);
                         Profile profile5 = playlistRequest.profile;
@@ -2950,25 +2950,25 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         CategoryResult loadCategories = loadCategories(fetchRequest);
                         if (loadCategories.status == 1) {
                             if (loadCategories.categories != null && loadCategories.categories.size() > 0) {
-                                ((CategoryHolder) homeResult.categories.get(0)).items.addAll(loadCategories.categories);
+                                ((CategoryGroup) homeResult.categories.get(0)).categories.addAll(loadCategories.categories);
                             }
                             fetchRequest.type = 2;
                             CategoryResult loadCategories2 = loadCategories(fetchRequest);
                             if (loadCategories2.status == 1) {
                                 if (loadCategories2.categories != null && loadCategories2.categories.size() > 0) {
-                                    ((CategoryHolder) homeResult.categories.get(1)).items.addAll(loadCategories2.categories);
+                                    ((CategoryGroup) homeResult.categories.get(1)).categories.addAll(loadCategories2.categories);
                                 }
                                 fetchRequest.type = 3;
                                 CategoryResult loadCategories3 = loadCategories(fetchRequest);
                                 if (loadCategories3.status == 1) {
                                     if (loadCategories3.categories != null && loadCategories3.categories.size() > 0) {
-                                        ((CategoryHolder) homeResult.categories.get(2)).items.addAll(loadCategories3.categories);
+                                        ((CategoryGroup) homeResult.categories.get(2)).categories.addAll(loadCategories3.categories);
                                     }
                                     fetchRequest.type = 4;
                                     CategoryResult loadCategories4 = loadCategories(fetchRequest);
                                     if (loadCategories4.status == 1) {
                                         if (loadCategories4.categories != null && loadCategories4.categories.size() > 0) {
-                                            ((CategoryHolder) homeResult.categories.get(3)).items.addAll(loadCategories4.categories);
+                                            ((CategoryGroup) homeResult.categories.get(3)).categories.addAll(loadCategories4.categories);
                                         }
                                         // Status 1 is set only after all four category loads
                                         // succeed. The "*" expansion below cannot change it.
@@ -2977,10 +2977,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                         channelGroupRequest.profile = playlistRequest.profile;
                                         // One request object serves all four types. Only its type
                                         // changes between calls.
-                                        channelGroupRequest.genre = "*";
-                                        channelGroupRequest.loadAll = true;
+                                        channelGroupRequest.genreId = "*";
+                                        channelGroupRequest.singlePage = false;
                                         // A lone "*" category is filled with its channels, or dropped if there are none
-                                        if (((CategoryHolder) homeResult.categories.get(0)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(0)).items.get(0)).name.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(0)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(0)).categories.get(0)).id.equals("*")) {
                                             // If this fetch fails, the "*" placeholder stays in
                                             // place without children and the overall status is
                                             // unaffected.
@@ -2988,42 +2988,42 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                             ChannelGroupResult fetchChannels = fetchChannels(channelGroupRequest);
                                             if (fetchChannels.status == 1) {
                                                 if (fetchChannels.channels == null || fetchChannels.channels.size() <= 0) {
-                                                    ((CategoryHolder) homeResult.categories.get(0)).items.remove(0);
+                                                    ((CategoryGroup) homeResult.categories.get(0)).categories.remove(0);
                                                 } else {
-                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(0)).items.get(0)).children = fetchChannels.channels;
+                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(0)).categories.get(0)).items = fetchChannels.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryHolder) homeResult.categories.get(1)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(1)).items.get(0)).name.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(1)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(1)).categories.get(0)).id.equals("*")) {
                                             channelGroupRequest.type = 2;
                                             ChannelGroupResult fetchChannels2 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels2.status == 1) {
                                                 if (fetchChannels2.channels == null || fetchChannels2.channels.size() <= 0) {
-                                                    ((CategoryHolder) homeResult.categories.get(1)).items.remove(0);
+                                                    ((CategoryGroup) homeResult.categories.get(1)).categories.remove(0);
                                                 } else {
-                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(1)).items.get(0)).children = fetchChannels2.channels;
+                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(1)).categories.get(0)).items = fetchChannels2.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryHolder) homeResult.categories.get(2)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(2)).items.get(0)).name.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(2)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(2)).categories.get(0)).id.equals("*")) {
                                             channelGroupRequest.type = 3;
                                             ChannelGroupResult fetchChannels3 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels3.status == 1) {
                                                 if (fetchChannels3.channels == null || fetchChannels3.channels.size() <= 0) {
-                                                    ((CategoryHolder) homeResult.categories.get(2)).items.remove(0);
+                                                    ((CategoryGroup) homeResult.categories.get(2)).categories.remove(0);
                                                 } else {
-                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(2)).items.get(0)).children = fetchChannels3.channels;
+                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(2)).categories.get(0)).items = fetchChannels3.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryHolder) homeResult.categories.get(3)).items.size() == 1 && ((CategoryItem) ((CategoryHolder) homeResult.categories.get(3)).items.get(0)).name.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(3)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(3)).categories.get(0)).id.equals("*")) {
                                             channelGroupRequest.type = 4;
                                             ChannelGroupResult fetchChannels4 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels4.status == 1) {
                                                 if (fetchChannels4.channels == null || fetchChannels4.channels.size() <= 0) {
-                                                    ((CategoryHolder) homeResult.categories.get(3)).items.remove(0);
+                                                    ((CategoryGroup) homeResult.categories.get(3)).categories.remove(0);
                                                 } else {
-                                                    ((CategoryItem) ((CategoryHolder) homeResult.categories.get(3)).items.get(0)).children = fetchChannels4.channels;
+                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(3)).categories.get(0)).items = fetchChannels4.channels;
                                                 }
                                             }
                                         }
@@ -3075,7 +3075,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             sub.parentId = request.category.parentId;
 
             if(sub.name == null || sub.name.isEmpty())
-                sub.name = AppState.defaultName;
+                sub.name = AppState.portalId;
 
             if(sub.categoryId == null || sub.categoryId.isEmpty())
                 sub.categoryId = String.valueOf(request.category.index);
@@ -3083,7 +3083,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             ContentLoader contentLoader = new ContentLoader(context, 5);
             result = contentLoader.fetchCached(sub);
 
-            if(result.status != 1 || result.items == null || result.items.isEmpty()) {
+            if(result.status != 1 || result.entries == null || result.entries.isEmpty()) {
 
                 HttpRequest req = new HttpRequest(19);
                 req.url = UrlBuilder.INSTANCE.playlistUrl(request.profile.Url,
@@ -3095,35 +3095,35 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 HttpResponse resp = HttpClient.execute(req);
 
-                if (resp.code == 1 &&
+                if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        !(HttpClient.parseJson(resp.body) instanceof JsonNullValue) &&
-                        HttpClient.parseJson(resp.body) instanceof JsonObjectValue) {
+                        !(HttpClient.parseJson(resp.body) instanceof mt1) &&
+                        HttpClient.parseJson(resp.body) instanceof nt1) {
                     HttpClient.parseJson(resp.body).asObject();
 
                     if (HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)) != null) {
-                        JsonValue member = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68));
+                        it1 member = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68));
 
-                        if (!(member instanceof JsonNullValue)) {
-                            result.items = decodeEpgEntries(HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)).asArray());
+                        if (!(member instanceof mt1)) {
+                            result.entries = decodeEpgEntries(HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)).asArray());
                             result.status = 1;
                         } else {
-                            result.status = resp.code;
+                            result.status = resp.status;
                             result.message = resp.message;
                         }
                     } else {
-                        result.status = resp.code;
+                        result.status = resp.status;
                         result.message = resp.message;
                     }
                 } else {
-                    result.status = resp.code;
+                    result.status = resp.status;
                     result.message = resp.message;
                 }
             }
 
-            if (result.items == null ||
-                    result.items.isEmpty()) {
+            if (result.entries == null ||
+                    result.entries.isEmpty()) {
                 EpgFetchRequest request3 = new EpgFetchRequest(false);
                 request3.typeId = request.category.typeId;
                 result = contentLoader.fetchByRequest(request3);
@@ -3152,11 +3152,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             HttpResponse resp = HttpClient.execute(entrantHttpRequest);
 
-            if (resp.code == 1 &&
+            if (resp.status == 1 &&
                     resp.body != null &&
-                    !(HttpClient.parseJson(resp.body) instanceof JsonNullValue) &&
+                    !(HttpClient.parseJson(resp.body) instanceof mt1) &&
                     resp.body.contains(StringTable.INSTANCE.get(62))) {
-                JsonObjectValue user = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(62)).asObject();
+                nt1 user = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(62)).asObject();
 
                 if (user.member(StringTable.INSTANCE.get(63)) == null ||
                         user.member(StringTable.INSTANCE.get(63)).asInt() != 1 ||
@@ -3190,14 +3190,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 resp = HttpClient.execute(entrantHttpRequest);
 
-                if (resp.code == 1 &&
+                if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
-                    JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
+                        HttpClient.parseJson(resp.body) instanceof ct1) {
+                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
                     ((CategoryGroup) result.groups.get(0)).entries = parseLinks(entries);
                 } else {
-                    result.status = resp.code;
+                    result.status = resp.status;
                     result.message = resp.message;
                 }
 
@@ -3209,14 +3209,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 resp = HttpClient.execute(entrantHttpRequest);
 
-                if (resp.code == 1 &&
+                if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
-                    JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
+                        HttpClient.parseJson(resp.body) instanceof ct1) {
+                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
                     ((CategoryGroup) result.groups.get(1)).entries = parseLinks(entries);
                 } else {
-                    result.status = resp.code;
+                    result.status = resp.status;
                     result.message = resp.message;
                 }
 
@@ -3228,14 +3228,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 resp = HttpClient.execute(entrantHttpRequest);
 
-                if (resp.code == 1 &&
+                if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
-                    JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
+                        HttpClient.parseJson(resp.body) instanceof ct1) {
+                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
                     ((CategoryGroup) result.groups.get(2)).entries = parseLinks(entries);
                 } else {
-                    result.status = resp.code;
+                    result.status = resp.status;
                     result.message = resp.message;
                 }
 
@@ -3272,7 +3272,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 }
 
             } else {
-                int code = resp.code;
+                int code = resp.status;
                 if (code == 7) {
                     result.status = 7;
                 } else if (code == 10) {
@@ -3753,11 +3753,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             request3.name = req.category.name;
             request3.key = req.category.key;
 
-            // An empty or null category name falls back to AppState.defaultGroup. The same
+            // An empty or null category name falls back to AppState.portalId. The same
             // fallback is repeated for each request built here, so all of them address the same
             // name and key.
             if (req.category.name == null || req.category.name.isEmpty()) {
-                request3.name = AppState.defaultGroup;
+                request3.name = AppState.portalId;
             }
 
             var key3 = (String) request3.key;
@@ -3809,7 +3809,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 request2.action = req.action;
 
                 if (req.category.name == null || req.category.name.isEmpty()) {
-                    request2.name = AppState.defaultGroup;
+                    request2.name = AppState.portalId;
                 }
 
                 if (request2.key == null || request2.key.isEmpty()) {
@@ -3833,7 +3833,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     request.action = req.action;
 
                     if (req.category.name == null || req.category.name.isEmpty()) {
-                        request.name = AppState.defaultGroup;
+                        request.name = AppState.portalId;
                     }
 
                     if (request.key == null || request.key.isEmpty()) {
@@ -3849,7 +3849,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (req.profile.Type == ProfileType.Mac) {
                             var request2 = new MacPlaylistRequest();
                             request2.profile = req.profile;
-                            request2.category = req.category;
+                            request2.item = req.category;
 
                             var loader1 = new ContentLoader(context, 10);
                             result.data = loader1.fetchChannelList(request2);
@@ -4179,7 +4179,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             // Only a JSON array body fills channels with status 1. A non-array or
                             // empty body copies result2's status and message, which here has
                             // status 1, and leaves channels unset.
-                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
                                 result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
                                 result.status = 1;
                             }
@@ -4213,7 +4213,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (result2.body != null &&
                             !result2.body.equals("")) {
 
-                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
                                 result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
                                 result.status = 1;
                             }
@@ -4247,7 +4247,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (result2.body != null &&
                             !result2.body.equals("")) {
 
-                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
                                 result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
                                 result.status = 1;
                             }
@@ -4320,11 +4320,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 // A category whose url ends with the built URL minus the profile base replaces the
                 // built URL, and the first match wins. With base "X" and built "X/live/1.ts", the
                 // suffix "/live/1.ts" is matched.
-                var categories = AppState.categories;
+                var categories = AppState.channels;
 
                 if (categories != null && categories.size() > 0) {
                     for (var entry : categories) {
-                        var item = (CategoryItem) entry;
+                        var item = (Category) entry;
 
                         if (item.url.endsWith(result.url.replace(AppState.currentProfile.Url, ""))) {
                             result.url = item.url;
@@ -4767,7 +4767,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // now.
                                 EpgEntry epgEntry = new EpgEntry();
                                 epgEntry.start = start;
-                                epgEntry.stop = stop;
+                                epgEntry.end = stop;
 
                                 epgEntry.title = epgEntry2.title;
                                 // A title "News" with subtitle "Late" becomes "News - Late"; with
@@ -4873,24 +4873,24 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 port = "80";
             // Types 1, 2 and 3 select path codes 41, 22 and 13; every other value, including 0,
             // uses 2.
-            if (fetchRequest.apiType == 1) {
+            if (fetchRequest.type == 1) {
                 url = ((URL) fetchRequest.url).toString();
-                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(41, protocol, host, port, fetchRequest.params));
-            } else if (fetchRequest.apiType == 2) {
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(41, protocol, host, port, fetchRequest.stalker));
+            } else if (fetchRequest.type == 2) {
                 url = ((URL) fetchRequest.url).toString();
-                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(22, protocol, host, port, fetchRequest.params));
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(22, protocol, host, port, fetchRequest.stalker));
             } else {
-                boolean apiStreamsTypes = fetchRequest.apiType == 3;
+                boolean apiStreamsTypes = fetchRequest.type == 3;
                 url = ((URL) fetchRequest.url).toString();
-                url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(13, protocol, host, port, fetchRequest.params)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(2, protocol, host, port, fetchRequest.params));
+                url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(13, protocol, host, port, fetchRequest.stalker)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(2, protocol, host, port, fetchRequest.stalker));
             }
 
             // A username or password that is not a String fails the cast and ends as status 2.
-            HashMap headers = buildHeaders(protocol, host, port, (String) fetchRequest.username, (String) fetchRequest.password);
+            HashMap headers = buildHeaders(protocol, host, port, (String) fetchRequest.mac, (String) fetchRequest.token);
             HttpRequest request = new HttpRequest(19);
             request.url = url;
             request.headers = headers;
-            request.method = MethodTypes.toValue((MethodType) fetchRequest.method);
+            request.method = HttpMethods.toValue((MethodType) fetchRequest.method);
             HttpResponse r = HttpClient.execute(request);
 
             if (r.status == 1) {

@@ -1,4 +1,11 @@
 package unnamed;
 
+import com.jalvodor.playmyiptvpro.business.models.Profile;
+
+/** Request for a portal item's playable stream URL (content type, item, attempts made). */
 public class EpgUpdateRequest {
+    public int type;
+    public Profile profile;
+    public ContentItem item;
+    public int attempts;
 }

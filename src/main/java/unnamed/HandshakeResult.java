@@ -1,4 +1,7 @@
 package unnamed;
 
+/** Status and message of a local-store step. */
 public class HandshakeResult {
+    public int status;
+    public String message;
 }

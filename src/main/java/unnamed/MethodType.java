@@ -1,4 +1,7 @@
 package unnamed;
 
-public class MethodType {
+/** The HTTP method a profile's portal is called with (Profile.HttpMethodType). */
+public enum MethodType {
+    GET,
+    POST
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class Portal {
+/** Holder spelling of the one URL builder: Portal.UrlBuilder. */
+public final class Portal {
+    public static final UrlBuilder UrlBuilder = unnamed.UrlBuilder.INSTANCE;
 }

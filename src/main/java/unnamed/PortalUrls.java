@@ -1,4 +1,6 @@
 package unnamed;
 
-public class PortalUrls {
+/** Holder spelling of the one URL builder: PortalUrls.PortalUrlBuilder. */
+public final class PortalUrls {
+    public static final UrlBuilder PortalUrlBuilder = UrlBuilder.INSTANCE;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
+/** Starts a background load that reports to a listener (emoji2's metadata loader as bundled). */
 public interface Releasable {
+    void initialize(EmojiCompatListener listener);
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
+/** A factory for stream loaders (Glide's ModelLoaderFactory as bundled): builds one from the registry it is given. */
 public interface RequestProcessor {
+    StreamLoader createFetcher(HttpRequest registry);
 }

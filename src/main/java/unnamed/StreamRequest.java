@@ -1,4 +1,6 @@
 package unnamed;
 
+/** Request to add an external EPG source. */
 public class StreamRequest {
+    public PlaylistEntry entry;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class UrlTools {
+/** Holder spelling of the one URL builder: UrlTools.instance. */
+public final class UrlTools {
+    public static final UrlBuilder instance = UrlBuilder.INSTANCE;
 }

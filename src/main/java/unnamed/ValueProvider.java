@@ -1,4 +1,6 @@
 package unnamed;
 
+/** Supplies a value on demand (Glide's GlideSupplier as bundled). */
 public interface ValueProvider {
+    Object get();
 }

@@ -1,4 +1,30 @@
 package unnamed;
 
-public class ct1 {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import java.util.ArrayList;
+
+/** A JSON array (Gson's JsonArray under its bundled name). */
+public final class ct1 extends it1 {
+    /** The elements, in order. */
+    public final ArrayList<it1> s = new ArrayList<>();
+
+    ct1(JsonArray a) {
+        super(a);
+        for (JsonElement e : a) {
+            s.add(it1.of(e));
+        }
+    }
+
+    public it1 u(int index) {
+        return s.get(index);
+    }
+
+    public boolean isEmpty() {
+        return s.isEmpty();
+    }
+
+    public int size() {
+        return s.size();
+    }
 }

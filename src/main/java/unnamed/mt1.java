@@ -1,4 +1,10 @@
 package unnamed;
 
-public class mt1 {
+import com.google.gson.JsonNull;
+
+/** JSON null (Gson's JsonNull under its bundled name). */
+public final class mt1 extends it1 {
+    mt1() {
+        super(JsonNull.INSTANCE);
+    }
 }

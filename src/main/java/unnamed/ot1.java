@@ -1,4 +1,10 @@
 package unnamed;
 
-public class ot1 {
+import com.google.gson.JsonPrimitive;
+
+/** A JSON string, number or boolean (Gson's JsonPrimitive under its bundled name). */
+public final class ot1 extends it1 {
+    ot1(JsonPrimitive p) {
+        super(p);
+    }
 }

@@ -1,0 +1,44 @@
+// Stand-in for LibVLC's org.videolan.libvlc.Media: a media item with the tracks a demuxer would
+// report (given here, since nothing is decoded).
+package org.videolan.libvlc;
+
+public class Media {
+    public static class Track {
+        public final int id;
+        public final String name;
+
+        public Track(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static class VideoTrack extends Track {
+        public final int width;
+        public final int height;
+
+        public VideoTrack(int id, String name, int width, int height) {
+            super(id, name);
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public static class AudioTrack extends Track {
+        public AudioTrack(int id, String name) {
+            super(id, name);
+        }
+    }
+
+    public static class SubtitleTrack extends Track {
+        public SubtitleTrack(int id, String name) {
+            super(id, name);
+        }
+    }
+
+    final Track[] tracks;
+
+    public Media(Track... tracks) {
+        this.tracks = tracks;
+    }
+}
