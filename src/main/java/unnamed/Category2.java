@@ -1,4 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
+
+/** A category: its id, its name and the channels it holds. */
 public class Category2 {
+    public String id;
+    public String name;
+    public boolean locked;
+    public ArrayList items;
 }

@@ -1967,16 +1967,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     public static ArrayList parsePlaylist(Context context, InputStream is) throws IOException {
         ArrayList result = new ArrayList();
 
-        ChannelGroup tvChannels = new ChannelGroup(1);
+        CategoryGroup tvChannels = new CategoryGroup(1);
         result.add(tvChannels);
 
-        ChannelGroup movieChannels = new ChannelGroup(2);
+        CategoryGroup movieChannels = new CategoryGroup(2);
         result.add(movieChannels);
 
-        ChannelGroup seriesChannels = new ChannelGroup(3);
+        CategoryGroup seriesChannels = new CategoryGroup(3);
         result.add(seriesChannels);
 
-        ChannelGroup radioChannels = new ChannelGroup(4);
+        CategoryGroup radioChannels = new CategoryGroup(4);
         result.add(radioChannels);
 
         int index = 0;
@@ -2092,7 +2092,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 channel.id = index;
 
-                channel.rawLine = line;
+                channel.url = line;
 
                 channel.name = channelName;
 
@@ -2103,9 +2103,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (int i = 0, len = groups.size(); i < len; i++) {
                     Category2 g = (Category2) groups.get(i);
                     if (g.id == group.id) {
-                        if (g.channels == null)
-                            g.channels = new ArrayList<>();
-                        g.channels.add(channel);
+                        if (g.items == null)
+                            g.items = new ArrayList<>();
+                        g.items.add(channel);
                         break;
                     }
                 }
@@ -2122,8 +2122,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         for (String source : arrSources) {
                             StreamRequest addPlaylistRequest = new StreamRequest();
 
-                            addPlaylistRequest.link = new PlaylistLink();
-                            addPlaylistRequest.link.url = source;
+                            addPlaylistRequest.entry = new PlaylistEntry();
+                            addPlaylistRequest.entry.url = source;
 
                             ContentLoader inner = new ContentLoader(
                                                         context,
@@ -2140,23 +2140,23 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         for (int i = 0, len = groups.size(); i < len; i++) {
             Category2 g = (Category2) groups.get(i);
-            if (g.channels.size() > 0) {
+            if (g.items != null && g.items.size() > 0) {
 
                 if (g.name.toUpperCase().contains("RADIO") ||
                     g.name.toUpperCase().contains("\u0420\u0410\u0414\u0418\u041e")) {
-                    radioChannels.items.add(g);
+                    radioChannels.categories.add(g);
                 } else if (g.name.toUpperCase().contains("SERIE") ||
                            g.name.toUpperCase().contains("\u0421\u0415\u0420\u0418\u0410\u041b")) {
-                    seriesChannels.items.add(g);
+                    seriesChannels.categories.add(g);
                 } else if (g.name.toUpperCase().contains("VOD") ||
                            g.name.toUpperCase().contains("VIDEO") ||
                            g.name.toUpperCase().contains("FILM") ||
                            g.name.toUpperCase().contains("MOVIE") ||
                            g.name.toUpperCase().contains("PELICULA") ||
                            g.name.toUpperCase().contains("\u0424\u0418\u041b\u041c\u0418")) {
-                    movieChannels.items.add(g);
+                    movieChannels.categories.add(g);
                 } else {
-                    tvChannels.items.add(g);
+                    tvChannels.categories.add(g);
                 }
             }
         }
@@ -2319,9 +2319,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 				// Any entry whose fields cannot be read is dropped, and the rest of the list is
 				// still built.
 				Category2 entry = new Category2();
-				entry.code = items.u(i).i().u(StringTable.instance.get(69))
+				entry.id = items.u(i).i().u(StringTable.instance.get(69))
 						.l();
-				entry.label = items.u(i).i().u(StringTable.instance.get(70))
+				entry.name = items.u(i).i().u(StringTable.instance.get(70))
 						.l();
 				list.add(entry);
 			} catch (Exception e) {
@@ -2459,12 +2459,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 	public EpgResult fetchCached(EpgRefreshRequest request) {
 		EpgResult result = new EpgResult();
 		try {
-			if (request.profileId > 0L && request.group != null && !request.group.isEmpty()
-					&& request.code != null && !request.code.isEmpty()) {
+			if (request.profileId > 0L && request.name != null && !request.name.isEmpty()
+					&& request.categoryId != null && !request.categoryId.isEmpty()) {
 				EpgLookup lookup = new EpgLookup();
 				lookup.profileId = request.profileId;
-				lookup.group = request.group;
-				lookup.code = request.code;
+				lookup.group = request.name;
+				lookup.code = request.categoryId;
 				ApiResponse response = sendRequest(lookup);
 				// Status 5 is not an error. It leaves the epgData already on the request to be
 				// used, while status 1 replaces it with the fetched content.
@@ -2502,8 +2502,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					result.images.add(drawable);
 				}
 			}
-			if (request.item.images != null && !request.item.images.trim().equals("")) {
-				String[] split = request.item.images.split(";");
+			if (request.item.cast != null && !request.item.cast.trim().equals("")) {
+				String[] split = request.item.cast.split(";");
 				if (split != null && split.length > 0) {
 					for (String str : split) {
 						BitmapDrawable drawable = ImageLoader.loadDrawable(context, str);
@@ -2527,16 +2527,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		try {
 			EpgRefreshRequest refresh = new EpgRefreshRequest(0);
 			refresh.profileId = request.profile.Id;
-			refresh.group = request.item.group;
-			refresh.code = request.item.code;
-			refresh.epgData = request.item.epgData;
+			refresh.name = request.item.group;
+			refresh.categoryId = request.item.categoryId;
+			refresh.epgData = request.item.epgId;
 			// An empty group falls back to the account, and an empty code falls back to the item
 			// number.
-			if (refresh.group == null || refresh.group.isEmpty()) {
-				refresh.group = AppState.account;
+			if (refresh.name == null || refresh.name.isEmpty()) {
+				refresh.name = AppState.account;
 			}
-			if (refresh.code == null || refresh.code.isEmpty()) {
-				refresh.code = String.valueOf(request.item.number);
+			if (refresh.categoryId == null || refresh.categoryId.isEmpty()) {
+				refresh.categoryId = String.valueOf(request.item.id);
 			}
 			ContentLoader loader = new ContentLoader(context, 5);
 			result = loader.fetchCached(refresh);
@@ -2555,9 +2555,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		}
 	}
 
-	public ItemGroupResult readFromFile(FileRequest request) {
+	public CategoriesResult readFromFile(FileRequest request) {
 		Context context = this.context;
-		ItemGroupResult result = new ItemGroupResult();
+		CategoriesResult result = new CategoriesResult();
 		try {
 			File file = new File(context.getFilesDir(),
 					UrlTools.instance.fileNameFor(request.profile.Id));
@@ -2571,14 +2571,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			}
 		} catch (Exception e) {
 			result.status = 2;
-			result.error = e.toString();
+			result.message = e.toString();
 		}
 		return result;
 	}
 
-	public ItemGroupResult fetchFromUrl(UrlRequest request) {
+	public CategoriesResult fetchFromUrl(UrlRequest request) {
 		Context context = this.context;
-		ItemGroupResult result = new ItemGroupResult();
+		CategoriesResult result = new CategoriesResult();
 		try {
 			// This setting is static and applies to every HttpURLConnection in the process. It is
 			// needed here so that 3xx codes reach the code below instead of being followed.
@@ -2592,10 +2592,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 				result.groups = parsePlaylist(context,
 						httpURLConnection.getInputStream());
 				// The first four groups all empty means the playlist holds nothing
-				if (((ItemGroup) result.groups.get(0)).items.size() == 0
-						&& ((ItemGroup) result.groups.get(1)).items.size() == 0
-						&& ((ItemGroup) result.groups.get(2)).items.size() == 0
-						&& ((ItemGroup) result.groups.get(3)).items.size() == 0) {
+				if (((CategoryGroup) result.groups.get(0)).categories.size() == 0
+						&& ((CategoryGroup) result.groups.get(1)).categories.size() == 0
+						&& ((CategoryGroup) result.groups.get(2)).categories.size() == 0
+						&& ((CategoryGroup) result.groups.get(3)).categories.size() == 0) {
 					result.status = 7;
 				} else {
 					result.status = 1;
@@ -2644,7 +2644,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			return result;
 		} catch (Exception e) {
 			result.status = 2;
-			result.error = e.toString();
+			result.message = e.toString();
 			return result;
 		}
 	}
@@ -2666,11 +2666,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             EpgRefreshRequest epgRefreshRequest = new EpgRefreshRequest();
             epgRefreshRequest.profileId = macPlaylistRequest.profile.Id;
-            epgRefreshRequest.path = macPlaylistRequest.item.path;
+            epgRefreshRequest.name = macPlaylistRequest.item.group;
             epgRefreshRequest.categoryId = macPlaylistRequest.item.categoryId;
-            epgRefreshRequest.label = macPlaylistRequest.item.label;
-            if (epgRefreshRequest.path == null || epgRefreshRequest.path.isEmpty()) {
-                epgRefreshRequest.path = AppState.defaultPath;
+            epgRefreshRequest.epgData = macPlaylistRequest.item.epgId;
+            if (epgRefreshRequest.name == null || epgRefreshRequest.name.isEmpty()) {
+                epgRefreshRequest.name = AppState.defaultPath;
             }
             if (epgRefreshRequest.categoryId == null || epgRefreshRequest.categoryId.isEmpty()) {
                 epgRefreshRequest.categoryId = String.valueOf(macPlaylistRequest.item.id);
@@ -2860,8 +2860,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (arrayList6 != null && !arrayList6.isEmpty()) {
                 return epgResult;
             }
-            ChannelListRequest channelListRequest = new ChannelListRequest(12);
-            channelListRequest.source = macPlaylistRequest.item.source;
+            EpgRequest channelListRequest = new EpgRequest(12);
+            channelListRequest.query = macPlaylistRequest.item.name;
             return contentLoader.fetchByRequest(channelListRequest);
         } catch (JsonSyntaxException e) {
             epgResult.status = 14;
@@ -3070,15 +3070,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             EpgRefreshRequest sub = new EpgRefreshRequest(0);
             sub.profileId = request.profile.Id;
-            sub.name = request.category.displayName;
+            sub.name = request.category.group;
             sub.categoryId = request.category.categoryId;
-            sub.parentId = request.category.parentId;
+            sub.epgData = request.category.epgId;
 
             if(sub.name == null || sub.name.isEmpty())
                 sub.name = AppState.defaultName;
 
             if(sub.categoryId == null || sub.categoryId.isEmpty())
-                sub.categoryId = String.valueOf(request.category.index);
+                sub.categoryId = String.valueOf(request.category.id);
 
             ContentLoader contentLoader = new ContentLoader(context, 5);
             result = contentLoader.fetchCached(sub);
@@ -3124,8 +3124,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             if (result.items == null ||
                     result.items.isEmpty()) {
-                EpgFetchRequest request3 = new EpgFetchRequest(false);
-                request3.typeId = request.category.typeId;
+                EpgRequest request3 = new EpgRequest(false);
+                request3.query = request.category.name;
                 result = contentLoader.fetchByRequest(request3);
             }
         } catch (JsonSyntaxException jsonSyntaxException) {
@@ -3195,7 +3195,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         !resp.body.equals("") &&
                         HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
                     JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
-                    ((CategoryGroup) result.groups.get(0)).entries = parseLinks(entries);
+                    ((CategoryGroup) result.groups.get(0)).categories = parseLinks(entries);
                 } else {
                     result.status = resp.code;
                     result.message = resp.message;
@@ -3214,7 +3214,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         !resp.body.equals("") &&
                         HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
                     JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
-                    ((CategoryGroup) result.groups.get(1)).entries = parseLinks(entries);
+                    ((CategoryGroup) result.groups.get(1)).categories = parseLinks(entries);
                 } else {
                     result.status = resp.code;
                     result.message = resp.message;
@@ -3233,20 +3233,20 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         !resp.body.equals("") &&
                         HttpClient.parseJson(resp.body) instanceof JsonArrayValue) {
                     JsonArrayValue entries = HttpClient.parseJson(resp.body).asArray();
-                    ((CategoryGroup) result.groups.get(2)).entries = parseLinks(entries);
+                    ((CategoryGroup) result.groups.get(2)).categories = parseLinks(entries);
                 } else {
                     result.status = resp.code;
                     result.message = resp.message;
                 }
 
-                if (((CategoryGroup) result.groups.get(0)).entries.size() > 0 ||
-                        ((CategoryGroup) result.groups.get(1)).entries.size() > 0 ||
-                        ((CategoryGroup) result.groups.get(2)).entries.size() > 0 ||
-                        ((CategoryGroup) result.groups.get(3)).entries.size() > 0) {
+                if (((CategoryGroup) result.groups.get(0)).categories.size() > 0 ||
+                        ((CategoryGroup) result.groups.get(1)).categories.size() > 0 ||
+                        ((CategoryGroup) result.groups.get(2)).categories.size() > 0 ||
+                        ((CategoryGroup) result.groups.get(3)).categories.size() > 0) {
 
                     result.status = 1;
 
-                    FromUrlRequest request2 = new FromUrlRequest();
+                    UrlRequest request2 = new UrlRequest();
                     request2.profile = new Profile();
                     request2.profile.Url = UrlBuilder.INSTANCE.epgUrl(request.profile.Url,
                             request.profile.User,
@@ -3261,7 +3261,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         for (Object entry1 :
                                 result2.groups) {
                             for (Object entry2 :
-                                    ((CategoryGroup) entry1).entries) {
+                                    ((CategoryGroup) entry1).categories) {
                                 for (Object entry3 :
                                         ((Category2) entry2).items) {
                                     AppState.channels.add((Category) entry3);
@@ -3750,13 +3750,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             var request3 = new EpgLookup();
             request3.profileId = req.profile.Id;
-            request3.name = req.category.name;
-            request3.key = req.category.key;
+            request3.name = req.category.group;
+            request3.key = req.category.categoryId;
 
             // An empty or null category name falls back to AppState.defaultGroup. The same
             // fallback is repeated for each request built here, so all of them address the same
             // name and key.
-            if (req.category.name == null || req.category.name.isEmpty()) {
+            if (req.category.group == null || req.category.group.isEmpty()) {
                 request3.name = AppState.defaultGroup;
             }
 
@@ -3804,16 +3804,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (result.status == 1 && !req.action.equals(context.getString(R.string.reset_epg))) {
                 var request2 = new EpgRefreshRequest(0);
                 request2.profileId = req.profile.Id;
-                request2.name = req.category.name;
-                request2.key = req.category.key;
-                request2.action = req.action;
+                request2.name = req.category.group;
+                request2.categoryId = req.category.categoryId;
+                request2.epgData = req.action;
 
-                if (req.category.name == null || req.category.name.isEmpty()) {
+                if (req.category.group == null || req.category.group.isEmpty()) {
                     request2.name = AppState.defaultGroup;
                 }
 
-                if (request2.key == null || request2.key.isEmpty()) {
-                    request2.key = String.valueOf(req.category.id);
+                if (request2.categoryId == null || request2.categoryId.isEmpty()) {
+                    request2.categoryId = String.valueOf(req.category.id);
                 }
 
                 // The sync result replaces the whole result. Its status decides commit or
@@ -3828,23 +3828,23 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (req.refreshAll) {
                     var request = new EpgRefreshRequest(0);
                     request.profileId = req.profile.Id;
-                    request.name = req.category.name;
-                    request.key = req.category.key;
-                    request.action = req.action;
+                    request.name = req.category.group;
+                    request.categoryId = req.category.categoryId;
+                    request.epgData = req.action;
 
-                    if (req.category.name == null || req.category.name.isEmpty()) {
+                    if (req.category.group == null || req.category.group.isEmpty()) {
                         request.name = AppState.defaultGroup;
                     }
 
-                    if (request.key == null || request.key.isEmpty()) {
-                        request.key = String.valueOf(req.category.id);
+                    if (request.categoryId == null || request.categoryId.isEmpty()) {
+                        request.categoryId = String.valueOf(req.category.id);
                     }
 
-                    // On reset, the action becomes the category's tag. Mac and XtreamCodesApi
+                    // On reset, the guide id becomes the channel's epgId. Mac and XtreamCodesApi
                     // profiles reload through a new loader. Other profile types, and actions other
                     // than reset, go through fetchCached with the request built here.
                     if (req.action.equals(context.getString(R.string.reset_epg))) {
-                        request.action = req.category.tag;
+                        request.epgData = req.category.epgId;
 
                         if (req.profile.Type == ProfileType.Mac) {
                             var request2 = new MacPlaylistRequest();
@@ -4320,11 +4320,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 // A category whose url ends with the built URL minus the profile base replaces the
                 // built URL, and the first match wins. With base "X" and built "X/live/1.ts", the
                 // suffix "/live/1.ts" is matched.
-                var categories = AppState.categories;
+                var categories = AppState.channels;
 
                 if (categories != null && categories.size() > 0) {
                     for (var entry : categories) {
-                        var item = (CategoryItem) entry;
+                        var item = (Category) entry;
 
                         if (item.url.endsWith(result.url.replace(AppState.currentProfile.Url, ""))) {
                             result.url = item.url;

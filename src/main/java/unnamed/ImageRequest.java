@@ -1,4 +1,5 @@
 package unnamed;
 
 public class ImageRequest {
+    public Category item;
 }
