@@ -1,4 +1,5 @@
 package unnamed;
 
-public class AddPlaylistResult {
+public class AddPlaylistResult extends BaseResult {
+    public long newId;
 }

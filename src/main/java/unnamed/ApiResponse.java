@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ApiResponse {
+/** Store answer carrying one object (a guide, an EPG mapping, a cached value). */
+public class ApiResponse extends BaseResult {
+    public Object data;
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class CategoryUpdate {
+public class CategoryUpdate extends CategoryRow {
+    public boolean type;
 }

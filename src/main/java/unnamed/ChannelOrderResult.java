@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ChannelOrderResult {
+public class ChannelOrderResult extends BaseResult {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
 public class ChannelSyncRequest {
+    public PlaylistEntry entry;
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ChannelSyncResult {
+public class ChannelSyncResult extends BaseResult {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
 public class ChannelsRequest {
+    public long profileId;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ChannelsResult {
+/** Stored favourites of a profile. */
+public class ChannelsResult extends BaseResult {
+    public java.util.ArrayList entries;
 }

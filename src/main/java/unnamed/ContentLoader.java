@@ -1223,7 +1223,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Collects the items of every category entry whose value is an array. This request sends no
      * headers.
      */
-    public static ContentResult fetchCategories(CategoryRequest categoryRequest) {
+    public static ContentResult fetchCategories(CategoryRequest2 categoryRequest) {
         ContentResult contentResult = new ContentResult();
         try {
             HttpRequest httpRequest = new HttpRequest(19);
@@ -2122,8 +2122,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         for (String source : arrSources) {
                             StreamRequest addPlaylistRequest = new StreamRequest();
 
-                            addPlaylistRequest.link = new PlaylistLink();
-                            addPlaylistRequest.link.url = source;
+                            addPlaylistRequest.entry = new PlaylistEntry();
+                            addPlaylistRequest.entry.url = source;
 
                             ContentLoader inner = new ContentLoader(
                                                         context,
@@ -2463,14 +2463,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					&& request.code != null && !request.code.isEmpty()) {
 				EpgLookup lookup = new EpgLookup();
 				lookup.profileId = request.profileId;
-				lookup.group = request.group;
-				lookup.code = request.code;
+				lookup.name = request.group;
+				lookup.key = request.code;
 				ApiResponse response = sendRequest(lookup);
 				// Status 5 is not an error. It leaves the epgData already on the request to be
 				// used, while status 1 replaces it with the fetched content.
 				if (response.status != 1 && response.status != 5) {
 					result.status = response.status;
-					result.error = response.error;
+					result.error = response.message;
 					return result;
 				}
 				if (response.status == 1) {
@@ -3306,7 +3306,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
 
             ApiClient game2 = new ApiClient(context, 2);
-            game2.beginTransaction();
+            game2.open();
             CategoryRow row = new CategoryRow();
             row.profileId = query.profileId;
             row.categoryId = query.categoryId;
@@ -3340,11 +3340,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         return result;
     }
 
-    public void reloadAllPlaylists(ReloadRequest request) {
+    public void reloadAllPlaylists(ReloadPlaylistsRequest request) {
         try {
             if (request.entries != null && !request.entries.isEmpty()) {
                 ApiClient downloader2 = new ApiClient(context, 2);
-                downloader2.beginTransaction();
+                downloader2.open();
                 HandshakeResult result2 = downloader2.saveNames(new DbBatch());
                 if (result2.status == 1) {
                     downloader2.commit();
@@ -3355,7 +3355,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         request.entries) {
                     PlaylistEntry entry = (PlaylistEntry) item;
-                    ImportRequest request1 = new ImportRequest();
+                    ImportPlaylistRequest request1 = new ImportPlaylistRequest();
 
                     request1.entries = new ArrayList<>();
                     request1.entries.add(entry);
@@ -3367,7 +3367,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         }
     }
 
-    public ImportResult importPlaylist(ImportRequest request) {
+    public ImportResult importPlaylist(ImportPlaylistRequest request) {
         Context queryContext = context;
         ImportResult result = new ImportResult();
         ArrayList<EpgData> spells = new ArrayList<>();
@@ -3375,7 +3375,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             if (request.resetDb) {
                 ApiClient downloader2 = new ApiClient(queryContext, 2);
-                downloader2.beginTransaction();
+                downloader2.open();
                 HandshakeResult result2 = downloader2.saveNames(new DbBatch());
                 if (result2.status == 1) {
                     downloader2.commit();
@@ -3480,7 +3480,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             ApiClient eq = new ApiClient(queryContext, 2);
-            eq.beginTransaction();
+            eq.open();
             HandshakeResult dq2 = null;
             HandshakeResult dq3 = null;
             HandshakeResult dq4 = null;
@@ -3503,8 +3503,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 dq1.items.add(spell);
                 if (spell.sections != null && !spell.sections.isEmpty())
                     di.items.addAll(spell.sections);
-                if (spell.links != null && !spell.links.isEmpty())
-                    di2.items.addAll(spell.links);
+                if (spell.programmes != null && !spell.programmes.isEmpty())
+                    di2.items.addAll(spell.programmes);
             }
 
             dq2 = eq.saveNames(dq0);
@@ -3596,7 +3596,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     return result;
                 } else {
                     ApiClient downloader2 = new ApiClient(contextn, 2);
-                    downloader2.beginTransaction();
+                    downloader2.open();
                     result = downloader2.updatePlaylistSync(request);
 
                     if (result.status == 1)
@@ -3696,7 +3696,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         result.status = 1;
                     } else {
                         ApiClient downloader2 = new ApiClient(contextn, 2);
-                        downloader2.beginTransaction();
+                        downloader2.open();
                         result = downloader2.addPlaylistRow(query);
 
                         if (result.status == 1)
@@ -3709,7 +3709,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     if (result.status == 1) {
                         query.entry.id = result.newId;
 
-                        ImportRequest request2 = new ImportRequest();
+                        ImportPlaylistRequest request2 = new ImportPlaylistRequest();
 
                         request2.entries = new ArrayList<>();
                         request2.entries.add(query.entry);
@@ -4438,7 +4438,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                result2 = data.loadChannels(request2);
+                result2 = data.queryFavorites(request2);
                 data.close();
             }
             catch (Exception ex) {
@@ -4460,7 +4460,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                result2 = data.saveFavorites(request2);
+                result2 = data.queryCategoryStates(request2);
                 data.close();
             }
             catch (Exception ex) {
@@ -4645,7 +4645,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                result3 = data.loadGroups();
+                result3 = data.fetchStatus();
                 data.close();
             }
             catch (Exception ex) {
@@ -4678,7 +4678,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                cacheResult = data.loadCache(cacheReq);
+                cacheResult = data.fetchEpg(cacheReq);
                 data.close();
             }
             catch (Exception ex) {

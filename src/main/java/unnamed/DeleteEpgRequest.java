@@ -1,4 +1,5 @@
 package unnamed;
 
 public class DeleteEpgRequest {
+    public long id;
 }

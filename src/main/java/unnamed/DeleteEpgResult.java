@@ -1,4 +1,4 @@
 package unnamed;
 
-public class DeleteEpgResult {
+public class DeleteEpgResult extends BaseResult {
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class EpgCategoryResult {
+public class EpgCategoryResult extends BaseResult {
 }

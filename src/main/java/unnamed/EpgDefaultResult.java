@@ -1,4 +1,4 @@
 package unnamed;
 
-public class EpgDefaultResult {
+public class EpgDefaultResult extends BaseResult {
 }

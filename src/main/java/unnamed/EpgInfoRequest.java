@@ -1,4 +1,6 @@
 package unnamed;
 
+/** Asks for the stored facts of one XMLTV channel id. */
 public class EpgInfoRequest {
+    public String key;
 }

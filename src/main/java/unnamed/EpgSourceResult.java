@@ -1,4 +1,6 @@
 package unnamed;
 
-public class EpgSourceResult {
+/** Answer of EpgInfoRequest (data: the EpgData with icon and names) and of removeEpgSource. */
+public class EpgSourceResult extends BaseResult {
+    public EpgData data;
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
 public class FavoritesRequest {
+    public long profileId;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class GroupsResult {
+/** Stored external EPG sources (PlaylistEntry rows). */
+public class GroupsResult extends BaseResult {
+    public java.util.ArrayList items;
 }

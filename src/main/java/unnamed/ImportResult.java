@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ImportResult {
+public class ImportResult extends BaseResult {
+    public java.util.ArrayList remaining;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
 public class MetadataRequest {
+    public Object tag;
+    public Object data;
 }

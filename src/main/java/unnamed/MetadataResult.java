@@ -1,4 +1,8 @@
 package unnamed;
 
-public class MetadataResult {
+/** Guide channels stored from the external sources (EpgData with key, icon and names). */
+public class MetadataResult extends BaseResult {
+    public java.util.ArrayList epgSources;
+    public Object requestTag;
+    public Object requestData;
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/** Writes one profile to a file. */
 public class ProfileExportRequest {
+    public com.jalvodor.playmyiptvpro.business.models.Profile profile;
+    public String path;
 }

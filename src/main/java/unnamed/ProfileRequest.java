@@ -1,4 +1,5 @@
 package unnamed;
 
 public class ProfileRequest {
+    public Object tag;
 }

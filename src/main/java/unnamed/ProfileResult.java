@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ProfileResult {
+/** The channel last played (null when none was saved). */
+public class ProfileResult extends BaseResult {
+    public LastChannelRef lastChannel;
 }

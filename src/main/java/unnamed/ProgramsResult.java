@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ProgramsResult {
+public class ProgramsResult extends BaseResult {
 }

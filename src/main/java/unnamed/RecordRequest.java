@@ -1,4 +1,6 @@
 package unnamed;
 
+/** Saves a playback position. */
 public class RecordRequest {
+    public PlaybackReport report;
 }

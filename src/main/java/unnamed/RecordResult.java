@@ -1,4 +1,4 @@
 package unnamed;
 
-public class RecordResult {
+public class RecordResult extends BaseResult {
 }

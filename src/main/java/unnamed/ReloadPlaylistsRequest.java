@@ -1,4 +1,5 @@
 package unnamed;
 
 public class ReloadPlaylistsRequest {
+    public java.util.ArrayList entries;
 }

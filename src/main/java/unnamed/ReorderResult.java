@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ReorderResult {
+public class ReorderResult extends BaseResult {
 }

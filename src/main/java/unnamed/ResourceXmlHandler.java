@@ -6,7 +6,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler. Root elements become m21 items, added to the supplied list. Group-list elements
+ * SAX handler. Root elements become EpgData items, added to the supplied list. Group-list elements
  * become p21 groups whose texts are chosen by targetLocale when the group closes.
  */
 public final class ResourceXmlHandler extends DefaultHandler {
@@ -25,7 +25,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
     public final String optionTag;
     public final String rootNameAttr;
     public String currentRefId;
-    public m21 currentItem;
+    public EpgData currentItem;
     public ArrayList labelTexts;
     public final ArrayList results;
     public final String labelAttr;
@@ -80,18 +80,18 @@ public final class ResourceXmlHandler extends DefaultHandler {
         // instead.
         if (anObject != null) {
             if (anObject.equals(this.rootTag)) {
-                this.currentItem = new m21();
-                this.currentItem.c = new ArrayList();
-                this.currentItem.d = new ArrayList();
+                this.currentItem = new EpgData();
+                this.currentItem.sections = new ArrayList();
+                this.currentItem.programmes = new ArrayList();
                 if (attributes.getLength() > 0) {
-                    this.currentItem.a = attributes.getValue(this.rootNameAttr);
+                    this.currentItem.key = attributes.getValue(this.rootNameAttr);
                     // Single quotes are doubled, so a'b becomes a''b. The group key and all
                     // captured text get the same treatment.
-                    if (this.currentItem.a != null && this.currentItem.a.contains("'")) {
-                        m21 mCurrentItem = this.currentItem;
+                    if (this.currentItem.key != null && this.currentItem.key.contains("'")) {
+                        EpgData mCurrentItem = this.currentItem;
                         final String replaceAll = "'";
-                        final m21 mCurrentItem2 = this.currentItem;
-                        mCurrentItem.a = mCurrentItem2.a.replaceAll(replaceAll, "''");
+                        final EpgData mCurrentItem2 = this.currentItem;
+                        mCurrentItem.key = mCurrentItem2.key.replaceAll(replaceAll, "''");
                         return;
                     }
                 }
@@ -108,7 +108,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 if (attributes.getLength() > 0) {
                     // Needs a root element opened first. Otherwise currentItem is null and this
                     // throws.
-                    this.currentItem.b = attributes.getValue(this.nameAttr);
+                    this.currentItem.icon = attributes.getValue(this.nameAttr);
                     return;
                 }
             } else if (anObject.equals(this.groupListTag)) {
@@ -179,11 +179,11 @@ public final class ResourceXmlHandler extends DefaultHandler {
             if (this.inValue) {
                 this.inValue = false;
                 final o21 value = new o21();
-                final m21 mCurrentItem = this.currentItem;
-                value.a = mCurrentItem.a;
+                final EpgData mCurrentItem = this.currentItem;
+                value.a = mCurrentItem.key;
                 value.b = replaceAll;
                 value.c = this.currentRefId;
-                mCurrentItem.c.add(value);
+                mCurrentItem.sections.add(value);
                 return;
             }
             if (this.inNameEntry) {
@@ -227,7 +227,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
         this.inTag = false;
         // Items whose name is null or blank are not added to results.
         if (anObject != null && anObject.equals(this.rootTag)) {
-            final String rootKey = this.currentItem.a;
+            final String rootKey = this.currentItem.key;
             if (rootKey != null && !rootKey.trim().isEmpty()) {
                 this.results.add(this.currentItem);
                 return;
@@ -297,7 +297,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                         continue;
                     }
                 }
-                ((m21)this.results.get(0)).d.add(this.currentGroup);
+                ((EpgData)this.results.get(0)).programmes.add(this.currentGroup);
                 return;
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class SettingsResult {
+public class SettingsResult extends BaseResult {
+    public PlaybackReport report;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class SyncResult {
+/** Answer of the channel-to-guide mapping step; data holds the reloaded guide when asked for. */
+public class SyncResult extends BaseResult {
+    public Object data;
 }
