@@ -3571,7 +3571,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         query.items) {
                     PlaylistEntry entry2 = (PlaylistEntry) item;
-                    if (entry2.url.toLowerCase().equals(request.entry.url.trim().toLowerCase()) && entry2.id != request.entry.id) {
+                    if (request.entry.url != null && entry2.url.toLowerCase().equals(request.entry.url.trim().toLowerCase()) && entry2.id != request.entry.id) {
                         repeated = true;
                     }
                 }
@@ -3665,7 +3665,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         result3.items) {
                     PlaylistEntry entry2 = (PlaylistEntry) item;
-                    if (entry2.url.toLowerCase().equals(query.entry.url.trim().toLowerCase())) {
+                    if (query.entry.url != null && entry2.url.toLowerCase().equals(query.entry.url.trim().toLowerCase())) {
                         repeated = true;
                     }
                 }
@@ -3938,8 +3938,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     }
 
     /**
-     * Opens a client, records the inner result, then rolls back and closes. Status 2 only comes
-     * from opening, rolling back or closing.
+     * Removes the EPG source with req.id; only status 1 commits. Status 3 is a failed delete, and
+     * status 2 comes only from opening, rolling back or closing.
      */
     public EpgSourceResult removeEpgSource(EpgSourceRequest req) {
         var result = new EpgSourceResult();
@@ -3950,8 +3950,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var epgResult = new EpgSourceResult();
 
             try {
-                // Always fails, so the result ends with status 3 and a rollback.
-                throw null;
+                // Deletes the EPG source (Playlist row) with req.id: 1 when removed, 5 when none matched.
+                var rows = data.database.delete("Playlist", "Id = ?", new String[] { String.valueOf(req.id) });
+                epgResult.status = rows > 0 ? 1 : 5;
             }
             catch (Exception ex) {
                 epgResult.status = 3;

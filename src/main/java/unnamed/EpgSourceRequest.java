@@ -1,4 +1,6 @@
 package unnamed;
 
+/** Removes one external EPG source (by its id). */
 public class EpgSourceRequest {
+    public long id;
 }

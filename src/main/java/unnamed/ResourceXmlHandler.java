@@ -41,6 +41,8 @@ public final class ResourceXmlHandler extends DefaultHandler {
     public final String descTag;
     public final String descAttr;
     public final String groupListTag;
+    public o21 openName;
+    public iy0 openText;
 
     public ResourceXmlHandler(final String targetLocale, final ArrayList results) {
         super();
@@ -76,6 +78,8 @@ public final class ResourceXmlHandler extends DefaultHandler {
         // tag.
         this.inTag = true;
         this.inValue = false;
+        this.openName = null;
+        this.openText = null;
         // Elements are matched on qName here. endElement matches root and group-list on localName
         // instead.
         if (anObject != null) {
@@ -167,12 +171,17 @@ public final class ResourceXmlHandler extends DefaultHandler {
     @Override
     public void characters(final char[] array, final int n, final int n2) {
         if (this.inTag) {
-            // SAX may split one text node into several chunks. Each flag is cleared on the first
-            // chunk, so later chunks are not recorded.
+            // SAX may split one text node into several chunks (at entities, at buffer ends). The
+            // first chunk makes the entry; later ones are appended to it.
             String replaceAll = new String(array, n, n2);
             if (replaceAll.contains("'")) {
                 final String replaceAll2 = "'";
                 replaceAll = replaceAll.replaceAll(replaceAll2, "''");
+            }
+            if (this.openName != null || this.openText != null) {
+                if (this.openName != null) this.openName.b += replaceAll;
+                else this.openText.b += replaceAll;
+                return;
             }
             // The flags are checked in a fixed order, and only the first flag that is set takes
             // the text.
@@ -184,6 +193,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 value.b = replaceAll;
                 value.c = this.currentRefId;
                 mCurrentItem.sections.add(value);
+                this.openName = value;
                 return;
             }
             if (this.inNameEntry) {
@@ -192,6 +202,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.nameTexts.add(entry);
+                this.openText = entry;
                 return;
             }
             // Text under labelTag goes to valueTexts, descTag to labelTexts and optionTag to
@@ -202,6 +213,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.valueTexts.add(entry);
+                this.openText = entry;
                 return;
             }
             if (this.inDescEntry) {
@@ -210,6 +222,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.labelTexts.add(entry);
+                this.openText = entry;
                 return;
             }
             if (this.inOptionEntry) {
@@ -218,6 +231,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.descriptionTexts.add(entry);
+                this.openText = entry;
             }
         }
     }
