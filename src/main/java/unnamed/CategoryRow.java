@@ -1,9 +1,8 @@
 package unnamed;
 
-/** A locked-item row. */
 public class CategoryRow {
     public long profileId;
     public String categoryId;
-    public String name;
-    public String parentId;
+    public int name;
+    public Long parentId;
 }

@@ -2218,7 +2218,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 							request.profile.Url,
 							UrlTools.instance.buildListPath(listType, protocol, host,
 									port, AppState.portalId,
-									request.category.code, itemKey, "0", "1"));
+									request.category.id, itemKey, "0", "1"));
 					httpRequest.headers = headers;
 					httpRequest.method = HttpMethods.fromType(request.profile.HttpMethodType);
 					HttpResponse httpResponse = HttpClient.execute(httpRequest);
@@ -2264,7 +2264,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 								// the loop starts at page 2.
 								parseChannels(list, httpResponse.body,
 										extra, title,
-										request.category.code,
+										request.category.id,
 										itemKey);
 								// Keeps paging while the server answers successfully
 								int status = 1;
@@ -2274,7 +2274,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 													UrlTools.instance.buildListPath(listType, protocol, host,
 															port,
 															AppState.portalId,
-															request.category.code,
+															request.category.id,
 															itemKey, "0",
 															String.valueOf(page)));
 									HttpResponse pageResponse = HttpClient.execute(httpRequest);
@@ -2292,7 +2292,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 													pageResponse.body,
 													extra,
 													title,
-													request.category.code,
+													request.category.id,
 													itemKey);
 											continue;
 										}
@@ -2463,14 +2463,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					&& request.categoryId != null && !request.categoryId.isEmpty()) {
 				EpgLookup lookup = new EpgLookup();
 				lookup.profileId = request.profileId;
-				lookup.group = request.name;
-				lookup.code = request.categoryId;
+				lookup.name = request.name;
+				lookup.key = request.categoryId;
 				ApiResponse response = sendRequest(lookup);
 				// Status 5 is not an error. It leaves the epgData already on the request to be
 				// used, while status 1 replaces it with the fetched content.
 				if (response.status != 1 && response.status != 5) {
 					result.status = response.status;
-					result.message = response.error;
+					result.message = response.message;
 					return result;
 				}
 				if (response.status == 1) {
@@ -3306,7 +3306,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
 
             ApiClient game2 = new ApiClient(context, 2);
-            game2.beginTransaction();
+            game2.open();
             CategoryRow row = new CategoryRow();
             row.profileId = query.profileId;
             row.categoryId = query.categoryId;
@@ -3340,11 +3340,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         return result;
     }
 
-    public void reloadAllPlaylists(ReloadRequest request) {
+    public void reloadAllPlaylists(ReloadPlaylistsRequest request) {
         try {
             if (request.entries != null && !request.entries.isEmpty()) {
                 ApiClient downloader2 = new ApiClient(context, 2);
-                downloader2.beginTransaction();
+                downloader2.open();
                 HandshakeResult result2 = downloader2.saveNames(new DbBatch());
                 if (result2.status == 1) {
                     downloader2.commit();
@@ -3355,7 +3355,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         request.entries) {
                     PlaylistEntry entry = (PlaylistEntry) item;
-                    ImportRequest request1 = new ImportRequest();
+                    ImportPlaylistRequest request1 = new ImportPlaylistRequest();
 
                     request1.entries = new ArrayList<>();
                     request1.entries.add(entry);
@@ -3367,7 +3367,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         }
     }
 
-    public ImportResult importPlaylist(ImportRequest request) {
+    public ImportResult importPlaylist(ImportPlaylistRequest request) {
         Context queryContext = context;
         ImportResult result = new ImportResult();
         ArrayList<EpgData> spells = new ArrayList<>();
@@ -3375,7 +3375,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             if (request.resetDb) {
                 ApiClient downloader2 = new ApiClient(queryContext, 2);
-                downloader2.beginTransaction();
+                downloader2.open();
                 HandshakeResult result2 = downloader2.saveNames(new DbBatch());
                 if (result2.status == 1) {
                     downloader2.commit();
@@ -3480,7 +3480,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             ApiClient eq = new ApiClient(queryContext, 2);
-            eq.beginTransaction();
+            eq.open();
             HandshakeResult dq2 = null;
             HandshakeResult dq3 = null;
             HandshakeResult dq4 = null;
@@ -3503,8 +3503,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 dq1.items.add(spell);
                 if (spell.sections != null && !spell.sections.isEmpty())
                     di.items.addAll(spell.sections);
-                if (spell.links != null && !spell.links.isEmpty())
-                    di2.items.addAll(spell.links);
+                if (spell.programmes != null && !spell.programmes.isEmpty())
+                    di2.items.addAll(spell.programmes);
             }
 
             dq2 = eq.saveNames(dq0);
@@ -3571,7 +3571,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         query.items) {
                     PlaylistEntry entry2 = (PlaylistEntry) item;
-                    if (entry2.url.toLowerCase().equals(request.entry.url.trim().toLowerCase()) && entry2.id != request.entry.id) {
+                    if (request.entry.url != null && entry2.url.toLowerCase().equals(request.entry.url.trim().toLowerCase()) && entry2.id != request.entry.id) {
                         repeated = true;
                     }
                 }
@@ -3596,7 +3596,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     return result;
                 } else {
                     ApiClient downloader2 = new ApiClient(contextn, 2);
-                    downloader2.beginTransaction();
+                    downloader2.open();
                     result = downloader2.updatePlaylistSync(request);
 
                     if (result.status == 1)
@@ -3665,7 +3665,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         result3.items) {
                     PlaylistEntry entry2 = (PlaylistEntry) item;
-                    if (entry2.url.toLowerCase().equals(query.entry.url.trim().toLowerCase())) {
+                    if (query.entry.url != null && entry2.url.toLowerCase().equals(query.entry.url.trim().toLowerCase())) {
                         repeated = true;
                     }
                 }
@@ -3696,7 +3696,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         result.status = 1;
                     } else {
                         ApiClient downloader2 = new ApiClient(contextn, 2);
-                        downloader2.beginTransaction();
+                        downloader2.open();
                         result = downloader2.addPlaylistRow(query);
 
                         if (result.status == 1)
@@ -3709,7 +3709,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     if (result.status == 1) {
                         query.entry.id = result.newId;
 
-                        ImportRequest request2 = new ImportRequest();
+                        ImportPlaylistRequest request2 = new ImportPlaylistRequest();
 
                         request2.entries = new ArrayList<>();
                         request2.entries.add(query.entry);
@@ -3938,8 +3938,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     }
 
     /**
-     * Opens a client, records the inner result, then rolls back and closes. Status 2 only comes
-     * from opening, rolling back or closing.
+     * Removes the EPG source with req.id; only status 1 commits. Status 3 is a failed delete, and
+     * status 2 comes only from opening, rolling back or closing.
      */
     public EpgSourceResult removeEpgSource(EpgSourceRequest req) {
         var result = new EpgSourceResult();
@@ -3950,8 +3950,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var epgResult = new EpgSourceResult();
 
             try {
-                // Always fails, so the result ends with status 3 and a rollback.
-                throw null;
+                // Deletes the EPG source (Playlist row) with req.id: 1 when removed, 5 when none matched.
+                var rows = data.database.delete("Playlist", "Id = ?", new String[] { String.valueOf(req.id) });
+                epgResult.status = rows > 0 ? 1 : 5;
             }
             catch (Exception ex) {
                 epgResult.status = 3;
@@ -4438,7 +4439,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                result2 = data.loadChannels(request2);
+                result2 = data.queryFavorites(request2);
                 data.close();
             }
             catch (Exception ex) {
@@ -4460,7 +4461,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                result2 = data.saveFavorites(request2);
+                result2 = data.queryCategoryStates(request2);
                 data.close();
             }
             catch (Exception ex) {
@@ -4645,7 +4646,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                result3 = data.loadGroups();
+                result3 = data.fetchStatus();
                 data.close();
             }
             catch (Exception ex) {
@@ -4678,7 +4679,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             try {
                 var data = new ApiClient(context, 1);
-                cacheResult = data.loadCache(cacheReq);
+                cacheResult = data.fetchEpg(cacheReq);
                 data.close();
             }
             catch (Exception ex) {

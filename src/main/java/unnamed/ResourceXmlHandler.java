@@ -6,7 +6,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler. Root elements become m21 items, added to the supplied list. Group-list elements
+ * SAX handler. Root elements become EpgData items, added to the supplied list. Group-list elements
  * become p21 groups whose texts are chosen by targetLocale when the group closes.
  */
 public final class ResourceXmlHandler extends DefaultHandler {
@@ -25,7 +25,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
     public final String optionTag;
     public final String rootNameAttr;
     public String currentRefId;
-    public m21 currentItem;
+    public EpgData currentItem;
     public ArrayList labelTexts;
     public final ArrayList results;
     public final String labelAttr;
@@ -41,6 +41,8 @@ public final class ResourceXmlHandler extends DefaultHandler {
     public final String descTag;
     public final String descAttr;
     public final String groupListTag;
+    public o21 openName;
+    public iy0 openText;
 
     public ResourceXmlHandler(final String targetLocale, final ArrayList results) {
         super();
@@ -76,22 +78,24 @@ public final class ResourceXmlHandler extends DefaultHandler {
         // tag.
         this.inTag = true;
         this.inValue = false;
+        this.openName = null;
+        this.openText = null;
         // Elements are matched on qName here. endElement matches root and group-list on localName
         // instead.
         if (anObject != null) {
             if (anObject.equals(this.rootTag)) {
-                this.currentItem = new m21();
-                this.currentItem.c = new ArrayList();
-                this.currentItem.d = new ArrayList();
+                this.currentItem = new EpgData();
+                this.currentItem.sections = new ArrayList();
+                this.currentItem.programmes = new ArrayList();
                 if (attributes.getLength() > 0) {
-                    this.currentItem.a = attributes.getValue(this.rootNameAttr);
+                    this.currentItem.key = attributes.getValue(this.rootNameAttr);
                     // Single quotes are doubled, so a'b becomes a''b. The group key and all
                     // captured text get the same treatment.
-                    if (this.currentItem.a != null && this.currentItem.a.contains("'")) {
-                        m21 mCurrentItem = this.currentItem;
+                    if (this.currentItem.key != null && this.currentItem.key.contains("'")) {
+                        EpgData mCurrentItem = this.currentItem;
                         final String replaceAll = "'";
-                        final m21 mCurrentItem2 = this.currentItem;
-                        mCurrentItem.a = mCurrentItem2.a.replaceAll(replaceAll, "''");
+                        final EpgData mCurrentItem2 = this.currentItem;
+                        mCurrentItem.key = mCurrentItem2.key.replaceAll(replaceAll, "''");
                         return;
                     }
                 }
@@ -108,7 +112,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 if (attributes.getLength() > 0) {
                     // Needs a root element opened first. Otherwise currentItem is null and this
                     // throws.
-                    this.currentItem.b = attributes.getValue(this.nameAttr);
+                    this.currentItem.icon = attributes.getValue(this.nameAttr);
                     return;
                 }
             } else if (anObject.equals(this.groupListTag)) {
@@ -167,23 +171,29 @@ public final class ResourceXmlHandler extends DefaultHandler {
     @Override
     public void characters(final char[] array, final int n, final int n2) {
         if (this.inTag) {
-            // SAX may split one text node into several chunks. Each flag is cleared on the first
-            // chunk, so later chunks are not recorded.
+            // SAX may split one text node into several chunks (at entities, at buffer ends). The
+            // first chunk makes the entry; later ones are appended to it.
             String replaceAll = new String(array, n, n2);
             if (replaceAll.contains("'")) {
                 final String replaceAll2 = "'";
                 replaceAll = replaceAll.replaceAll(replaceAll2, "''");
+            }
+            if (this.openName != null || this.openText != null) {
+                if (this.openName != null) this.openName.b += replaceAll;
+                else this.openText.b += replaceAll;
+                return;
             }
             // The flags are checked in a fixed order, and only the first flag that is set takes
             // the text.
             if (this.inValue) {
                 this.inValue = false;
                 final o21 value = new o21();
-                final m21 mCurrentItem = this.currentItem;
-                value.a = mCurrentItem.a;
+                final EpgData mCurrentItem = this.currentItem;
+                value.a = mCurrentItem.key;
                 value.b = replaceAll;
                 value.c = this.currentRefId;
-                mCurrentItem.c.add(value);
+                mCurrentItem.sections.add(value);
+                this.openName = value;
                 return;
             }
             if (this.inNameEntry) {
@@ -192,6 +202,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.nameTexts.add(entry);
+                this.openText = entry;
                 return;
             }
             // Text under labelTag goes to valueTexts, descTag to labelTexts and optionTag to
@@ -202,6 +213,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.valueTexts.add(entry);
+                this.openText = entry;
                 return;
             }
             if (this.inDescEntry) {
@@ -210,6 +222,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.labelTexts.add(entry);
+                this.openText = entry;
                 return;
             }
             if (this.inOptionEntry) {
@@ -218,6 +231,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                 entry.a = this.currentAttrValue;
                 entry.b = replaceAll;
                 this.descriptionTexts.add(entry);
+                this.openText = entry;
             }
         }
     }
@@ -227,7 +241,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
         this.inTag = false;
         // Items whose name is null or blank are not added to results.
         if (anObject != null && anObject.equals(this.rootTag)) {
-            final String rootKey = this.currentItem.a;
+            final String rootKey = this.currentItem.key;
             if (rootKey != null && !rootKey.trim().isEmpty()) {
                 this.results.add(this.currentItem);
                 return;
@@ -297,7 +311,7 @@ public final class ResourceXmlHandler extends DefaultHandler {
                         continue;
                     }
                 }
-                ((m21)this.results.get(0)).d.add(this.currentGroup);
+                ((EpgData)this.results.get(0)).programmes.add(this.currentGroup);
                 return;
             }
         }
