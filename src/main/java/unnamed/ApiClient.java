@@ -439,4 +439,14 @@ public class ApiClient {
         result.status = database.insert("ExternalEpg", null, v) > 0 ? 1 : 3;
         return result;
     }
+
+    /** The player settings; the defaults until some are saved. */
+    public SettingsQueryResult getSettings() {
+        SettingsQueryResult result = new SettingsQueryResult();
+        PlayerSettings saved = get("settings", 0, "", PlayerSettings.class);
+        if (saved != null)
+            result.settings = saved;
+        result.status = 1;
+        return result;
+    }
 }

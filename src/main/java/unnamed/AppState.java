@@ -35,4 +35,18 @@ public final class AppState {
     public static void save() {
         tokenExpiry = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
     }
+
+    // The player's state (VideoFragment, PlayerFragment): content type (section: 0 local, 1 live,
+    // 2 VOD, 3 series, 4 radio), category, the category groups of each type, the last channel.
+    public static int section;
+    public static String categoryId;
+    public static ArrayList<CategoryGroup> categoryGroups;
+    public static LastChannelRef lastChannel;
+    public static Object profileInfo;
+    public static boolean parentalControl, parentalUnlocked, parentalSkipped, playerOpened;
+    public static String parentalPassword;
+    /** Epoch seconds until which the stored external guides are current. */
+    public static long epgEndTime;
+    public static boolean openInfosFirstPage, openInfosSecondPage, updateAvailable;
+    public static float subtitleScale = 1.0f;
 }

@@ -28,4 +28,7 @@ public class Category {
     public String year;
     public String cover;
     public ArrayList children;
+    // The player's channel flags and the M3U attributes it copies (VideoFragment).
+    public boolean locked, favorite;
+    public String number, tvgName, catchupDays, catchupType, added, sourceKey;
 }

@@ -8,4 +8,5 @@ public class CategoryRequest {
     public int section;
     public String categoryId;
     public Category channel;
+    public java.util.ArrayList categoryGroups;
 }

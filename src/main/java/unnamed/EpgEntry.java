@@ -6,4 +6,18 @@ public class EpgEntry {
     public String description;
     public long start;
     public long end;
+
+    /** How far the programme has run, in percent (below 0 not started, 100 and above ended). */
+    public long getProgress() {
+        long now = System.currentTimeMillis() / 1000;
+        return end > start ? (now - start) * 100 / (end - start) : -1;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

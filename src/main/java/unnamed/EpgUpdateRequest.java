@@ -6,6 +6,6 @@ import com.jalvodor.playmyiptvpro.business.models.Profile;
 public class EpgUpdateRequest {
     public int type;
     public Profile profile;
-    public ContentItem item;
+    public Object item;
     public int attempts;
 }

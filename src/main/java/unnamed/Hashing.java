@@ -34,4 +34,76 @@ public final class Hashing {
     public static boolean hasAccess(Context context) {
         return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
+
+    // ---- the player's dialogs and media extension lists
+
+    public static final java.util.List<String> audioExtensions = java.util.Arrays.asList("mp3", "aac", "m4a", "ogg", "oga", "opus", "flac", "wav", "wma", "ac3");
+    public static final java.util.List<String> videoExtensions = java.util.Arrays.asList("mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "mpg", "mpeg", "ts", "3gp");
+    public static final java.util.List<String> imageExtensions = java.util.Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");
+    static android.app.Dialog loading;
+
+    public static void showLoading(android.app.Activity activity, String title, String message) {
+        hideLoading();
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        dialog.show();
+        loading = dialog;
+    }
+
+    public static void hideLoading() {
+        if (loading != null && loading.isShowing())
+            loading.dismiss();
+        loading = null;
+    }
+
+    public static void showAlert(android.app.Activity activity, String title, String message, String details) {
+        new android.app.AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(details == null ? message : message + "\n" + details)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Yes tells the listener onDialogClosed(action); no or cancel tells an ActionListener onAction(action). */
+    public static void showQuestion(android.app.Activity activity, String title, String message, DialogListener listener, DialogAction action) {
+        new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.yes, (d, w) -> listener.onDialogClosed(action))
+                .setNegativeButton(android.R.string.no, (d, w) -> cancelled(listener, action))
+                .setOnCancelListener(d -> cancelled(listener, action)).show();
+    }
+
+    /** Text entry (masked for passwords): OK gives the text to onDialogResult, cancel goes to onAction. */
+    public static void showPasswordDialog(android.app.Activity activity, String title, String hint, boolean masked, DialogListener listener, String initial, DialogAction action, int maxLength) {
+        android.widget.EditText input = new android.widget.EditText(activity);
+        input.setHint(hint);
+        input.setText(initial);
+        input.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(maxLength)});
+        if (masked)
+            input.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        new android.app.AlertDialog.Builder(activity).setTitle(title).setView(input)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onDialogResult(input.getText().toString(), action))
+                .setNegativeButton(android.R.string.cancel, (d, w) -> cancelled(listener, action))
+                .setOnCancelListener(d -> cancelled(listener, action)).show();
+    }
+
+    static void cancelled(Object listener, DialogAction action) {
+        if (listener instanceof ActionListener)
+            ((ActionListener) listener).onAction(action);
+    }
+
+    /** The stored guide channels to map the channel to; the pick is sent as a RefreshRequest. */
+    public static void showEpgSelectDialog(android.app.Activity activity, java.util.ArrayList sources, com.jalvodor.playmyiptvpro.business.models.Profile profile, Object epgId, ResultListener listener, Object channel) {
+        String[] keys = new String[sources.size()];
+        for (int i = 0; i < keys.length; i++)
+            keys[i] = ((EpgData) sources.get(i)).key;
+        new android.app.AlertDialog.Builder(activity).setItems(keys, (d, which) -> {
+            HttpRequest request = new HttpRequest(13);
+            request.callback = listener;
+            RefreshRequest refresh = new RefreshRequest();
+            refresh.profile = profile;
+            refresh.category = (Category) channel;
+            refresh.action = keys[which];
+            request.execute(activity, refresh);
+        }).show();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /** A playback position: of a profile item (ids) or of a local url. */
 public class PlaybackReport {
     public boolean local;
-    public long position;
+    public float position;
     public int playerType;
     public String url;
     public long profileId;

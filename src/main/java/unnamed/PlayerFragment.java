@@ -51,6 +51,10 @@ public class PlayerFragment extends BaseFragment {
     public int pendingValue = 0;
     public boolean resumePending = false;
     public boolean stopRequested = false;
+    public boolean userSeeking;
+    // Per-channel pending flags and chosen track indexes (-999: none), reset by VideoFragment.
+    public static boolean seekPending, playPending, pausePending;
+    public static int trackIndexVideo = -999, trackIndexAudio = -999, trackIndexSubtitle = -999;
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup container) {
@@ -162,14 +166,14 @@ public class PlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final void playMedia(MediaItemHolder mediaItemHolder) {
+    public final void playMedia(Category mediaItemHolder) {
         ca2 drmConfiguration = null;
         ja2 mediaItem = null;
         File videoFile = new File(mediaItemHolder.url);
         // Subtitles are only searched for local files. A URL that is not a file skips this block
         // and gets a plain item below.
         if (videoFile.isFile() && videoFile.exists()) {
-            String fileName = videoFile.getName().replace(videoFile.getName().substring(videoFile.getName().lastIndexOf(".")), "");
+            String fileName = videoFile.getName().lastIndexOf(".") < 0 ? videoFile.getName() : videoFile.getName().replace(videoFile.getName().substring(videoFile.getName().lastIndexOf(".")), "");
             File[] parentFiles = videoFile.getParentFile().listFiles();
             List<ia2> subtitles = new ArrayList<>();
             for (File parentFile : parentFiles) {

@@ -559,19 +559,19 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 17: {
-                ProgressUpdater updater = (ProgressUpdater) this.target;
+                PlayerFragment updater = (PlayerFragment) this.target;
 
                 try {
-                    PlaybackPosition position = updater.position;
+                    v01 position = updater.player;
                     // Time and seek bar are hidden when there is no position, the position is
                     // negative, or the duration is at most 5000 ms.
-                    if (position == null || (position.position() < 0L || updater.position.duration() <= 5000L)) {
-                        updater.elapsedView.setText("");
-                        updater.durationView.setText("");
+                    if (position == null || (position.k() < 0L || updater.player.p() <= 5000L)) {
+                        updater.positionText.setText("");
+                        updater.durationText.setText("");
                         VideoFragment.setSeekBarVisible(false);
                     } else {
-                        long current = updater.position.position();
-                        long duration = updater.position.duration();
+                        long current = updater.player.k();
+                        long duration = updater.player.p();
                         // Times are in milliseconds. 3,725,000 ms gives hours 1, minutes 2,
                         // seconds 5, shown as 01:02:05.
                         int hour1 = (int) (current / 3600000L);
@@ -600,13 +600,13 @@ public final class TaskRunnable implements Runnable {
                             updater.seekBar.setProgress(progress);
                         }
 
-                        updater.elapsedView.setText(text1);
-                        updater.durationView.setText(text2);
+                        updater.positionText.setText(text1);
+                        updater.durationText.setText(text2);
                         VideoFragment.setSeekBarVisible(true);
                     }
 
                     // Repeats every second. Only an exception stops the repeat.
-                    updater.progressHandler.postDelayed(updater.progressRunnable, 1000L);
+                    updater.progressHandler.postDelayed(updater.progressTask, 1000L);
                 } catch (Exception e) {
                     // a failed update ends the refresh loop
                 }

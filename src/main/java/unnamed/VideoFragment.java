@@ -72,8 +72,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
     public static ImageButton screenFitButton;
     public static ProgressBar epgProgressBar;
     public static SeekBar seekBar;
-    public static int totalChannels;
-    public static int maxChannels;
+    public static int currentPage;
+    public static int pageCount;
     public static boolean loadingMore;
     public static ArrayList epgList;
     public static boolean parentalOk;
@@ -137,29 +137,29 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 category.id = source.id;
                 category.number = source.number;
                 category.name = source.name;
-                category.logoUrl = source.logoUrl;
-                category.tvgId = source.tvgId;
+                category.logo = source.logo;
+                category.epgId = source.epgId;
                 category.tvgName = source.tvgName;
                 category.locked = source.locked;
-                category.groupTitle = source.groupTitle;
+                category.group = source.group;
                 category.catchupDays = source.catchupDays;
                 category.catchupType = source.catchupType;
-                category.epgChannelId = source.epgChannelId;
+                category.epgId = source.epgId;
                 category.added = source.added;
                 category.rating = source.rating;
-                category.plot = source.plot;
+                category.description = source.description;
                 category.cast = source.cast;
                 category.director = source.director;
                 category.genre = source.genre;
-                category.releaseDate = source.releaseDate;
+                category.date = source.date;
                 category.duration = source.duration;
                 category.favorite = source.favorite;
                 category.categoryId = source.categoryId;
-                category.streamId = "";
+                category.title = "";
                 category.url = "";
                 category.sourceKey = "";
             }
-            playerFragment.setChannel(category);
+            playerFragment.playMedia(category);
             if (AppState.currentProfile != null) {
                 // Request Api to save the last channel
                 HttpRequest request = new HttpRequest(13);
@@ -196,21 +196,21 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             currentIndex++;
             selectedSubtitle = null;
             // Another page is fetched when the last loaded entry is reached and fewer pages than
-            // maxChannels are loaded. For example, totalChannels 2 and maxChannels 5 asks for page
+            // pageCount are loaded. For example, currentPage 2 and pageCount 5 asks for page
             // 3.
-            if (totalChannels < maxChannels && currentIndex == (channelList.size() - 1)) {
+            if (currentPage < pageCount && currentIndex == (channelList.size() - 1)) {
                 // Load more data
                 loadingMore = true;
                 Hashing.showLoading(activity, activity.getString(R.string.loading), activity.getString(R.string.loading));
                 HttpRequest httpRequest = new HttpRequest(13);
                 httpRequest.callback = instance;
-                XtreamPlaylistRequest namesRequest = new XtreamPlaylistRequest();
+                ChannelGroupRequest namesRequest = new ChannelGroupRequest();
                 namesRequest.profile = AppState.currentProfile;
-                namesRequest.section = AppState.section;
-                namesRequest.categoryId = AppState.categoryId;
-                namesRequest.loadMore = true;
-                namesRequest.page = totalChannels + 1;
-                namesRequest.lastChannelId = ((Category)ListUtils.get(1, channelList)).id;
+                namesRequest.type = AppState.section;
+                namesRequest.genreId = AppState.categoryId;
+                namesRequest.singlePage = true;
+                namesRequest.page = currentPage + 1;
+                namesRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
                 httpRequest.execute(activity, namesRequest);
             }
         }
@@ -226,19 +226,19 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         if (currentIndex == 0) {
             currentIndex = channelList.size() - 1;
             selectedSubtitle = null;
-            if (totalChannels < maxChannels) {
+            if (currentPage < pageCount) {
                 // Load more data
                 loadingMore = true;
                 Hashing.showLoading(activity, activity.getString(R.string.loading), activity.getString(R.string.loading));
                 HttpRequest httpRequest = new HttpRequest(13);
                 httpRequest.callback = instance;
-                XtreamPlaylistRequest namesRequest = new XtreamPlaylistRequest();
+                ChannelGroupRequest namesRequest = new ChannelGroupRequest();
                 namesRequest.profile = AppState.currentProfile;
-                namesRequest.section = AppState.section;
-                namesRequest.categoryId = AppState.categoryId;
-                namesRequest.loadMore = true;
-                namesRequest.page = totalChannels + 1;
-                namesRequest.lastChannelId = ((Category)ListUtils.get(1, channelList)).id;
+                namesRequest.type = AppState.section;
+                namesRequest.genreId = AppState.categoryId;
+                namesRequest.singlePage = true;
+                namesRequest.page = currentPage + 1;
+                namesRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
                 httpRequest.execute(activity, namesRequest);
             }
         } else {
@@ -290,7 +290,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
     public static void updateChannelView(boolean channelChanged) {
         if (!playerFragment.B())
             return;
-        playerFragment.stop();
+        playerFragment.clearSurface();
         controlsVisible = channelChanged;
         if (channelChanged) {
             // Empty lists hide all three track buttons, because each needs more than one track to
@@ -307,15 +307,15 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             View button = activity.findViewById(R.id.btnLoadMore);
             button.setVisibility(View.GONE);
 
-            if (playerFragment instanceof ExoPlayerFragment) {
+            if (playerFragment instanceof PlayerFragment) {
                 // Pending seek, play and pause flags and the chosen track indexes belong to the
                 // previous channel, so they are reset on every change.
-                ExoPlayerFragment.seekPending = false;
-                ExoPlayerFragment.playPending = false;
-                ExoPlayerFragment.pausePending = false;
-                ExoPlayerFragment.trackIndexVideo = -999;
-                ExoPlayerFragment.trackIndexAudio = -999;
-                ExoPlayerFragment.trackIndexSubtitle = -999;
+                PlayerFragment.seekPending = false;
+                PlayerFragment.playPending = false;
+                PlayerFragment.pausePending = false;
+                PlayerFragment.trackIndexVideo = -999;
+                PlayerFragment.trackIndexAudio = -999;
+                PlayerFragment.trackIndexSubtitle = -999;
             }
         }
         ImageView iconPreview = activity.findViewById(R.id.info_icon);
@@ -326,12 +326,12 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             playButton.setVisibility(View.GONE);
             pauseButton.setVisibility(View.VISIBLE);
             if (iconPreview != null) {
-                if (channel.logoUrl == null || channel.logoUrl.equals("")) {
+                if (channel.logo == null || channel.logo.equals("")) {
                     iconPreview.setImageResource(R.mipmap.icon);
                 } else {
                     r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
                     ((n53) ((n53) new n53(requestManager.s, requestManager, Drawable.class, requestManager.t)
-                            .B(channel.logoUrl).j()).e()).A(iconPreview);
+                            .B(channel.logo).j()).e()).A(iconPreview);
                 }
             }
         }
@@ -460,15 +460,15 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 httpRequest.callback = instance;
                 EpgUpdateRequest playlistRequest = new EpgUpdateRequest();
                 playlistRequest.profile = AppState.currentProfile;
-                playlistRequest.channel = (Category) channelList.get(currentIndex);
-                playlistRequest.section = AppState.section;
+                playlistRequest.item = (Category) channelList.get(currentIndex);
+                playlistRequest.type = AppState.section;
                 httpRequest.execute(activity, playlistRequest);
             }
             else if (AppState.currentProfile != null && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                 HttpRequest httpRequest = new HttpRequest(13);
                 httpRequest.callback = instance;
                 StreamUrlRequest streamUrlRequest = new StreamUrlRequest();
-                streamUrlRequest.streamId = ((Category) channelList.get(currentIndex)).streamId;
+                streamUrlRequest.path = ((Category) channelList.get(currentIndex)).title;
                 httpRequest.execute(activity, streamUrlRequest);
             } else if (AppState.parentalControl && !AppState.parentalUnlocked && !AppState.parentalSkipped && ((Category) channelList.get(currentIndex)).locked && !parentalOk) {
                 Hashing.showPasswordDialog(activity, activity.getString(R.string.parental_control), activity.getString(R.string.password), true, parentalFragment, "", DialogAction.CheckAccessPass, 10);
@@ -481,8 +481,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 if (AppState.currentProfile != null && (AppState.currentProfile.Type == ProfileType.M3uFile || AppState.currentProfile.Type == ProfileType.M3uUrl)) {
                     HttpRequest httpRequest = new HttpRequest(13);
                     httpRequest.callback = instance;
-                    M3uPlaylistRequest m3uRequest = new M3uPlaylistRequest();
-                    m3uRequest.channel = (Category)channelList.get(currentIndex);
+                    DetailsRequest m3uRequest = new DetailsRequest();
+                    m3uRequest.item = (Category)channelList.get(currentIndex);
                     m3uRequest.profile = AppState.currentProfile;
                     httpRequest.execute(activity, m3uRequest);
                 }
@@ -542,7 +542,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     for (Object subTitTrack : subTitTracks) {
                         String trackStr = (String) subTitTrack;
                         if (!trackStr.equals(activity.getString(R.string.disable)) && !trackStr.toLowerCase().contains("teletext") && !trackStr.toLowerCase().contains("closed captions")) {
-                            playerFragment.selectSubtitle(trackStr);
+                            playerFragment.selectSubtitleTrack(trackStr);
                             break;
                         }
                     }
@@ -573,7 +573,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             // Without a profile the item is identified by its URL, and all id fields are zeroed or
             // nulled.
             settingsRequest.report.local = noProfileLoaded;
-            if (playerFragment instanceof ExoPlayerFragment)
+            if (playerFragment instanceof PlayerFragment)
                 settingsRequest.report.playerType = 1;
             else
                 settingsRequest.report.playerType = 2;
@@ -603,16 +603,16 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
      */
     public static void reportPlayback() {
         boolean noProfileLoaded = AppState.currentProfile == null;
-        float millis = playerFragment.getPosition();
+        float millis = playerFragment.getCurrentPositionFloat();
         if (millis <= 0)
             return;
         if (!noProfileLoaded && AppState.currentProfile.Type != ProfileType.VideoOrAudioUrl && (AppState.section == 1 || AppState.section == 4))
             return;
-        PlaybackReportRequest playbackReportRequest = new PlaybackReportRequest();
+        RecordRequest playbackReportRequest = new RecordRequest();
         playbackReportRequest.report = new PlaybackReport();
         playbackReportRequest.report.local = noProfileLoaded;
         playbackReportRequest.report.position = millis;
-        if (playerFragment instanceof ExoPlayerFragment)
+        if (playerFragment instanceof PlayerFragment)
             playbackReportRequest.report.playerType = 1;
         else
             playbackReportRequest.report.playerType = 2;
@@ -657,9 +657,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                         HttpRequest httpRequest = new HttpRequest(13);
                         httpRequest.callback = instance;
-                        XtreamMovieInfoRequest m3uRequest = new XtreamMovieInfoRequest();
+                        XtreamPlaylistRequest m3uRequest = new XtreamPlaylistRequest();
                         m3uRequest.profile = AppState.currentProfile;
-                        m3uRequest.channel = (Category) channelList.get(currentIndex);
+                        m3uRequest.category = (Category) channelList.get(currentIndex);
                         httpRequest.execute(activity, m3uRequest);
                     }
                     // Request the movie, serie info if needed
@@ -668,15 +668,15 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         httpRequest.callback = instance;
                         MacPlaylistRequest m3uRequest = new MacPlaylistRequest();
                         m3uRequest.profile = AppState.currentProfile;
-                        m3uRequest.channel = (Category) channelList.get(currentIndex);
+                        m3uRequest.item = (Category) channelList.get(currentIndex);
                         httpRequest.execute(activity, m3uRequest);
                     }
                     // Get the streaming params
                     else if (AppState.currentProfile != null && (AppState.currentProfile.Type == ProfileType.M3uFile || AppState.currentProfile.Type == ProfileType.M3uUrl)) {
                         HttpRequest httpRequest = new HttpRequest(13);
                         httpRequest.callback = instance;
-                        M3uPlaylistRequest m3uRequest = new M3uPlaylistRequest();
-                        m3uRequest.channel = (Category) channelList.get(currentIndex);
+                        DetailsRequest m3uRequest = new DetailsRequest();
+                        m3uRequest.item = (Category) channelList.get(currentIndex);
                         m3uRequest.profile = AppState.currentProfile;
                         httpRequest.execute(activity, m3uRequest);
                     }
@@ -725,7 +725,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     }
                 }
                 if (showEndTime) {
-                    long totalSeconds = playerFragment.getDuration();
+                    long totalSeconds = playerFragment.getRemainingDuration();
                     if (seekBar != null && totalSeconds > 0) {
                         epgProgressBar.setVisibility(View.VISIBLE);
                         epgProgressBar.setProgress(seekBar.getProgress());
@@ -809,12 +809,12 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         new ServiceManager(activity).start();
         SettingsQueryResult settingsResult = new SettingsQueryResult();
         try {
-            DatabaseHelper db = new DatabaseHelper(activity, 1);
+            ApiClient db = new ApiClient(activity, 1);
             settingsResult = db.getSettings();
             db.close();
         } catch (Exception e) {
             settingsResult.status = 2;
-            settingsResult.error = e.toString();
+            settingsResult.message = e.toString();
         }
         settingsResult.details = null;
         PlayerSettings settings = settingsResult.settings;
@@ -822,7 +822,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         if (settingsResult.status == 1 && settings.playerType == 2) {
             playerFragment = new SecondaryPlayerFragment();
         } else {
-            playerFragment = new ExoPlayerFragment();
+            playerFragment = new PlayerFragment();
         }
         if (settingsResult.status == 1) {
             currentAspect = settingsResult.settings.aspectRatio;
@@ -934,6 +934,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 for (int index = 0; index < channelList.size(); index++) {
                     if (((Category)channelList.get(index)).id == AppState.lastChannel.channelId) {
                         currentIndex = index;
+                        ChannelAdapter.currentChannel = channelList.get(index).toString();
                         selectedSubtitle = null;
                         break;
                     }
@@ -1022,16 +1023,16 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                             HttpRequest httpRequest = new HttpRequest(13);
                             httpRequest.callback = instance;
-                            XtreamMovieInfoRequest m3uRequest = new XtreamMovieInfoRequest();
+                            XtreamPlaylistRequest m3uRequest = new XtreamPlaylistRequest();
                             m3uRequest.profile = AppState.currentProfile;
-                            m3uRequest.channel = (Category) channelList.get(currentIndex);
+                            m3uRequest.category = (Category) channelList.get(currentIndex);
                             httpRequest.execute(activity, m3uRequest);
                         } else if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.Mac) {
                             HttpRequest httpRequest = new HttpRequest(13);
                             httpRequest.callback = instance;
                             MacPlaylistRequest m3uRequest = new MacPlaylistRequest();
                             m3uRequest.profile = AppState.currentProfile;
-                            m3uRequest.channel = (Category) channelList.get(currentIndex);
+                            m3uRequest.item = (Category) channelList.get(currentIndex);
                             httpRequest.execute(activity, m3uRequest);
                         }
                     }
@@ -1043,23 +1044,23 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     Hashing.showAlert(activity, x(R.string.warning), x(R.string.response_format_error), null);
                 }
                 else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), streamUrlResult.error);
+                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), streamUrlResult.message);
                 }
             }
             else if (result instanceof ChannelGroupResult) {
                 ChannelGroupResult channelGroupResult = (ChannelGroupResult)result;
                 loadingMore = false;
                 if (channelGroupResult.status == 1) {
-                    // Pages are appended, and totalChannels becomes the page number just loaded.
+                    // Pages are appended, and currentPage becomes the page number just loaded.
                     channelList.addAll(channelGroupResult.channels);
-                    totalChannels = channelGroupResult.page;
+                    currentPage = channelGroupResult.currentPage;
                     channelAdapter.setItems(channelList);
                 }
                 else if (channelGroupResult.status == 14) {
                     Hashing.showAlert(activity, x(R.string.warning), x(R.string.response_format_error), null);
                 }
                 else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), channelGroupResult.error);
+                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), channelGroupResult.message);
                 }
             }
             else if (result instanceof EpgResult) {
@@ -1124,20 +1125,20 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 }
                 // Load All the epg info
                 if (AppState.epgEndTime < (System.currentTimeMillis() / 1000)) {
-                    EpgSourcesResult sourcesResult = new EpgSourcesResult();
+                    GroupsResult sourcesResult = new GroupsResult();
                     try {
-                        DatabaseHelper db = new DatabaseHelper(activity, 1);
-                        sourcesResult = db.getEpgSources();
+                        ApiClient db = new ApiClient(activity, 1);
+                        sourcesResult = db.fetchStatus();
                         db.close();
                     } catch (Exception e) {
                         sourcesResult.status = 2;
-                        sourcesResult.error = e.toString();
+                        sourcesResult.message = e.toString();
                     }
                     if (sourcesResult.status == 1) {
-                        for (Object item : sourcesResult.sources) {
-                            ProgramItem programItem = (ProgramItem) item;
-                            if (programItem.endTime > AppState.epgEndTime)
-                                AppState.epgEndTime = programItem.endTime;
+                        for (Object item : sourcesResult.items) {
+                            PlaylistEntry programItem = (PlaylistEntry) item;
+                            if (programItem.updatedAt > AppState.epgEndTime)
+                                AppState.epgEndTime = programItem.updatedAt;
                         }
                         // When even the latest stored source has ended, the next check is pushed
                         // 86,400 s ahead before the save request is sent, so later results within
@@ -1147,11 +1148,11 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         if (AppState.epgEndTime < (System.currentTimeMillis() / 1000)) {
                             // more 24 hours
                             AppState.epgEndTime = (System.currentTimeMillis() / 1000) + 24*60*60;
-                            if (sourcesResult.sources != null && !sourcesResult.sources.isEmpty()) {
+                            if (sourcesResult.items != null && !sourcesResult.items.isEmpty()) {
                                 HttpRequest httpRequest = new HttpRequest(13);
                                 httpRequest.callback = instance;
-                                EpgSaveRequest epgSaveRequest = new EpgSaveRequest();
-                                epgSaveRequest.sources = sourcesResult.sources;
+                                ReloadPlaylistsRequest epgSaveRequest = new ReloadPlaylistsRequest();
+                                epgSaveRequest.entries = sourcesResult.items;
                                 httpRequest.execute(activity, epgSaveRequest);
                             }
                         }
@@ -1169,9 +1170,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         // The favorite flag is mirrored into the cached category group for this
                         // section. The category is matched by id, then the channel by id.
                         for (Object entry : ((CategoryGroup)AppState.categoryGroups.get(AppStateHelper.prepareString((AppState.section)))).categories) {
-                            CategoryEntry c2 = (CategoryEntry) entry;
+                            Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
-                                for (Object item : c2.channels) {
+                                for (Object item : c2.items) {
                                     Category c = (Category) item;
                                     if (c.id == ((Category)channelList.get(requestedIndex)).id)
                                         c.favorite = true;
@@ -1180,7 +1181,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         }
                     }
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.error);
+                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.message);
                 }
             }
             else if (result instanceof ProgramsResult) {
@@ -1192,9 +1193,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     favoriteOnButton.setVisibility(View.GONE);
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
                         for (Object entry : ((CategoryGroup)AppState.categoryGroups.get(AppStateHelper.prepareString((AppState.section)))).categories) {
-                            CategoryEntry c2 = (CategoryEntry) entry;
+                            Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
-                                for (Object item : c2.channels) {
+                                for (Object item : c2.items) {
                                     Category c = (Category) item;
                                     if (c.id == ((Category)channelList.get(requestedIndex)).id)
                                         c.favorite = false;
@@ -1203,7 +1204,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         }
                     }
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.error);
+                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.message);
                 }
             }
             else if (result instanceof EpgCategoryResult) {
@@ -1212,7 +1213,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     ((Category)channelList.get(pendingCategoryIndex)).locked = pendingEnabled;
                     channelAdapter.setItems(channelAdapter.getItems());
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.error);
+                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.message);
                 }
             }
             else if (result instanceof SettingsResult) {
@@ -1227,10 +1228,10 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 if (syncResult.status == 1) {
                     // The wrapped result is dispatched through this same handler only when its own
                     // status is 1.
-                    if (syncResult.result != null && syncResult.result.status == 1)
-                        onResult(syncResult.result);
+                    if (syncResult.data != null && ((EpgResult) syncResult.data).status == 1)
+                        onResult(syncResult.data);
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), syncResult.error);
+                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), syncResult.message);
                 }
             }
             else if (result instanceof MetadataResult) {
@@ -1239,10 +1240,10 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     if (metadataResult.epgSources == null || metadataResult.epgSources.isEmpty())
                         Hashing.showAlert(activity, x(R.string.warning), x(R.string.no_epg_go_to_config), null);
                     else {
-                        Hashing.showEpgSelectDialog(activity, metadataResult.epgSources, AppState.currentProfile, metadataResult.epgId, instance, metadataResult.channelId);
+                        Hashing.showEpgSelectDialog(activity, metadataResult.epgSources, AppState.currentProfile, metadataResult.requestTag, instance, metadataResult.requestData);
                     }
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), metadataResult.error);
+                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), metadataResult.message);
                 }
             }
         } catch (Exception e) {
@@ -1259,11 +1260,11 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         HttpRequest httpRequest = new HttpRequest(13);
         httpRequest.callback = instance;
         EpgCategoryRequest epgCategoryRequest = new EpgCategoryRequest();
-        epgCategoryRequest.profile = AppState.currentProfile;
-        epgCategoryRequest.section = AppState.section;
+        epgCategoryRequest.profileId = AppState.currentProfile.Id;
+        epgCategoryRequest.name = AppState.section;
         epgCategoryRequest.categoryId = AppState.categoryId;
-        epgCategoryRequest.channel = model;
-        epgCategoryRequest.locked = enabled;
+        epgCategoryRequest.parentId = model.id;
+        epgCategoryRequest.type = enabled;
         httpRequest.execute(activity, epgCategoryRequest);
     }
 

@@ -1,0 +1,17 @@
+package com.jalvodor.playmyiptvpro.view;
+
+import android.os.Handler;
+
+import unnamed.TaskRunnable;
+import unnamed.ee;
+
+public class InfosActivity extends ee {
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Full screen (immersive sticky) again once the window has settled.
+        if (hasFocus) {
+            new Handler().postDelayed(new TaskRunnable(25, this), 500);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalvodor.playmyiptvpro.view;
+
+import unnamed.ee;
+
+public class SettingsActivity extends ee {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** AppState helpers. */
+public final class AppStateHelper {
+    // Index in AppState.categoryGroups of a content type: the groups are TV (1), VOD (2), series (3), radio (4).
+    public static int prepareString(int section) {
+        return section - 1;
+    }
+}

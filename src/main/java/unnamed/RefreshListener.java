@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a dialog asks its owner to refresh. */
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,5 @@
+// Stands in for an unidentified library bind target type.
+package unnamed;
+
+public class BindTarget {
+}

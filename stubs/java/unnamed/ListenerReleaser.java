@@ -1,0 +1,6 @@
+// Stands in for ExoPlayer's DrmSession as the pre-acquired reference releases it.
+package unnamed;
+
+public interface ListenerReleaser {
+    void release(Object eventDispatcher);
+}

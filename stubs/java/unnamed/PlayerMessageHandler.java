@@ -1,0 +1,23 @@
+// Stands in for ExoPlayer's PlayerMessage: its target, type and payload, and its processed state.
+package unnamed;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+
+public class PlayerMessageHandler {
+    public Target messageTarget;
+    public int messageType;
+    public Object messageData;
+    public boolean delivered;
+    public boolean processed;
+
+    // markAsProcessed
+    public synchronized void cancelPending(boolean isDelivered) {
+        delivered |= isDelivered;
+        processed = true;
+        notifyAll();
+    }
+
+    public interface Target {
+        void deliver(int messageType, Object payload) throws ExoPlaybackException;
+    }
+}

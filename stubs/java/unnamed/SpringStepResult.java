@@ -1,0 +1,7 @@
+// Stands in for DynamicAnimation.MassState: value and velocity after a step.
+package unnamed;
+
+public class SpringStepResult {
+    public float value;
+    public float velocity;
+}

@@ -1,0 +1,5 @@
+// Stands in for Glide's Key interface (obfuscated bu1).
+package unnamed;
+
+public interface bu1 {
+}

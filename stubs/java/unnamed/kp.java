@@ -1,0 +1,34 @@
+// Stands in for androidx BackStackRecord (obfuscated kp): records add/replace ops and commits them
+// through the platform FragmentTransaction.
+package unnamed;
+
+import android.app.FragmentTransaction;
+
+import java.util.ArrayList;
+
+public class kp {
+    public final androidx.fragment.app.d manager;
+    public final ArrayList<Object[]> ops = new ArrayList<>();
+
+    public kp(androidx.fragment.app.d manager) {
+        this.manager = manager;
+    }
+
+    // opcmd 1 adds, 2 replaces what the container holds
+    public void e(int containerId, androidx.fragment.app.b fragment, String tag, int opcmd) {
+        ops.add(new Object[]{containerId, fragment, tag, opcmd});
+    }
+
+    public int d(boolean allowStateLoss) {
+        FragmentTransaction transaction = manager.manager.beginTransaction();
+        for (Object[] op : ops) {
+            androidx.fragment.app.b fragment = (androidx.fragment.app.b) op[1];
+            if ((int) op[3] == 2) {
+                transaction.replace((int) op[0], fragment.host, (String) op[2]);
+            } else {
+                transaction.add((int) op[0], fragment.host, (String) op[2]);
+            }
+        }
+        return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for ExoPlayer's Timeline / MaskingTimeline (obfuscated v62): one window per media item.
+package unnamed;
+
+public class v62 {
+    public final eq source;
+
+    public v62(eq source) {
+        this.source = source;
+    }
+
+    public boolean p() {
+        return source == null;
+    }
+}
