@@ -50,7 +50,7 @@ import unnamed.NavigationBarFragment;
 import unnamed.PlayerStatusRequest;
 import unnamed.PlayerStatusResult;
 import unnamed.ProfileSelection;
-import unnamed.ResponseHandler;
+import unnamed.ResultListener;
 import unnamed.SessionTracker;
 import unnamed.VideoFragment;
 import unnamed.ee;
@@ -61,7 +61,7 @@ import unnamed.kp;
  * HttpMethods.toIndex(AppState.contentType). Choosing one loads its items through requestItem, and
  * the answers come back through onResponse.
  */
-public class SubGroupActivity extends ee implements DismissHandler, ActionHandler, ResponseHandler, MenuHandler {
+public class SubGroupActivity extends ee implements DismissHandler, ActionHandler, ResultListener, MenuHandler {
 
     public CategoryAdapter adapter;
     public Category2 currentGroup;
@@ -352,7 +352,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
 
         HttpRequest command = new HttpRequest(13);
-        command.context = this;
+        command.callback = this;
         ChannelGroupRequest ri = new ChannelGroupRequest();
         ri.profile = AppState.profile;
         ri.contentType = AppState.contentType;
@@ -454,7 +454,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
         searchText = null;
         loadItems(searchText);
         HttpRequest command = new HttpRequest(13);
-        command.context = this;
+        command.callback = this;
         PlayerStatusRequest playerStatus = new PlayerStatusRequest();
         command.execute(this, playerStatus);
     }
@@ -493,7 +493,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
                 if (AppState.profile.Type == ProfileType.Mac && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
-                    command.context = this;
+                    command.callback = this;
                     MacCategoryRequest ri = new MacCategoryRequest();
                     ri.profile = AppState.profile;
                     ri.contentType = AppState.contentType;
@@ -502,7 +502,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
                 } else if (AppState.profile.Type == ProfileType.XtreamCodesApi && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
-                    command.context = this;
+                    command.callback = this;
                     ProfileSelection ri = new ProfileSelection();
                     ri.profile = AppState.profile;
                     ri.index = AppState.contentType;
@@ -518,7 +518,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResult(Object response) {
         if (response instanceof ChannelGroupResult) {
             ChannelGroupResult handlerResponse = (ChannelGroupResult) response;
             if (handlerResponse.status == 1) {
