@@ -2527,9 +2527,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		try {
 			EpgRefreshRequest refresh = new EpgRefreshRequest(0);
 			refresh.profileId = request.profile.Id;
-			refresh.name = request.item.group;
-			refresh.categoryId = request.item.categoryId;
-			refresh.epgData = request.item.epgId;
+			refresh.name = request.item.categoryId;
+			refresh.categoryId = request.item.epgId;
+			refresh.epgData = request.item.group;
 			// An empty group falls back to the account, and an empty code falls back to the item
 			// number.
 			if (refresh.name == null || refresh.name.isEmpty()) {
@@ -2666,9 +2666,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             EpgRefreshRequest epgRefreshRequest = new EpgRefreshRequest();
             epgRefreshRequest.profileId = macPlaylistRequest.profile.Id;
-            epgRefreshRequest.name = macPlaylistRequest.item.group;
-            epgRefreshRequest.categoryId = macPlaylistRequest.item.categoryId;
-            epgRefreshRequest.epgData = macPlaylistRequest.item.epgId;
+            epgRefreshRequest.name = macPlaylistRequest.item.categoryId;
+            epgRefreshRequest.categoryId = macPlaylistRequest.item.epgId;
+            epgRefreshRequest.epgData = macPlaylistRequest.item.group;
             if (epgRefreshRequest.name == null || epgRefreshRequest.name.isEmpty()) {
                 epgRefreshRequest.name = AppState.portalId;
             }
@@ -3070,9 +3070,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             EpgRefreshRequest sub = new EpgRefreshRequest(0);
             sub.profileId = request.profile.Id;
-            sub.name = request.category.group;
-            sub.categoryId = request.category.categoryId;
-            sub.epgData = request.category.epgId;
+            sub.name = request.category.categoryId;
+            sub.categoryId = request.category.epgId;
+            sub.epgData = request.category.group;
 
             if(sub.name == null || sub.name.isEmpty())
                 sub.name = AppState.portalId;
@@ -3089,7 +3089,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 req.url = UrlBuilder.INSTANCE.playlistUrl(request.profile.Url,
                         request.profile.User,
                         request.profile.Pass,
-                        request.category.categoryId
+                        request.category.epgId
                 );
                 req.method = HttpMethods.fromName(request.profile.HttpMethodType);
 
@@ -3750,13 +3750,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         try {
             var request3 = new EpgLookup();
             request3.profileId = req.profile.Id;
-            request3.name = req.category.group;
-            request3.key = req.category.categoryId;
+            request3.name = req.category.categoryId;
+            request3.key = req.category.epgId;
 
             // An empty or null category name falls back to AppState.portalId. The same
             // fallback is repeated for each request built here, so all of them address the same
             // name and key.
-            if (req.category.group == null || req.category.group.isEmpty()) {
+            if (req.category.categoryId == null || req.category.categoryId.isEmpty()) {
                 request3.name = AppState.portalId;
             }
 
@@ -3804,11 +3804,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (result.status == 1 && !req.action.equals(context.getString(R.string.reset_epg))) {
                 var request2 = new EpgRefreshRequest(0);
                 request2.profileId = req.profile.Id;
-                request2.name = req.category.group;
-                request2.categoryId = req.category.categoryId;
+                request2.name = req.category.categoryId;
+                request2.categoryId = req.category.epgId;
                 request2.epgData = req.action;
 
-                if (req.category.group == null || req.category.group.isEmpty()) {
+                if (req.category.categoryId == null || req.category.categoryId.isEmpty()) {
                     request2.name = AppState.portalId;
                 }
 
@@ -3828,11 +3828,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (req.refreshAll) {
                     var request = new EpgRefreshRequest(0);
                     request.profileId = req.profile.Id;
-                    request.name = req.category.group;
-                    request.categoryId = req.category.categoryId;
+                    request.name = req.category.categoryId;
+                    request.categoryId = req.category.epgId;
                     request.epgData = req.action;
 
-                    if (req.category.group == null || req.category.group.isEmpty()) {
+                    if (req.category.categoryId == null || req.category.categoryId.isEmpty()) {
                         request.name = AppState.portalId;
                     }
 
@@ -3840,11 +3840,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         request.categoryId = String.valueOf(req.category.id);
                     }
 
-                    // On reset, the guide id becomes the channel's epgId. Mac and XtreamCodesApi
+                    // On reset, the guide id becomes the channel's group. Mac and XtreamCodesApi
                     // profiles reload through a new loader. Other profile types, and actions other
                     // than reset, go through fetchCached with the request built here.
                     if (req.action.equals(context.getString(R.string.reset_epg))) {
-                        request.epgData = req.category.epgId;
+                        request.epgData = req.category.group;
 
                         if (req.profile.Type == ProfileType.Mac) {
                             var request2 = new MacPlaylistRequest();
@@ -4178,19 +4178,18 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             !result2.body.equals("")) {
 
                             // Only a JSON array body fills channels with status 1. A non-array or
-                            // empty body copies result2's status and message, which here has
-                            // status 1, and leaves channels unset.
+                            // empty body gives 8 (a call that worked, with no usable answer).
                             if (HttpClient.parseJson(result2.body) instanceof ct1) {
                                 result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
                                 result.status = 1;
                             }
                             else {
-                                result.status = result2.status;
+                                result.status = 8;
                                 result.message = result2.message;
                             }
                         }
                         else {
-                            result.status = result2.status;
+                            result.status = 8;
                             result.message = result2.message;
                         }
                     }
@@ -4219,12 +4218,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 result.status = 1;
                             }
                             else {
-                                result.status = result2.status;
+                                result.status = 8;
                                 result.message = result2.message;
                             }
                         }
                         else {
-                            result.status = result2.status;
+                            result.status = 8;
                             result.message = result2.message;
                         }
                     }
@@ -4253,12 +4252,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 result.status = 1;
                             }
                             else {
-                                result.status = result2.status;
+                                result.status = 8;
                                 result.message = result2.message;
                             }
                         }
                         else {
-                            result.status = result2.status;
+                            result.status = 8;
                             result.message = result2.message;
                         }
                     }
