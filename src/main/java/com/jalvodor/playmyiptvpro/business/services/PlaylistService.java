@@ -134,7 +134,6 @@ public class PlaylistService {
     public Object mediaInfo(MediaInfoRequest request) {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(request.url).openConnection();
-            con.setRequestMethod("HEAD");
             int code = con.getResponseCode();
             ApiResponse r = answer(code / 100 == 2 ? 1 : 7, con.getContentType(), String.valueOf(con.getContentLengthLong()));
             con.disconnect();
