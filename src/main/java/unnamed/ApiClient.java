@@ -433,8 +433,8 @@ public class ApiClient {
         ContentValues v = new ContentValues();
         v.put("ProfileId", request.profileId);
         v.put("Name", request.name);
-        v.put("Key", request.key);
-        v.put("EpgId", request.action);
+        v.put("Key", request.categoryId);
+        v.put("EpgId", request.epgData);
         SyncResult result = new SyncResult();
         result.status = database.insert("ExternalEpg", null, v) > 0 ? 1 : 3;
         return result;
