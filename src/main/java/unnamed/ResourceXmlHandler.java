@@ -80,8 +80,8 @@ public final class ResourceXmlHandler extends DefaultHandler {
         this.inValue = false;
         this.openName = null;
         this.openText = null;
-        // Elements are matched on qName here. endElement matches root and group-list on localName
-        // instead.
+        // Elements are matched on qName, here and in endElement (a parser that is not
+        // namespace-aware gives an empty localName).
         if (anObject != null) {
             if (anObject.equals(this.rootTag)) {
                 this.currentItem = new EpgData();
@@ -240,14 +240,14 @@ public final class ResourceXmlHandler extends DefaultHandler {
     public void endElement(final String s, final String anObject, final String s2) {
         this.inTag = false;
         // Items whose name is null or blank are not added to results.
-        if (anObject != null && anObject.equals(this.rootTag)) {
+        if (s2 != null && s2.equals(this.rootTag)) {
             final String rootKey = this.currentItem.key;
             if (rootKey != null && !rootKey.trim().isEmpty()) {
                 this.results.add(this.currentItem);
                 return;
             }
         }
-        if (anObject != null && anObject.equals(this.groupListTag)) {
+        if (s2 != null && s2.equals(this.groupListTag)) {
             final String groupKey = this.currentGroup.a;
             // A blank group key drops the group and leaves inGroup set.
             if (groupKey != null && !groupKey.trim().isEmpty()) {

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Answer of the channel-to-guide mapping step; data holds the reloaded guide when asked for. */
 public class SyncResult extends BaseResult {
-    public Object data;
+    public EpgResult data;
 }
