@@ -17,12 +17,12 @@ import java.util.ArrayList;
 public class ApiClient {
     public SQLiteDatabase database;
     public final int mode;
-    final DatabaseHelper helper;
+    final Schema helper;
     static final Gson GSON = new Gson();
 
     public ApiClient(Context context, int mode) {
         this.mode = mode;
-        helper = new DatabaseHelper(context);
+        helper = new Schema(context);
         database = helper.getWritableDatabase();
     }
 
@@ -438,5 +438,30 @@ public class ApiClient {
         SyncResult result = new SyncResult();
         result.status = database.insert("ExternalEpg", null, v) > 0 ? 1 : 3;
         return result;
+    }
+
+    /** The SQLite file and its schema. */
+    static final class Schema extends android.database.sqlite.SQLiteOpenHelper {
+        static final String NAME = "app.db";
+
+        Schema(Context context) {
+            super(context, NAME, null, 1);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE Favorite (ProfileId INTEGER, ContentType INTEGER, CategoryId TEXT, ItemId INTEGER, Data TEXT)");
+            db.execSQL("CREATE TABLE CategoryState (ProfileId INTEGER, ContentType INTEGER, CategoryId TEXT, ItemId INTEGER, Locked INTEGER)");
+            db.execSQL("CREATE TABLE Playlist (Id INTEGER PRIMARY KEY AUTOINCREMENT, Url TEXT, Local INTEGER, UpdatedAt INTEGER)");
+            db.execSQL("CREATE TABLE EpgChannel (Key TEXT PRIMARY KEY, Icon TEXT)");
+            db.execSQL("CREATE TABLE EpgName (Key TEXT, Name TEXT, Lang TEXT)");
+            db.execSQL("CREATE TABLE Programme (Channel TEXT, Start TEXT, Stop TEXT, Title TEXT, SubTitle TEXT, Description TEXT, Details TEXT)");
+            db.execSQL("CREATE TABLE ExternalEpg (Id INTEGER PRIMARY KEY AUTOINCREMENT, ProfileId INTEGER, Name TEXT, Key TEXT, EpgId TEXT)");
+            db.execSQL("CREATE TABLE Store (Kind TEXT, ProfileId INTEGER, Key TEXT, Data TEXT, PRIMARY KEY (Kind, ProfileId, Key))");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
     }
 }
