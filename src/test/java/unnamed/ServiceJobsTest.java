@@ -71,6 +71,9 @@ public class ServiceJobsTest {
         session.profile = p;
         run(session);
         assertSame(p, AppState.currentProfile);
+        session.profile = null;
+        run(session);
+        assertNull(AppState.currentProfile);
     }
 
     @Test
