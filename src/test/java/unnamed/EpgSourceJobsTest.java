@@ -149,13 +149,18 @@ public class EpgSourceJobsTest {
     }
 
     @Test
-    public void channelGuideMappingIsSetResetAndDeleted() throws Exception {
+    public void guideFoundByChannelNameAndMappingSetResetAndDeleted() throws Exception {
         ImportPlaylistRequest request = new ImportPlaylistRequest();
         request.entries = new ArrayList<>(List.of(entry(file(), true)));
         run(request);
         Profile p = new Profile();
         p.Id = 7;
         p.Type = ProfileType.M3uUrl;
+        DetailsRequest details = new DetailsRequest();
+        details.profile = p;
+        details.item = new Category();
+        details.item.name = " Two ";
+        assertEquals("Sport", ((EpgEntry) ((EpgResult) run(details)).entries.get(0)).title);
         Category channel = new Category();
         channel.id = 9;
         channel.group = "g";
