@@ -2529,7 +2529,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 			refresh.profileId = request.profile.Id;
 			refresh.name = request.item.categoryId;
 			refresh.categoryId = request.item.epgId;
-			refresh.epgData = request.item.group;
+			refresh.epgData = request.item.epgId;
 			// An empty group falls back to the account, and an empty code falls back to the item
 			// number.
 			if (refresh.name == null || refresh.name.isEmpty()) {
@@ -2668,7 +2668,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             epgRefreshRequest.profileId = macPlaylistRequest.profile.Id;
             epgRefreshRequest.name = macPlaylistRequest.item.categoryId;
             epgRefreshRequest.categoryId = macPlaylistRequest.item.epgId;
-            epgRefreshRequest.epgData = macPlaylistRequest.item.group;
+            epgRefreshRequest.epgData = macPlaylistRequest.item.epgId;
             if (epgRefreshRequest.name == null || epgRefreshRequest.name.isEmpty()) {
                 epgRefreshRequest.name = AppState.portalId;
             }
@@ -3072,7 +3072,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             sub.profileId = request.profile.Id;
             sub.name = request.category.categoryId;
             sub.categoryId = request.category.epgId;
-            sub.epgData = request.category.group;
+            sub.epgData = request.category.epgId;
 
             if(sub.name == null || sub.name.isEmpty())
                 sub.name = AppState.portalId;
@@ -3840,11 +3840,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         request.categoryId = String.valueOf(req.category.id);
                     }
 
-                    // On reset, the guide id becomes the channel's group. Mac and XtreamCodesApi
+                    // On reset, the guide id becomes the channel's epgId. Mac and XtreamCodesApi
                     // profiles reload through a new loader. Other profile types, and actions other
                     // than reset, go through fetchCached with the request built here.
                     if (req.action.equals(context.getString(R.string.reset_epg))) {
-                        request.epgData = req.category.group;
+                        request.epgData = req.category.epgId;
 
                         if (req.profile.Type == ProfileType.Mac) {
                             var request2 = new MacPlaylistRequest();

@@ -170,11 +170,10 @@ public class XtreamM3uJobsTest {
 
         Category channel = new Category();
         channel.name = "BBC One";
-        channel.epgId = "12";
         channel.categoryId = "1";
-        channel.group = "bbc.uk";
+        channel.epgId = "bbc.uk";
         assertEquals("Stored show", title(channel));
-        channel.group = null;
+        channel.epgId = "12";
         assertEquals("Morning News", title(channel));
         channel.epgId = "99";
         assertEquals("Stored show", title(channel));
