@@ -611,7 +611,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         RecordRequest playbackReportRequest = new RecordRequest();
         playbackReportRequest.report = new PlaybackReport();
         playbackReportRequest.report.local = noProfileLoaded;
-        playbackReportRequest.report.position = millis;
+        playbackReportRequest.report.position = (long) millis;
         if (playerFragment instanceof PlayerFragment)
             playbackReportRequest.report.playerType = 1;
         else
