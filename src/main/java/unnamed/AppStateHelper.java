@@ -2,7 +2,7 @@ package unnamed;
 
 /** AppState helpers. */
 public final class AppStateHelper {
-    // Index in AppState.categoryGroups of a content type: the groups are TV (1), VOD (2), series (3), radio (4).
+    // Index in AppState.contentGroups of a content type: the groups are TV (1), VOD (2), series (3), radio (4).
     public static int prepareString(int section) {
         return section - 1;
     }

@@ -30,8 +30,8 @@ public class ScrollStateListener implements AbsListView.OnScrollListener {
         request.callback = VideoFragment.instance;
         ChannelGroupRequest next = new ChannelGroupRequest();
         next.profile = AppState.currentProfile;
-        next.type = AppState.section;
-        next.genreId = AppState.categoryId;
+        next.type = AppState.contentType;
+        next.genreId = AppState.selectedCategoryId;
         next.page = VideoFragment.currentPage + 1;
         request.execute(VideoFragment.activity, next);
     }

@@ -168,8 +168,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 ChannelOrderRequest channelOrderRequest = new ChannelOrderRequest();
                 channelOrderRequest.lastChannel = new LastChannelRef();
                 channelOrderRequest.lastChannel.profileId = AppState.currentProfile.Id;
-                channelOrderRequest.lastChannel.section = AppState.section;
-                channelOrderRequest.lastChannel.categoryId = AppState.categoryId;
+                channelOrderRequest.lastChannel.section = AppState.contentType;
+                channelOrderRequest.lastChannel.categoryId = AppState.selectedCategoryId;
                 // A pending channel takes priority over the list entry for the saved id.
                 channelOrderRequest.lastChannel.channelId = (pendingChannel == null) ? ((Category)channelList.get(currentIndex)).id : pendingChannel.id;
                 channelOrderRequest.lastChannel.channelName = (pendingChannel == null) ? null : ((Category)channelList.get(currentIndex)).name;
@@ -206,8 +206,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 httpRequest.callback = instance;
                 ChannelGroupRequest namesRequest = new ChannelGroupRequest();
                 namesRequest.profile = AppState.currentProfile;
-                namesRequest.type = AppState.section;
-                namesRequest.genreId = AppState.categoryId;
+                namesRequest.type = AppState.contentType;
+                namesRequest.genreId = AppState.selectedCategoryId;
                 namesRequest.singlePage = true;
                 namesRequest.page = currentPage + 1;
                 namesRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
@@ -234,8 +234,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 httpRequest.callback = instance;
                 ChannelGroupRequest namesRequest = new ChannelGroupRequest();
                 namesRequest.profile = AppState.currentProfile;
-                namesRequest.type = AppState.section;
-                namesRequest.genreId = AppState.categoryId;
+                namesRequest.type = AppState.contentType;
+                namesRequest.genreId = AppState.selectedCategoryId;
                 namesRequest.singlePage = true;
                 namesRequest.page = currentPage + 1;
                 namesRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
@@ -260,8 +260,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         httpRequest.callback = instance;
         ProgramsRequest requestParams = new ProgramsRequest();
         requestParams.profile = AppState.currentProfile;
-        requestParams.section = AppState.section;
-        requestParams.categoryId = ((Category)channelList.get(api_event_id)).categoryId == null ? AppState.categoryId : ((Category)channelList.get(api_event_id)).categoryId;
+        requestParams.section = AppState.contentType;
+        requestParams.categoryId = ((Category)channelList.get(api_event_id)).categoryId == null ? AppState.selectedCategoryId : ((Category)channelList.get(api_event_id)).categoryId;
         requestParams.channel = (Category)channelList.get(api_event_id);
         httpRequest.execute(activity, requestParams);
     }
@@ -275,9 +275,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         httpRequest.callback = instance;
         CategoryRequest requestParams = new CategoryRequest();
         requestParams.profile = AppState.currentProfile;
-        requestParams.section = AppState.section;
-        requestParams.categoryGroups = AppState.categoryGroups;
-        requestParams.categoryId = ((Category)channelList.get(w)).categoryId == null ? AppState.categoryId : ((Category)channelList.get(w)).categoryId;
+        requestParams.section = AppState.contentType;
+        requestParams.categoryGroups = AppState.contentGroups;
+        requestParams.categoryId = ((Category)channelList.get(w)).categoryId == null ? AppState.selectedCategoryId : ((Category)channelList.get(w)).categoryId;
         requestParams.channel = (Category)channelList.get(w);
         httpRequest.execute(activity, requestParams);
     }
@@ -461,7 +461,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 EpgUpdateRequest playlistRequest = new EpgUpdateRequest();
                 playlistRequest.profile = AppState.currentProfile;
                 playlistRequest.item = (Category) channelList.get(currentIndex);
-                playlistRequest.type = AppState.section;
+                playlistRequest.type = AppState.contentType;
                 httpRequest.execute(activity, playlistRequest);
             }
             else if (AppState.currentProfile != null && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
@@ -492,7 +492,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
 
         // Favorite buttons are hidden without a profile, for VideoOrAudioUrl profiles, and in
         // section 3 for Mac and Xtream profiles.
-        if (AppState.currentProfile != null && AppState.currentProfile.Type != ProfileType.VideoOrAudioUrl && !(AppState.currentProfile.Type == ProfileType.Mac && AppState.section == 3) && !(AppState.currentProfile.Type == ProfileType.XtreamCodesApi && AppState.section == 3)) {
+        if (AppState.currentProfile != null && AppState.currentProfile.Type != ProfileType.VideoOrAudioUrl && !(AppState.currentProfile.Type == ProfileType.Mac && AppState.contentType == 3) && !(AppState.currentProfile.Type == ProfileType.XtreamCodesApi && AppState.contentType == 3)) {
             if (((Category) channelList.get(currentIndex)).favorite) {
                 favoriteOffButton.setVisibility(View.GONE);
                 favoriteOnButton.setVisibility(View.VISIBLE);
@@ -566,7 +566,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             boolean noProfileLoaded = AppState.currentProfile == null;
 
             // Sections 1 and 4 are never reported for profile types other than VideoOrAudioUrl.
-            if (!noProfileLoaded && AppState.currentProfile.Type != ProfileType.VideoOrAudioUrl && (AppState.section == 1 || AppState.section == 4))
+            if (!noProfileLoaded && AppState.currentProfile.Type != ProfileType.VideoOrAudioUrl && (AppState.contentType == 1 || AppState.contentType == 4))
                 return;
             SettingsRequest settingsRequest = new SettingsRequest();
             settingsRequest.report = new PlaybackReport();
@@ -587,8 +587,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             } else {
                 settingsRequest.report.url = null;
                 settingsRequest.report.profileId = AppState.currentProfile.Id;
-                settingsRequest.report.section = AppState.section;
-                settingsRequest.report.categoryId = AppState.categoryId;
+                settingsRequest.report.section = AppState.contentType;
+                settingsRequest.report.categoryId = AppState.selectedCategoryId;
                 settingsRequest.report.channelId = (pendingChannel == null) ? ((Category) channelList.get(currentIndex)).id : pendingChannel.id;
                 settingsRequest.report.channelName = (pendingChannel == null) ? null : ((Category) channelList.get(currentIndex)).name;
             }
@@ -606,7 +606,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         float millis = playerFragment.getCurrentPositionFloat();
         if (millis <= 0)
             return;
-        if (!noProfileLoaded && AppState.currentProfile.Type != ProfileType.VideoOrAudioUrl && (AppState.section == 1 || AppState.section == 4))
+        if (!noProfileLoaded && AppState.currentProfile.Type != ProfileType.VideoOrAudioUrl && (AppState.contentType == 1 || AppState.contentType == 4))
             return;
         RecordRequest playbackReportRequest = new RecordRequest();
         playbackReportRequest.report = new PlaybackReport();
@@ -626,8 +626,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         } else {
             playbackReportRequest.report.url = null;
             playbackReportRequest.report.profileId = AppState.currentProfile.Id;
-            playbackReportRequest.report.section = AppState.section;
-            playbackReportRequest.report.categoryId = AppState.categoryId;
+            playbackReportRequest.report.section = AppState.contentType;
+            playbackReportRequest.report.categoryId = AppState.selectedCategoryId;
             playbackReportRequest.report.channelId = (pendingChannel == null) ? ((Category) channelList.get(currentIndex)).id : pendingChannel.id;
             playbackReportRequest.report.channelName = (pendingChannel == null) ? null : ((Category) channelList.get(currentIndex)).name;
         }
@@ -654,7 +654,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     lastInfoTime = Calendar.getInstance().getTimeInMillis() / 1000;
 
                     // Request the movie, serie info if needed
-                    if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
+                    if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                         HttpRequest httpRequest = new HttpRequest(13);
                         httpRequest.callback = instance;
                         XtreamPlaylistRequest m3uRequest = new XtreamPlaylistRequest();
@@ -663,7 +663,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         httpRequest.execute(activity, m3uRequest);
                     }
                     // Request the movie, serie info if needed
-                    else if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.Mac) {
+                    else if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.Mac) {
                         HttpRequest httpRequest = new HttpRequest(13);
                         httpRequest.callback = instance;
                         MacPlaylistRequest m3uRequest = new MacPlaylistRequest();
@@ -706,8 +706,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 }
                 request.execute(activity, epgRequest);
                 // Local video or audio files also show their end time
-                boolean showEndTime = AppState.section == 2 || AppState.section == 3;
-                if (AppState.section == 0) {
+                boolean showEndTime = AppState.contentType == 2 || AppState.contentType == 3;
+                if (AppState.contentType == 0) {
                     String url = ((Category)channelList.get(currentIndex)).url;
                     for (String videoExtension : Hashing.videoExtensions) {
                         if (url.toLowerCase().endsWith("." + videoExtension)) {
@@ -930,7 +930,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             AppState.playerOpened = true;
 
             // Resume on the last played channel of this category
-            if (pendingChannel == null && AppState.lastChannel != null && (AppState.categoryId == null || (AppState.lastChannel.categoryId != null && AppState.lastChannel.categoryId.equals(AppState.categoryId)))) {
+            if (pendingChannel == null && AppState.lastChannel != null && (AppState.selectedCategoryId == null || (AppState.lastChannel.categoryId != null && AppState.lastChannel.categoryId.equals(AppState.selectedCategoryId)))) {
                 for (int index = 0; index < channelList.size(); index++) {
                     if (((Category)channelList.get(index)).id == AppState.lastChannel.channelId) {
                         currentIndex = index;
@@ -1020,14 +1020,14 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     // Movie details are requested only on the first play of an index;
                     // lastPlayedIndex is updated after this check.
                     if (lastPlayedIndex != currentIndex) {
-                        if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
+                        if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                             HttpRequest httpRequest = new HttpRequest(13);
                             httpRequest.callback = instance;
                             XtreamPlaylistRequest m3uRequest = new XtreamPlaylistRequest();
                             m3uRequest.profile = AppState.currentProfile;
                             m3uRequest.category = (Category) channelList.get(currentIndex);
                             httpRequest.execute(activity, m3uRequest);
-                        } else if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.Mac) {
+                        } else if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.Mac) {
                             HttpRequest httpRequest = new HttpRequest(13);
                             httpRequest.callback = instance;
                             MacPlaylistRequest m3uRequest = new MacPlaylistRequest();
@@ -1107,7 +1107,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
 
                     // Load More is shown only for section 1 on Mac profiles when the EPG is
                     // incomplete and non-empty.
-                    if (AppState.section == 1 && AppState.currentProfile.Type == ProfileType.Mac && !epgResult.complete && epgResult.entries != null && !epgResult.entries.isEmpty()) {
+                    if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.Mac && !epgResult.complete && epgResult.entries != null && !epgResult.entries.isEmpty()) {
                         View button = activity.findViewById(R.id.btnLoadMore);
                         button.setVisibility(View.VISIBLE);
                     } else {
@@ -1117,7 +1117,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         {
                             // The same section 1 and Mac condition, but with a complete, non-empty
                             // EPG; focus then returns to the open channel list.
-                            if (!(AppState.section != 1 || AppState.currentProfile.Type != ProfileType.Mac) && epgResult.complete && (epgResult.entries != null && !epgResult.entries.isEmpty())) {
+                            if (!(AppState.contentType != 1 || AppState.currentProfile.Type != ProfileType.Mac) && epgResult.complete && (epgResult.entries != null && !epgResult.entries.isEmpty())) {
                                  activity.findViewById(R.id.videoFragmentChannelList).requestFocus();
                             }
                         }
@@ -1169,7 +1169,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
                         // The favorite flag is mirrored into the cached category group for this
                         // section. The category is matched by id, then the channel by id.
-                        for (Object entry : ((CategoryGroup)AppState.categoryGroups.get(AppStateHelper.prepareString((AppState.section)))).categories) {
+                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
                             Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {
@@ -1192,7 +1192,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     favoriteOffButton.setVisibility(View.VISIBLE);
                     favoriteOnButton.setVisibility(View.GONE);
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
-                        for (Object entry : ((CategoryGroup)AppState.categoryGroups.get(AppStateHelper.prepareString((AppState.section)))).categories) {
+                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
                             Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {
@@ -1261,8 +1261,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         httpRequest.callback = instance;
         EpgCategoryRequest epgCategoryRequest = new EpgCategoryRequest();
         epgCategoryRequest.profileId = AppState.currentProfile.Id;
-        epgCategoryRequest.name = AppState.section;
-        epgCategoryRequest.categoryId = AppState.categoryId;
+        epgCategoryRequest.name = AppState.contentType;
+        epgCategoryRequest.categoryId = AppState.selectedCategoryId;
         epgCategoryRequest.parentId = model.id;
         epgCategoryRequest.type = enabled;
         httpRequest.execute(activity, epgCategoryRequest);

@@ -60,8 +60,8 @@ public class PlayerScreenTest {
         VideoFragment.currentPage = VideoFragment.pageCount = 0;
         AppState.currentProfile = null;
         AppState.lastChannel = null;
-        AppState.section = 0;
-        AppState.categoryId = null;
+        AppState.contentType = 0;
+        AppState.selectedCategoryId = null;
         AppState.parentalControl = false;
         eq.streams.clear();
     }
@@ -147,7 +147,7 @@ public class PlayerScreenTest {
     @Test
     public void theStreamUrlFollowsTheProfileKindAndALockedChannelAsksForThePassword() throws Exception {
         AppState.currentProfile = profile(ProfileType.XtreamCodesApi);
-        AppState.section = 1;
+        AppState.contentType = 1;
         start();
         await(() -> "http://127.0.0.1:9/live/u/p/1.ts".equals(playing()));
         controller.pause().stop().destroy();
@@ -275,15 +275,15 @@ public class PlayerScreenTest {
     @Test
     public void favouritesAndLocksAreSavedAndMirroredIntoTheAppState() throws Exception {
         AppState.currentProfile = profile(ProfileType.M3uUrl);
-        AppState.section = 1;
-        AppState.categoryId = "c1";
+        AppState.contentType = 1;
+        AppState.selectedCategoryId = "c1";
         Category2 category = new Category2();
         category.id = "c1";
         category.items = new ArrayList(VideoFragment.channelList);
         CategoryGroup tv = new CategoryGroup(1);
         tv.categories.add(category);
-        AppState.categoryGroups = new ArrayList<>();
-        AppState.categoryGroups.add(tv);
+        AppState.contentGroups = new ArrayList<>();
+        AppState.contentGroups.add(tv);
         start();
         Category first = (Category) VideoFragment.channelList.get(0);
         view(R.id.custom_exo_favorite_off).performClick();
