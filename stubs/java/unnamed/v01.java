@@ -91,7 +91,7 @@ public class v01 {
 
     // prepare: a playlist becomes ready at once (nothing to buffer), an empty one ends
     public void A() {
-        if (h0.e != 1) {
+        if (h0.e != 1 && h0.e != 2) {
             return;
         }
         eq source = source();

@@ -23,7 +23,11 @@ public class HttpRequest {
     public Object[] providers;
     // Kind 13: the sender told of the answer (SubGroupActivity called it context).
     public ResultListener callback;
-    static final ExecutorService commands = Executors.newCachedThreadPool();
+    static final ExecutorService commands = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "HttpRequest");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public HttpRequest(int kind) {
         this.kind = kind;
