@@ -1,0 +1,163 @@
+// Stand-ins for the Kotlin coroutine runtime as R8 renamed it in the bundled libraries, written
+// against the real kotlin.coroutines / kotlinx.coroutines classes that they rename:
+// the continuation types (ca0, da0, CoroutineContinuation, BaseContinuation = Continuation), the
+// suspend-lambda bases (pw3, SuspendingLambda, RestrictedSuspendingLambda = SuspendLambda),
+// COROUTINE_SUSPENDED (fb0, CoroutineSignal), Unit (UnitValue), Result.throwOnFailure and
+// coroutineScope (af1, CoroutineSupport), the "call to resume" error (StateErrors), other throw
+// helpers (Failures), CoroutineScope (eb0, LaunchScope), isActive (wa2), Ref holders (l33, j33)
+// and the function types (TwoArgFunction, OneArgFunction).
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+
+typealias ca0 = Continuation<Any?>
+typealias da0 = Continuation<Any?>
+typealias CoroutineContinuation = Continuation<Any?>
+typealias BaseContinuation = Continuation<Any?>
+typealias TwoArgFunction = Function2<Any?, Any?, Any?>
+typealias OneArgFunction = Function1<Any?, Any?>
+typealias LaunchScope = CoroutineScope
+typealias CoroutineContextSpec = CoroutineContext
+typealias OverflowPolicy = kotlinx.coroutines.channels.BufferOverflow
+typealias e71 = FlowCollector<Any?>
+typealias l33 = Ref.ObjectRef<Any?>
+typealias j33 = Ref.IntRef
+
+/** CoroutineSingletons.COROUTINE_SUSPENDED, under the names the callers use. */
+object fb0 {
+    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+object CoroutineSignal {
+    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+object UnitValue {
+    @JvmField val INSTANCE: Unit = Unit
+}
+
+/** A failed resume as the state machines receive it: throwOnFailure rethrows it. */
+class ResumeFailure(@JvmField val exception: Throwable)
+
+fun Result<Any?>.raw(): Any? = exceptionOrNull()?.let { ResumeFailure(it) } ?: getOrNull()
+
+/** af1.Q is Result.throwOnFailure; af1.p is coroutineScope. */
+object af1 {
+    @JvmStatic fun Q(result: Any?) {
+        if (result is ResumeFailure) throw result.exception
+    }
+
+    @JvmStatic fun p(block: Any?, continuation: ca0): Any? = CoroutineSupport.coroutineScope(block, continuation)
+}
+
+object CoroutineSupport {
+    @JvmStatic fun throwOnFailure(result: Any?) = af1.Q(result)
+
+    /** Runs block (a suspend (CoroutineScope) -> R) in a child scope and returns its result. */
+    @JvmStatic fun coroutineScope(block: Any?, continuation: CoroutineContinuation): Any? =
+        callSuspend(continuation) { kotlinx.coroutines.coroutineScope { callFn2(block, scopeOf(this)) } }
+}
+
+object StateErrors {
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object Failures {
+    @JvmStatic fun unsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** isActive of a coroutine context. */
+object wa2 {
+    @JvmStatic fun u(context: CoroutineContext): Boolean = context.isActive
+}
+
+/** CoroutineScope with coroutineContext renamed v(). */
+interface eb0 : CoroutineScope {
+    fun v(): CoroutineContext = coroutineContext
+}
+
+/** The scope a body is invoked with, as eb0. */
+fun scopeOf(scope: CoroutineScope): eb0 = scope as? eb0 ?: object : eb0 {
+    override val coroutineContext: CoroutineContext = scope.coroutineContext
+}
+
+/** Runs a suspend block for a caller that passes its continuation explicitly. */
+@Suppress("UNCHECKED_CAST")
+fun callSuspend(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation)
+
+/** Calls a two-argument suspend function object (a Function2 or jc1 taking a continuation last). */
+suspend fun callFn2(fn: Any?, argument: Any?): Any? = suspendCoroutineUninterceptedOrReturn { c ->
+    if (fn is jc1) fn.i(argument, c) else @Suppress("UNCHECKED_CAST") (fn as Function2<Any?, Any?, Any?>).invoke(argument, c)
+}
+
+/**
+ * The suspend-lambda base (SuspendLambda): the object is its own continuation; a resume runs the
+ * state machine again and hands its result to the completion once it no longer suspends.
+ */
+abstract class SuspendStep(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+    override val context: CoroutineContext get() = completion!!.context
+
+    protected abstract fun step(result: Any?): Any?
+
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome = try {
+            val value = step(result.raw())
+            if (value === COROUTINE_SUSPENDED) return
+            Result.success(value)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        completion!!.resumeWith(outcome)
+    }
+}
+
+/** SuspendLambda as R8 renamed it: create is k, invokeSuspend is m, the context is t. */
+abstract class pw3(arity: Int, completion: ca0?) : SuspendStep(arity, completion) {
+    abstract fun k(completion: ca0, value: Any?): ca0
+    abstract fun m(result: Any?): Any?
+    val t: CoroutineContext get() = context
+    override fun step(result: Any?): Any? = m(result)
+}
+
+abstract class SuspendingLambda(arity: Int, completion: CoroutineContinuation?) : SuspendStep(arity, completion) {
+    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException()
+    abstract fun invokeSuspend(result: Any?): Any?
+    fun context(): CoroutineContext = context
+    override fun step(result: Any?): Any? = invokeSuspend(result)
+}
+
+/** RestrictedSuspendLambda: like SuspendingLambda, run only by its own scope (a sequence builder). */
+abstract class RestrictedSuspendingLambda(arity: Int, completion: CoroutineContinuation?) : SuspendStep(arity, completion) {
+    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException()
+    abstract fun invokeSuspend(result: Any?): Any?
+    override val context: CoroutineContext get() = kotlin.coroutines.EmptyCoroutineContext
+    override fun step(result: Any?): Any? = invokeSuspend(result)
+}
+
+/** A generated continuation frame: a resume sets the sign bit of the label and calls the function again. */
+abstract class ResumeFrame(@JvmField val completion: Continuation<Any?>) : Continuation<Any?> {
+    override val context: CoroutineContext get() = completion.context
+
+    protected abstract fun again(result: Any?): Any?
+
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome = try {
+            val value = again(result.raw())
+            if (value === COROUTINE_SUSPENDED) return
+            Result.success(value)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        completion.resumeWith(outcome)
+    }
+}

@@ -1,0 +1,210 @@
+// Stand-ins for what the bodies of MultiStateSuspendLambda call (Compose internals as R8 renamed
+// them): the debug indication node and its interaction counter (zi0, az selector 1), SharedFlow
+// collect (uk3.k), transformLatest's per-value collector (az selector 0), FocusableNode and
+// bringIntoView (v81, cv.i), the lazy-list state parts scrollToItem touches (ty1 = LazyListState,
+// its scroll position, item animator and remeasurement; ho3 = MutableIntState; fd3 = ScrollScope),
+// the lazy-layout scroll-delta holder (ep0), the pointer-input node (vw3), and the unidentified
+// owners whose bodies await something (ms1 / f82 / nh2 / nw0, t82, bj / tu / k, of3) or collect
+// interactions into an accumulator (d12, jh2, s71).
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+/** DefaultDebugIndicationInstance: its flags are drawn; draws counts the redraw requests. */
+class zi0(@JvmField val G: InteractionSource) {
+    @JvmField var isPressed = false
+    @JvmField var isHovered = false
+    @JvmField var isFocused = false
+    @JvmField var draws = 0
+
+    fun invalidateDraw() {
+        draws++
+    }
+}
+
+/**
+ * Merged FlowCollector lambdas. Selector 0 (transformLatest): per value, cancel and join the job
+ * in ref a, then launch body 0 of SuspendStateMachine for the value in scope b, undispatched, and
+ * keep its job. Selector 1 (debug indication): count presses and hovers in a and b (c counts focus,
+ * which no interaction here carries), update node d's flags and redraw when they changed.
+ */
+class az(
+    @JvmField val a: Any?,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?,
+    @JvmField val d: Any?,
+    @JvmField val selector: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (selector == 0) {
+            @Suppress("UNCHECKED_CAST")
+            val previous = a as l33
+            (previous.element as Job?)?.cancelAndJoin()
+            val scope = b as eb0
+            previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                callFn2(SuspendStateMachine(c as bz, d as e71, value, null), scopeOf(this))
+            }
+            return
+        }
+        val presses = a as j33
+        val hovers = b as j33
+        val focuses = c as j33
+        when (value) {
+            is PressEvent -> presses.element++
+            is ReleaseEvent -> presses.element--
+            is Handle -> hovers.element++
+            is BoundHandle -> hovers.element--
+        }
+        val node = d as zi0
+        val pressed = presses.element > 0
+        val hovered = hovers.element > 0
+        val focused = focuses.element > 0
+        if (node.isPressed != pressed || node.isHovered != hovered || node.isFocused != focused) {
+            node.isPressed = pressed
+            node.isHovered = hovered
+            node.isFocused = focused
+            node.invalidateDraw()
+        }
+    }
+}
+
+/** SharedFlow.collect (never returns normally). */
+object uk3 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun k(flow: Any?, collector: Any?, continuation: ca0): Any? =
+        callSuspend(continuation) { (flow as SharedFlow<Any?>).collect(collector as FlowCollector<Any?>) }
+}
+
+/** A focusable node: its bounds, and the scrollable parent that can bring a rectangle into view. */
+class v81(@JvmField val bounds: IntBounds, @JvmField val parent: Parent?) {
+    fun interface Parent {
+        suspend fun bringChildIntoView(rect: IntBounds)
+    }
+}
+
+/** bringIntoView(node, rect): asks the node's parent to show rect, or the whole node when rect is null. */
+object cv {
+    @JvmStatic fun i(node: v81, rect: Any?, continuation: ca0): Any? =
+        callSuspend(continuation) { node.parent?.bringChildIntoView(rect as IntBounds? ?: node.bounds) }
+}
+
+class ms1(@JvmField val c: Holder) {
+    class Holder(@JvmField val a: Source)
+
+    /** a() gives the pending entry. */
+    class Source(private val entry: Deferred<nh2?>) {
+        fun a(): Any? = entry
+    }
+}
+
+/** Awaits a pending entry. */
+object f82 {
+    @JvmStatic fun r(source: Any?, continuation: ca0): Any? = callSuspend(continuation) { (source as Deferred<*>).await() }
+}
+
+class nh2(private val value: Any?) {
+    fun a(): Any? = value
+}
+
+/** The result given when there is no entry. */
+object nw0 {
+    @JvmField val s: Any = object {
+        override fun toString() = "nw0.s"
+    }
+}
+
+/** Holds the animation state (field u) that settles the lookahead scroll delta. */
+class ep0(@JvmField val u: Any?)
+
+class ho3(@JvmField var value: Int) {
+    fun g(): Int = value
+}
+
+interface fd3
+
+/** LazyListState's parts: scroll position w, item animator F, remeasurement C. */
+class ty1(@JvmField val w: Position, @JvmField val F: ItemAnimator, @JvmField var C: Remeasurement?) {
+    class Position(index: Int, offset: Int) {
+        @JvmField val b = ho3(index)
+        @JvmField val c = ho3(offset)
+        @JvmField var d: Any? = null
+
+        fun b(index: Int, offset: Int) {
+            b.value = index
+            c.value = offset
+        }
+    }
+
+    class ItemAnimator {
+        @JvmField val animations = HashMap<Any?, Any?>()
+        @JvmField var b: Any? = null
+
+        fun g() {
+            animations.clear()
+        }
+    }
+
+    class Remeasurement(private val measure: () -> Unit) {
+        fun l() = measure()
+    }
+}
+
+class t82(@JvmField val a: Source) {
+    class Source(private val value: Deferred<Any?>) {
+        fun c(continuation: ca0): Any? = callSuspend(continuation) { value.await() }
+    }
+}
+
+fun interface tu {
+    suspend fun run(scope: CoroutineScope): Any?
+}
+
+class bj(@JvmField val f: Any?)
+
+/** Merged suspend (CoroutineScope) -> Any? lambda; selector 14 runs f in the scope. */
+class k(@JvmField val f: tu, @JvmField val completion: Any?, @JvmField val selector: Int) : TwoArgFunction {
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        @Suppress("UNCHECKED_CAST") callSuspend(continuation as ca0) { f.run(scope as CoroutineScope) }
+}
+
+class of3 {
+    @JvmField val done = CompletableDeferred<Unit>()
+
+    companion object {
+        /** Waits until the owner is done. */
+        @JvmStatic fun y(owner: of3, continuation: ca0): Any? = callSuspend(continuation) { owner.done.await() }
+    }
+}
+
+class vw3(@JvmField val I: PointerInputEventHandler) : PointerInputScope
+
+/** Owner of the interaction source a whose active interactions are kept in interactions. */
+class d12(@JvmField val a: InteractionSource) {
+    @JvmField var interactions: List<Any?> = emptyList()
+}
+
+class jh2 {
+    @JvmField val active = ArrayList<Any?>()
+}
+
+/** Collector selector 3: keeps the started, not yet ended interactions and publishes them on the owner. */
+class s71(@JvmField val selector: Int, @JvmField val acc: jh2, @JvmField val owner: d12) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is ReleaseEvent -> acc.active.remove(value.press)
+            is BoundHandle -> acc.active.remove(value.enter)
+            else -> acc.active.add(value)
+        }
+        owner.interactions = acc.active.toList()
+    }
+}

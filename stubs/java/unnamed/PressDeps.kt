@@ -1,0 +1,94 @@
+// Stand-ins for what SuspendingDensity (PressGestureScopeImpl) and TimedEmitLambda (clickable and
+// scrolling internals) call: kotlinx's Mutex as R8 renamed it (ii2: c = isLocked, d = lock,
+// f = unlock), the generated frames of awaitIdle / awaitFlush (ww2, xw2), AbstractClickableNode
+// (ClickableNodeBase), Job.join (Awaitable), PressInteraction.Press / Release (PressEvent,
+// ReleaseEvent), ScrollingLogic (ScrollLogic) with semanticsScrollBy's step (ScrollStepCallback),
+// the tap indication delay (TapTimeouts), delay and the flow NO_VALUE marker (CoroutineDefaults)
+// and Ref.FloatRef under the name FloatHolder.
+package unnamed
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+
+class ii2(locked: Boolean) {
+    private val mutex = Mutex(locked)
+
+    fun c(): Boolean = mutex.isLocked
+
+    fun d(continuation: ca0): Any? = callSuspend(continuation) { mutex.lock() }
+
+    fun f(owner: Any?) = mutex.unlock(owner)
+}
+
+class ww2(private val owner: SuspendingDensity, completion: da0) : ResumeFrame(completion) {
+    @JvmField var x = 0
+    @JvmField var v: Any? = null
+
+    override fun again(result: Any?): Any? {
+        v = result
+        x = x or Int.MIN_VALUE
+        return owner.awaitIdle(this)
+    }
+}
+
+class xw2(private val owner: SuspendingDensity, completion: da0) : ResumeFrame(completion) {
+    @JvmField var x = 0
+    @JvmField var v: Any? = null
+
+    override fun again(result: Any?): Any? {
+        v = result
+        x = x or Int.MIN_VALUE
+        return owner.awaitFlush(this)
+    }
+}
+
+/** A clickable node: presses wait for the tap delay inside a scrollable container. */
+class ClickableNodeBase(private val inScrollableContainer: Boolean) {
+    @JvmField var pressInteraction: PressEvent? = null
+
+    fun shouldDelayPress(): Boolean = inScrollableContainer
+}
+
+class Awaitable(private val job: Job) {
+    fun join(continuation: ca0): Any? = callSuspend(continuation) { job.join() }
+}
+
+/** A press at a position (an Offset: x and y float bits packed in one long). */
+class PressEvent(@JvmField val pressPosition: Long)
+
+class ReleaseEvent(@JvmField val press: PressEvent)
+
+/** Scrolling along one axis: axisValue takes that axis out of a packed Offset. */
+class ScrollLogic(private val vertical: Boolean) {
+    fun axisValue(offset: Long): Float =
+        Float.fromBits((if (vertical) offset else offset ushr 32).toInt())
+}
+
+/** Per animation frame: scrolls by the change since the consumed total and adds what was consumed. */
+class ScrollStepCallback(
+    private val consumed: FloatHolder?,
+    private val logic: ScrollLogic,
+    private val scope: ScrollScopeRef?
+) : (Float, Float) -> Unit {
+    override fun invoke(value: Float, velocity: Float) {
+        val holder = consumed!!
+        holder.value += scope!!.scrollBy(value - holder.value)
+    }
+}
+
+object TapTimeouts {
+    /** ViewConfiguration's tap timeout, in milliseconds. */
+    const val PRESS_DELAY: Long = 100L
+}
+
+object CoroutineDefaults {
+    @JvmField val NO_VALUE: Any = object {
+        override fun toString() = "NO_VALUE"
+    }
+
+    @JvmStatic fun delay(millis: Long, continuation: ca0): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
+}
+
+class FloatHolder {
+    @JvmField var value = 0f
+}

@@ -1,0 +1,124 @@
+// Stand-ins for Compose foundation's mouse-wheel scrolling pieces that AnimateValueCoroutine calls:
+// MouseWheelScrollDelta (ScrollMode), the channel of wheel deltas (ScrollDispatcher),
+// NestedScrollScope (ScrollingScope, also named ScrollScopeRef), MouseWheelScrollingLogic
+// (Animator: scrollBy and the wait for the next delta), and the two lambdas of its animation loop
+// (StepCallback, and FrameCallback, which R8 merged with InfiniteTransition's frame callback).
+package unnamed
+
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** One wheel delta; an immediate one is scrolled at once rather than animated. */
+class ScrollMode(@JvmField val value: Float, @JvmField val immediate: Boolean)
+
+/** The queue of wheel deltas waiting to be scrolled. */
+class ScrollDispatcher {
+    private val channel = Channel<ScrollMode>(Channel.UNLIMITED)
+
+    fun trySend(delta: ScrollMode) = channel.trySend(delta).isSuccess
+
+    fun tryReceive(): ScrollMode? = channel.tryReceive().getOrNull()
+
+    suspend fun receive(): ScrollMode = channel.receive()
+}
+
+/** The scope scrolling happens in: scrollBy returns how much was consumed. */
+interface ScrollingScope {
+    fun scrollBy(delta: Float): Float
+}
+
+typealias ScrollScopeRef = ScrollingScope
+
+class Animator {
+    fun scrollBy(scope: ScrollingScope, delta: Float) {
+        scope.scrollBy(delta)
+    }
+
+    /** Takes a queued delta into the target; true when one came. */
+    fun takeQueued(delta: Ref.ObjectRef<ScrollMode>, target: Ref.FloatRef, dispatcher: ScrollDispatcher): Boolean {
+        val next = dispatcher.tryReceive() ?: return false
+        delta.element = next
+        target.element += next.value
+        return true
+    }
+
+    companion object {
+        /** Waits up to timeoutMs for the next delta; true when one came and was added to the target. */
+        @JvmStatic suspend fun awaitStep(
+            animator: Animator,
+            delta: Ref.ObjectRef<ScrollMode>,
+            target: Ref.FloatRef,
+            dispatcher: ScrollDispatcher,
+            state: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>,
+            timeoutMs: Long
+        ): Boolean {
+            if (animator.takeQueued(delta, target, dispatcher)) return true
+            if (timeoutMs <= 0) return false
+            val next = withTimeoutOrNull(timeoutMs) { dispatcher.receive() } ?: return false
+            delta.element = next
+            target.element += next.value
+            return true
+        }
+    }
+}
+
+/** Per animation step: a delta queued meanwhile ends this pass and asks for another (false = stop). */
+class StepCallback(
+    @JvmField val animator: Animator,
+    @JvmField val delta: Ref.ObjectRef<ScrollMode>,
+    @JvmField val target: Ref.FloatRef,
+    @JvmField val dispatcher: ScrollDispatcher,
+    @JvmField val running: Ref.BooleanRef,
+    @JvmField val selector: Int
+) : (Float) -> Boolean {
+    override fun invoke(step: Float): Boolean {
+        if (animator.takeQueued(delta, target, dispatcher)) {
+            running.element = true
+            return false
+        }
+        return true
+    }
+}
+
+/**
+ * Merged frame lambda. Selector 5 (wheel scroll): scrolls by the change since the previous frame and
+ * cancels the animation when the step callback says so. The other constructor is the
+ * InfiniteTransition frame callback: it records the duration scale and plays the transition to the
+ * frame time (or to the time held in the override state).
+ */
+class FrameCallback private constructor(
+    private val selector: Int,
+    private val previous: Ref.FloatRef?,
+    private val animator: Animator?,
+    private val scrollScope: ScrollingScope?,
+    private val onStep: StepCallback?,
+    private val override: MutableValueState?,
+    private val target: FrameTarget?,
+    private val scale: FloatHolder?,
+    private val scope: LaunchScope?
+) : (Any?) -> Unit {
+    constructor(previous: Ref.FloatRef, animator: Animator, scope: ScrollingScope, onStep: StepCallback, selector: Int) :
+        this(selector, previous, animator, scope, onStep, null, null, null, null)
+
+    constructor(override: MutableValueState?, target: FrameTarget?, scale: FloatHolder, scope: LaunchScope?) :
+        this(-1, null, null, null, null, override, target, scale, scope)
+
+    override fun invoke(argument: Any?) {
+        if (selector == 5) {
+            @Suppress("UNCHECKED_CAST")
+            val frame = argument as AnimationScope<Float, AnimationVector1D>
+            val step = frame.value - previous!!.element
+            animator!!.scrollBy(scrollScope!!, step)
+            previous.element = frame.value
+            if (!onStep!!.invoke(step)) frame.cancelAnimation()
+        } else {
+            val factor = scope?.coroutineContext?.get(DurationScale)?.scaleFactor ?: 1f
+            scale!!.value = factor
+            target?.onFrame((override?.value as Long?) ?: (argument as Long), factor)
+        }
+    }
+}
