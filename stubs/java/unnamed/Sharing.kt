@@ -14,7 +14,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,9 +61,22 @@ class bz(
     @JvmField val capacity: Int,
     @JvmField val onBufferOverflow: OverflowPolicy
 ) : wy(flow), FlowSource {
+    /** As a channel flow: the transforms send into a channel that the collector drains. */
     @Suppress("UNCHECKED_CAST")
     override fun collect(collector: Any, continuation: ca0): Any? = callSuspend(continuation) {
-        coroutineScope { callFn2(SuspendStateMachine(this@bz, collector as e71, null), scopeOf(this)) }
+        coroutineScope {
+            val channel = Channel<Any?>(capacity, onBufferOverflow)
+            launch(context) {
+                try {
+                    coroutineScope { callFn2(SuspendStateMachine(this@bz, FlowCollector { channel.send(it) }, null), scopeOf(this)) }
+                    channel.close()
+                } catch (e: Throwable) {
+                    channel.close(e)
+                    throw e
+                }
+            }
+            for (value in channel) (collector as FlowCollector<Any?>).emit(value)
+        }
     }
 }
 

@@ -8,6 +8,7 @@ package unnamed
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.copy
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
@@ -47,7 +48,10 @@ class Animator {
     }
 
     companion object {
-        /** Waits up to timeoutMs for the next delta; true when one came and was added to the target. */
+        /**
+         * The scroll now stands at the target (state follows it); waits up to timeoutMs for the next
+         * delta; true when one came and was added to the target.
+         */
         @JvmStatic suspend fun awaitStep(
             animator: Animator,
             delta: Ref.ObjectRef<ScrollMode>,
@@ -56,6 +60,7 @@ class Animator {
             state: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>,
             timeoutMs: Long
         ): Boolean {
+            state.element = state.element.copy(value = target.element)
             if (animator.takeQueued(delta, target, dispatcher)) return true
             if (timeoutMs <= 0) return false
             val next = withTimeoutOrNull(timeoutMs) { dispatcher.receive() } ?: return false

@@ -560,7 +560,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                         }
                         val message = "Bad response code: $responseCode"
                         this.label = 2
-                        onError.invoke(message, this)
+                        unit = onError.invoke(message, this)
                         if (unit === suspended) {
                             return suspended
                         }
@@ -573,7 +573,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 // An exception without a message is reported by its toString text.
                 val text = message ?: failure.toString()
                 this.label = 3
-                onError.invoke(text, this)
+                unit = onError.invoke(text, this)
                 if (unit !== suspended) {
                     return unit
                 }

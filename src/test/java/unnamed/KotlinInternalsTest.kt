@@ -1,0 +1,271 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class KotlinInternalsTest {
+    private suspend fun run(lambda: Any?, receiver: Any?) = callFn2(lambda, receiver)
+
+    private fun recorder(out: MutableList<Float>) = object : ScrollingScope {
+        override fun scrollBy(delta: Float) = delta.also { out.add(it) }
+    }
+
+    @Test
+    fun wheelDeltaScrollsAtOnceOrByThresholdThenTweenAndWaitsForTheNext() = runBlocking {
+        fun wheel(target: Float, dispatcher: ScrollDispatcher, state: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>) =
+            AnimateValueCoroutine(Ref.FloatRef().apply { element = target }, state,
+                Ref.ObjectRef<ScrollMode>().apply { element = ScrollMode(target, false) }, 100f, Animator(), 1f, dispatcher)
+        fun state() = Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>().apply { element = AnimationState(0f) }
+        val small = ArrayList<Float>()
+        val dispatcher = ScrollDispatcher()
+        launch { delay(20); dispatcher.trySend(ScrollMode(20f, true)) }
+        wheel(30f, dispatcher, state()).invoke(recorder(small))
+        assertEquals(listOf(30f, 20f), small) // the second delta came within the 50 ms hold
+        val large = ArrayList<Float>()
+        val tweened = state()
+        wheel(300f, ScrollDispatcher(), tweened).invoke(recorder(large))
+        assertEquals(100f, large[0]) // one threshold at once, then the tween
+        assertTrue(large.size > 2)
+        assertEquals(300f, large.sum(), 0.01f)
+        assertEquals(300f, tweened.element.value, 0.01f)
+    }
+
+    @Test
+    fun orderedSetIteratesInInsertionOrderAndRemovesTheCurrentSlot() {
+        val set = OrderedSet(4)
+        listOf("a", "b", "c").forEach { set.add(it) }
+        set.removeAt(0)
+        set.add("d") // takes slot 0 but comes last
+        val view = OrderedSetView(set)
+        assertEquals(listOf("b", "c", "d"), view.toList())
+        val it = view.iterator() as IteratorState
+        it.next()
+        assertEquals("c", it.next())
+        assertEquals(2, it.index)
+        it.remove()
+        assertEquals(listOf("b", "d"), view.toList())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun callbackFlowFailsWhenTheBlockLeavesTheChannelOpenAlsoWhenFused() = runBlocking {
+        val closing: suspend (Any?) -> Unit = { s ->
+            (s as ProducerChannelScope).channel.send(1)
+            s.channel.send(2)
+            s.channel.close()
+        }
+        val got = ArrayList<Any?>()
+        CallbackFlowBuilder(closing as TwoArgFunction, EmptyCoroutineContext, 0, BufferOverflow.SUSPEND).collect(FlowCollector { got.add(it) })
+        assertEquals(listOf<Any?>(1, 2), got)
+        val leaking: suspend (Any?) -> Unit = { s -> (s as ProducerChannelScope).channel.send(1) }
+        val flow = CallbackFlowBuilder(leaking as TwoArgFunction, EmptyCoroutineContext, 0, BufferOverflow.SUSPEND)
+        for (f in listOf(flow, flow.create(EmptyCoroutineContext, 4, BufferOverflow.SUSPEND))) {
+            val e = assertThrows(IllegalStateException::class.java) { runBlocking { f.collect(FlowCollector { }) } }
+            assertTrue(e.message!!.startsWith("'awaitClose { yourCallbackOrListener.cancel() }' should be used"))
+        }
+    }
+
+    @Test
+    fun delegatingLambdaRunsTheSelectedBoundsLoop() = runBlocking {
+        val events = ArrayList<String>()
+        val owner = al4(ComposeOwnerView(AccessibilityDelegate { events.add("a11y $it") }, ContentCaptureManager { events.add("capture $it") }))
+        val a11y = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 0), scopeOf(this)) }
+        owner.s.Q.invalidate()
+        owner.s.R.invalidate()
+        yield()
+        assertEquals(listOf("a11y 1"), events)
+        val capture = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 1), scopeOf(this)) }
+        yield()
+        assertEquals(listOf("a11y 1", "capture 1"), events)
+        a11y.cancelAndJoin()
+        capture.cancelAndJoin()
+    }
+
+    @Test
+    fun hoverEmitsEnterAndExitAndExitsAtOnceOnDetach() = runBlocking {
+        val source = InteractionSource()
+        val got = ArrayList<Any?>()
+        val collector = launch(start = UNDISPATCHED) { source.a.collect { got.add(it) } }
+        val node = HandleHolderCoroutine()
+        node.gateway = source
+        node.attach(CoroutineScope(coroutineContext + Job(coroutineContext[Job])))
+        node.onTouchEvent(TouchEvent(4), TouchPhase.Initial, 0L)
+        node.onTouchEvent(TouchEvent(4), TouchPhase.Main, 0L)
+        yield()
+        val enter = node.handle!!
+        node.onTouchEvent(TouchEvent(5), TouchPhase.Main, 0L)
+        yield()
+        assertNull(node.handle)
+        node.onTouchEvent(TouchEvent(4), TouchPhase.Main, 0L)
+        yield()
+        node.detach()
+        yield()
+        assertNull(node.handle)
+        assertEquals(4, got.size)
+        assertSame(enter, got[0])
+        assertSame(enter, (got[1] as BoundHandle).enter)
+        assertSame(got[2], (got[3] as BoundHandle).enter)
+        collector.cancel()
+    }
+
+    @Test
+    fun multiStateBodiesAndTapReset() = runBlocking {
+        fun body(target: Any?, state: Int) = MultiStateSuspendLambda(target, null, state)
+        // 0: press and hover counters drive the debug indication's flags
+        val node = zi0(InteractionSource())
+        val counting = launch(start = UNDISPATCHED) { run(body(node, 0), scopeOf(this)) }
+        val press = PressEvent(0L)
+        node.G.a.emit(press); node.G.a.emit(Handle()); yield()
+        assertTrue(node.isPressed && node.isHovered)
+        node.G.a.emit(ReleaseEvent(press)); yield()
+        assertFalse(node.isPressed)
+        assertEquals(3, node.draws)
+        counting.cancel()
+        // 1: bring the focused node into view
+        val asked = ArrayList<IntBounds>()
+        val bounds = IntBounds(0, 40, 10, 60)
+        run(body(v81(bounds, v81.Parent { asked.add(it) }), 1), scopeOf(this))
+        assertEquals(listOf(bounds), asked)
+        // 2, 5, 7, 8: awaited results
+        assertEquals("entry", run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred(nh2("entry"))))), 2), scopeOf(this)))
+        assertSame(nw0.s, run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred<nh2?>().apply { complete(null) }))), 2), scopeOf(this)))
+        assertEquals(5, run(body(t82(t82.Source(CompletableDeferred(5))), 5), scopeOf(this)))
+        assertEquals("scoped", run(body(bj(tu { "scoped" }), 7), scopeOf(this)))
+        val owner = of3()
+        val waiting = launch(start = UNDISPATCHED) { run(body(owner, 8), scopeOf(this)) }
+        assertTrue(waiting.isActive)
+        owner.done.complete(Unit); waiting.join()
+        // 3: the scroll delta settles to 0 with a spring
+        val delta = AnimationState<Float, AnimationVector1D>(40f)
+        run(body(ep0(delta), 3), scopeOf(this))
+        assertEquals(0f, delta.value, 0f)
+        // 4: scroll to item 7
+        var remeasured = 0
+        val list = ty1(ty1.Position(2, 15), ty1.ItemAnimator().apply { animations["k"] = 1 }, ty1.Remeasurement { remeasured++ })
+        list.w.d = "lastKey"
+        run(MultiStateSuspendLambda(list, 7, null), object : fd3 {})
+        assertEquals(7, list.w.b.g()); assertEquals(0, list.w.c.g())
+        assertTrue(list.F.animations.isEmpty()); assertNull(list.w.d); assertEquals(1, remeasured)
+        // 6: frame ticker runs while its scope is active
+        val clock = FrameClock()
+        val ticker = launch(clock) { run(MultiStateSuspendLambda(2, null), scopeOf(this)) }
+        delay(100); ticker.cancelAndJoin()
+        assertTrue(clock.frames >= 3)
+        // 9: the pointer-input handler runs in the node
+        val handled = ArrayList<Any?>()
+        val pointer = vw3(PointerInputEventHandler { scope, c -> callSuspend(c) { handled.add(scope) } })
+        run(body(pointer, 9), scopeOf(this))
+        assertEquals(listOf<Any?>(pointer), handled)
+        // 11: active interactions are published on the owner
+        val holder = d12(InteractionSource())
+        val tracking = launch(start = UNDISPATCHED) { run(body(holder, 11), scopeOf(this)) }
+        holder.a.a.emit(press); yield()
+        assertEquals(listOf<Any?>(press), holder.interactions)
+        holder.a.a.emit(ReleaseEvent(press)); yield()
+        assertTrue(holder.interactions.isEmpty())
+        tracking.cancel()
+        // 10: the tap reset takes the press signal, so a second reset waits for the press to end
+        val density = SuspendingDensity(java.lang.reflect.Proxy.newProxyInstance(vn0::class.java.classLoader, arrayOf(vn0::class.java)) { _, _, args ->
+            (args[0] as Float) * 2f
+        } as vn0)
+        assertEquals(6f, density.I(3f))
+        run(body(density, 10), scopeOf(this))
+        val reset = launch(start = UNDISPATCHED) { run(body(density, 10), scopeOf(this)) }
+        yield()
+        assertTrue(reset.isActive)
+        density.cancel()
+        reset.join()
+        assertFalse(density.cancelled)
+    }
+
+    @Test
+    fun seekToPlaysTheTransitionToTheFraction() = runBlocking {
+        val store = SeekableState("A")
+        val transition = TransitionAnimation(400, "A")
+        val seek = StateCollectLambda("B", "A", store, transition, 0.25f, null)
+        suspendCoroutineUninterceptedOrReturn<Any?> { seek.invoke(it) }
+        assertEquals("B", transition.targetValueState.value)
+        assertEquals(0.25f, store.progress.floatValue())
+        assertEquals(100_000_000L, transition.playTimeNanos)
+        assertSame(transition, store.activeTransition)
+    }
+
+    @Test
+    fun latestOperatorsPressEmitsAndSharingStart() = runBlocking {
+        // transformLatest: a new value cancels the transform of the previous one
+        val upstream = FlowSourceOf(flow { emit(1); delay(10); emit(2); delay(100); emit(3) })
+        val transform = object : LatestTransform {
+            override fun f(collector: e71, value: Any?, continuation: ca0) = callSuspend(continuation) {
+                collector.emit("start $value"); delay(50); collector.emit("end $value")
+            }
+        }
+        val latest = LatestTransformFlow(transform, upstream, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+        assertEquals(listOf("start 1", "start 2", "end 2", "start 3", "end 3"), latest.asFlow().toList())
+        // stateIn's start: while subscribed, the upstream is shared; after the last subscriber it resets
+        val holder = StateFlowHolder(0f)
+        val source = FlowSourceOf(flow { emit(7f); awaitCancellation() })
+        val sharing = launch { run(SuspendingTaskLambda(StartPolicies.whileSubscribed(0, 0), source, holder, 0f, null, 3), scopeOf(this)) }
+        delay(30)
+        assertEquals(0f, holder.state.value)
+        val subscriber = launch { holder.state.collect { } }
+        delay(50)
+        assertEquals(7f, holder.state.value)
+        subscriber.cancel()
+        delay(50)
+        assertEquals(0f, holder.state.value)
+        sharing.cancel()
+        val eager = StateFlowHolder(0f)
+        run(SuspendingTaskLambda(StartPolicies.EAGERLY, FlowSourceOf(flow { emit(3f) }), eager, 0f, null, 3), scopeOf(this))
+        assertEquals(3f, eager.state.value)
+        // press after the tap delay in a scroll container; a quick tap emits press then release
+        val source2 = InteractionSource()
+        val got = ArrayList<Any?>()
+        val collector = launch(start = UNDISPATCHED) { source2.a.collect { got.add(it) } }
+        val clickable = ClickableNodeBase(true)
+        val pressing = launch(start = UNDISPATCHED) { run(TimedEmitLambda(clickable, 42L, source2.emitter, null, 0), scopeOf(this)) }
+        delay(50); yield()
+        assertTrue(got.isEmpty())
+        pressing.join(); yield()
+        assertEquals(42L, (got.single() as PressEvent).pressPosition)
+        assertSame(got[0], clickable.pressInteraction)
+        val delayJob = Job()
+        val tap = launch(start = UNDISPATCHED) { run(TimedEmitLambda(Awaitable(delayJob), 9L, source2.emitter, null, 1), scopeOf(this)) }
+        yield()
+        assertEquals(1, got.size)
+        delayJob.complete(); tap.join(); yield()
+        assertSame(got[1], (got[2] as ReleaseEvent).press)
+        collector.cancel()
+        // accessibility scrollBy animates the packed offset's axis value and adds up what was consumed
+        val scrolled = ArrayList<Float>()
+        val consumed = FloatHolder()
+        val offset = (5f.toRawBits().toLong() shl 32) or (120f.toRawBits().toLong() and 0xffffffffL)
+        run(TimedEmitLambda(ScrollLogic(true), offset, consumed, null, 2), recorder(scrolled))
+        assertEquals(120f, consumed.value, 0.05f)
+        assertEquals(120f, scrolled.sum(), 0.05f)
+    }
+}
