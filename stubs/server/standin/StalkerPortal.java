@@ -30,6 +30,8 @@ public final class StalkerPortal {
     public final Map<String, String> links = new HashMap<>();
     /** Programmes per "channel/date" (date "" = the short list). */
     public final Map<String, List<Map<Integer, Object>>> epg = new HashMap<>();
+    /** Whether every link call is refused; else only those with a stale token are. */
+    public boolean refuseLinks;
     /** Number of coming link calls answered without a usable link. */
     public int unusableLinks;
     /** "type/action" of every API call, in order. */
@@ -69,7 +71,7 @@ public final class StalkerPortal {
             case "get_categories":
                 return js(rows(categories.get(type)));
             case "create_link":
-                if (!tokenOk(c)) {
+                if (refuseLinks || !tokenOk(c)) {
                     return StandInServer.Reply.text("AUTHORIZATION FAILED");
                 }
                 if (unusableLinks > 0) {

@@ -83,19 +83,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             Channel ch = new Channel();
 
-            // Group, numbers, tag, note and label are copied from the parent channel, so every
+            // Group, numbers and the portal keys are copied from the parent channel, so every
             // item shares them.
             ch.group = pContext.channel.group;
-            // The name is the parent name plus " - " plus the item's member 72. For example,
+            // The title is the parent title plus " - " plus the item's member 72. For example,
             // "Movie" and "Part 1" give "Movie - Part 1".
-            ch.name = pContext.channel.name + " - " + pJsonMoviePageArray.u(i).i().u(Strings.StringTable.get(72)).l();
+            ch.title = pContext.channel.title + " - " + pJsonMoviePageArray.u(i).i().u(Strings.StringTable.get(72)).l();
             ch.number = pContext.channel.number;
-            ch.subNumber = pContext.channel.subNumber;
+            ch.groupNumber = pContext.channel.groupNumber;
             // Every occurrence of StringTable 109 text is removed from the command.
-            ch.cmd = JsonHelper.getMemberString(108, pJsonMoviePageArray.u(i).i()).replace(Strings.StringTable.get(109), "");
-            ch.tag = pContext.channel.tag;
-            ch.note = pContext.channel.note;
-            ch.label = pContext.channel.label;
+            ch.command = JsonHelper.getMemberString(108, pJsonMoviePageArray.u(i).i()).replace(Strings.StringTable.get(109), "");
+            ch.portalId = pContext.channel.portalId;
+            ch.portalName = pContext.channel.portalName;
+            ch.portalColor = pContext.channel.portalColor;
 
             pChannels.add(ch);
         }
@@ -314,7 +314,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 // 2.
                 String cmd = UrlBuilder.UrlBuilder.episodeUrl(protocol, host, port, ((Channel) ((ContentItem) selector.item).channels.get(0)).itemId,
                         String.valueOf(((Channel) ((ContentItem) selector.item).channels.get(0)).number),
-                        String.valueOf(((Channel) ((ContentItem) selector.item).channels.get(0)).subNumber), AppState.sessionId, "1");
+                        String.valueOf(((Channel) ((ContentItem) selector.item).channels.get(0)).groupNumber), AppState.sessionId, "1");
                 String url = UrlBuilder.UrlBuilder.join(profile.Url, cmd);
 
                 HashMap headers = buildHeaders(protocol, host, port, ((Profile) selector.profile).Mac, AppState.token);
@@ -366,8 +366,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             // The failure time is stamped before the retry, so fetchWithRetry sees the updated
-            // AppState.tokenExpiry. The value is milliseconds since the epoch.
-            if (res.status == 1 && res.body.trim().toUpperCase().startsWith("AUTHORIZATION FAILED")) {
+            // AppState.tokenExpiry. The value is milliseconds since the epoch. The retry is made once.
+            if (res.status == 1 && res.body.trim().toUpperCase().startsWith("AUTHORIZATION FAILED") && selector.attempts < 4) {
                 // Record the failure time and retry the request
                 AppState.tokenExpiry = Calendar.getInstance().getTime().getTime();
 
@@ -620,7 +620,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             result.status = 1;
             // A handshake happens only when the stored token has expired. On success, the new
             // token is saved to AppState before authenticate reads AppState.token below.
-            if (AppState.tokenExpiry < new Date().getTime()) {
+            if (AppState.tokenExpiry <= new Date().getTime()) {
                 AuthRequest2 requestParams = new AuthRequest2();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
@@ -849,7 +849,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             result.status = 1;
-            if (AppState.tokenExpiry < new Date().getTime()) {
+            if (AppState.tokenExpiry <= new Date().getTime()) {
                 AuthRequest2 requestParams = new AuthRequest2();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
@@ -995,7 +995,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // it with that page's number.
             String url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.pageUrl(protocol, host, port, request.item.id, AppState.portalId, request.profile.IsStalkerPortal));
             result.status = 1;
-            if (AppState.tokenExpiry < new Date().getTime()) {
+            if (AppState.tokenExpiry <= new Date().getTime()) {
                 AuthRequest2 requestParams = new AuthRequest2();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
@@ -1553,7 +1553,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         for (int i = 0; i < jsonArr.s.size(); i++) {
             Channel channel = new Channel();
             channel.id = JsonHelper.getString(57, jsonArr.u(i).i());
-            channel.name = groupId + " - " + jsonArr.u(i).i().u(Strings.table.get(72)).l();
+            channel.title = groupId + " - " + jsonArr.u(i).i().u(Strings.table.get(72)).l();
             channel.portalId = AppState.portalId;
             channel.portalName = portalName;
             channel.portalColor = portalColor;
@@ -1909,7 +1909,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             result.url = request.profile.Url;
             result.status = 1;
 
-            if (AppState.tokenExpiry < new Date().getTime()) {
+            if (AppState.tokenExpiry <= new Date().getTime()) {
                 AuthRequest2 authenticateRequest = new AuthRequest2();
 
                 authenticateRequest.url = new URL(request.profile.Url);
@@ -1945,6 +1945,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 streamUrlRequest.profile = request.profile;
                 streamUrlRequest.item = request.item;
                 streamUrlRequest.type = request.type;
+                streamUrlRequest.attempts = request.attempts;
 
                 result = resolveStreamUrl(streamUrlRequest);
 
@@ -2183,7 +2184,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 				Channel c = new Channel();
 				// The key is the entry's 1-based position once added, e.g. a list of 4 gives "5".
 				// Keys stay distinct only while the list is appended to and never shrunk.
-				c.key = String.valueOf(list.size() + 1);
+				c.id = String.valueOf(list.size() + 1);
 				c.command = JsonHelper.getString(108, items.u(i).i())
 						.replace(StringTable.instance.get(109), "");
 				c.title = request.category.name + " - "
@@ -2335,7 +2336,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		for (int i = 0; i < items.s.size(); i++) {
 			try {
 				Channel c = new Channel();
-				c.key = items.u(i).i().u(StringTable.instance.get(57))
+				c.id = items.u(i).i().u(StringTable.instance.get(57))
 						.l();
 				c.title = items.u(i).i()
 						.u(StringTable.instance.get(58)).l()
@@ -2381,7 +2382,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 						.u(StringTable.instance.get(110)).h();
 				for (int j = 0; j < seasons.s.size(); j++) {
 					Channel c = new Channel();
-					c.key = String.valueOf(list.size() + 1);
+					c.id = String.valueOf(list.size() + 1);
 					c.title = items.u(i).i()
 							.u(StringTable.instance.get(72)).l() + " - "
 							+ StringTable.instance.get(140)
@@ -2698,7 +2699,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // stay as they were.
             epgResult.status = 1;
             // Re-authenticate once the stored session has run out
-            if (AppState.tokenExpiry < new Date().getTime()) {
+            if (AppState.tokenExpiry <= new Date().getTime()) {
                 AuthRequest2 tokenRequest = new AuthRequest2();
                 tokenRequest.url = new URL(macPlaylistRequest.profile.Url);
                 tokenRequest.mac = macPlaylistRequest.profile.Mac;

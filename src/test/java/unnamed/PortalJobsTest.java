@@ -135,7 +135,7 @@ public class PortalJobsTest {
         assertEquals(films.message, 1, films.status);
         assertEquals(3, films.items.size());
         Channel part = (Channel) films.items.get(2);
-        assertEquals("Saga - Part 2", part.name);
+        assertEquals("Saga - Part 2", part.title);
 
         portal.lists.put("series/42", List.of(row(57, "x:42", 72, "Show", 108, "cmd42", 110, List.of(1, 2))));
         SingleRequest single = new SingleRequest();
@@ -153,7 +153,7 @@ public class PortalJobsTest {
         sub.channel = part;
         ContentResult rows = (ContentResult) run(sub);
         assertEquals(rows.message, 1, rows.mode);
-        assertEquals("Saga - Part 2 - Episode 1", ((Channel) rows.items.get(0)).name);
+        assertEquals("Saga - Part 2 - Episode 1", ((Channel) rows.items.get(0)).title);
     }
 
     EpgUpdateRequest streamRequest(String cmd) {
@@ -183,6 +183,10 @@ public class PortalJobsTest {
         assertEquals("http://media/live/ch1.ts", result.url);
         String link = StringTable.INSTANCE.get(111) + "/create_link";
         assertEquals(Arrays.asList(link, "stb/handshake", "stb/get_profile", link), portal.calls);
+
+        portal.refuseLinks = true;
+        result = (StreamUrlResult) run(streamRequest("ch1"));
+        assertTrue(result.status != 1);
     }
 
     static String day(java.util.Calendar c) {
