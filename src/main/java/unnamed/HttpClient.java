@@ -23,6 +23,7 @@ public final class HttpClient {
             HttpURLConnection c = (HttpURLConnection) new URL(request.url).openConnection();
             c.setConnectTimeout(TIMEOUT_MS);
             c.setReadTimeout(TIMEOUT_MS);
+            c.setInstanceFollowRedirects(true);
             c.setRequestMethod(request.method == null ? "GET" : request.method);
             if (request.headers != null) {
                 for (Object o : request.headers.entrySet()) {

@@ -27,10 +27,12 @@ public final class UrlBuilder {
         return StringTable.INSTANCE.get(n);
     }
 
-    /** A portal API call: protocol://host:port/(portal.php | stalker_portal/server/load.php)?query. */
+    /**
+     * A portal API call, as a path from the server root that join() resolves against the profile
+     * URL (so the profile's own scheme and port are kept).
+     */
     static String api(String protocol, String host, String port, boolean stalker, String query) {
-        return protocol + "://" + host + ":" + port + "/" + (stalker ? "stalker_portal/server/load.php" : "portal.php")
-                + "?" + query + "&JsHttpRequest=1-xml";
+        return (stalker ? "/stalker_portal/server/load.php" : "/portal.php") + "?" + query + "&JsHttpRequest=1-xml";
     }
 
     /** Resolves a built URL against the profile URL (an absolute one is kept as it is). */
@@ -70,11 +72,11 @@ public final class UrlBuilder {
 
     /** Stalker detection: the portal's version script, then a second script that must exist. */
     public String portalCheckUrl(String protocol, String host, String port) {
-        return protocol + "://" + host + ":" + port + "/stalker_portal/c/version.js";
+        return "/stalker_portal/c/version.js";
     }
 
     public String portalConfirmUrl(String protocol, String host, String port) {
-        return protocol + "://" + host + ":" + port + "/stalker_portal/c/xpcom.common.js";
+        return "/stalker_portal/c/xpcom.common.js";
     }
 
     static String contentType(int code) {
