@@ -31,6 +31,33 @@ public final class AppState {
     /** Channels of the current Xtream account's playlist. */
     public static ArrayList channels;
 
+    /** Content type being browsed: 1 TV, 2 VOD, 3 series, 4 radio. */
+    public static int contentType;
+    public static String selectedCategoryId;
+    /** The four content groups (TV, VOD, series, radio) of the current profile. */
+    public static ArrayList<CategoryGroup> contentGroups;
+    public static LastChannelRef lastChannel;
+    public static ArrayList<FavoriteEntry> favorites;
+    public static ArrayList<CategoryState> categoryStates;
+    public static boolean categoryLocked;
+    public static boolean autoResume;
+    public static boolean autoResumeHandled;
+    public static int focusColor;
+
+    public static boolean parentalControl;
+    public static boolean parentalUnlocked;
+    public static boolean parentalSkipped;
+    public static String parentalPassword;
+
+    public static boolean playerOpened;
+    /** End (seconds since the epoch) of the stored guide. */
+    public static long epgEndTime;
+    public static boolean openInfosFirstPage;
+    public static boolean openInfosSecondPage;
+    public static boolean updateAvailable;
+    public static float subtitleScale = 1f;
+    public static Object profileInfo;
+
     /** Keeps a new token for the session: the next TOKEN step is due after the token lifetime. */
     public static void save() {
         tokenExpiry = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
