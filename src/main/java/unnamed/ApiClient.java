@@ -440,6 +440,16 @@ public class ApiClient {
         return result;
     }
 
+    /** The player settings; the defaults until some are saved. */
+    public SettingsQueryResult getSettings() {
+        SettingsQueryResult result = new SettingsQueryResult();
+        PlayerSettings saved = get("settings", 0, "", PlayerSettings.class);
+        if (saved != null)
+            result.settings = saved;
+        result.status = 1;
+        return result;
+    }
+
     /** The SQLite file and its schema. */
     static final class Schema extends android.database.sqlite.SQLiteOpenHelper {
         static final String NAME = "app.db";

@@ -160,8 +160,9 @@ public class PortalJobsTest {
         EpgUpdateRequest request = new EpgUpdateRequest();
         request.profile = profile;
         request.type = 1;
-        request.item = new ContentItem();
-        request.item.cmd = cmd;
+        ContentItem item = new ContentItem();
+        item.cmd = cmd;
+        request.item = item;
         return request;
     }
 
