@@ -151,11 +151,6 @@ object jl4 {
             state.animateTo(target, spec, true) { block.invoke(this) }
             Unit
         }
-
-    /** The same obfuscated name also stands for ExoPlayer's util.Log: J is Log.i. */
-    @JvmStatic fun J(tag: String, message: String) {
-        android.util.Log.i(tag, message)
-    }
 }
 
 typealias yc = AnimationState<Float, AnimationVector1D>
