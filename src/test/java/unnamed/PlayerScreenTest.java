@@ -279,7 +279,8 @@ public class PlayerScreenTest {
         AppState.selectedCategoryId = "c1";
         Category2 category = new Category2();
         category.id = "c1";
-        category.items = new ArrayList(VideoFragment.channelList);
+        Category cached = channel(1, "Channel 1", null);
+        category.items = new ArrayList(java.util.List.of(cached));
         CategoryGroup tv = new CategoryGroup(1);
         tv.categories.add(category);
         AppState.contentGroups = new ArrayList<>();
@@ -288,9 +289,11 @@ public class PlayerScreenTest {
         Category first = (Category) VideoFragment.channelList.get(0);
         view(R.id.custom_exo_favorite_off).performClick();
         await(() -> first.favorite);
+        assertTrue(cached.favorite);
         assertEquals(View.VISIBLE, view(R.id.custom_exo_favorite_on).getVisibility());
         view(R.id.custom_exo_favorite_on).performClick();
         await(() -> !first.favorite);
+        assertFalse(cached.favorite);
 
         ListView list = view(R.id.videoFragmentChannelList);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
