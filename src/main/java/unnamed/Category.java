@@ -28,4 +28,6 @@ public class Category {
     public String year;
     public String cover;
     public ArrayList children;
+    // Series parameter a portal link request sends for a series item.
+    public String param;
 }

@@ -274,7 +274,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // Only type 3 sends the item's param. Every other type sends an empty command.
             if (selector.type == 3) {
-                command = ((ContentItem) selector.item).param;
+                command = ((Category) selector.item).param;
             }
 
             // Channel Type URL parts =====================================================
@@ -291,7 +291,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             port = portNumber;
 
             // The match is exact and case-sensitive. A null cmd throws and yields status 2.
-            isEpisode = ((ContentItem) selector.item).cmd.equals("GetEpisode");
+            isEpisode = ((Category) selector.item).title.equals("GetEpisode");
         } catch (JsonSyntaxException e) {
             result.status = 14;
             result.message = e.toString();
@@ -312,9 +312,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (isEpisode) {
                 // Only the first channel is used. An empty list throws and is reported as status
                 // 2.
-                String cmd = UrlBuilder.UrlBuilder.episodeUrl(protocol, host, port, ((Channel) ((ContentItem) selector.item).channels.get(0)).itemId,
-                        String.valueOf(((Channel) ((ContentItem) selector.item).channels.get(0)).number),
-                        String.valueOf(((Channel) ((ContentItem) selector.item).channels.get(0)).groupNumber), AppState.sessionId, "1");
+                String cmd = UrlBuilder.UrlBuilder.episodeUrl(protocol, host, port, ((Channel) ((Category) selector.item).children.get(0)).itemId,
+                        String.valueOf(((Channel) ((Category) selector.item).children.get(0)).number),
+                        String.valueOf(((Channel) ((Category) selector.item).children.get(0)).groupNumber), AppState.sessionId, "1");
                 String url = UrlBuilder.UrlBuilder.join(profile.Url, cmd);
 
                 HashMap headers = buildHeaders(protocol, host, port, ((Profile) selector.profile).Mac, AppState.token);
@@ -351,7 +351,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             HashMap headers = buildHeaders(protocol, host, port, profile.Mac, AppState.token);
 
             HttpRequest req = new HttpRequest(19);
-            req.url = UrlBuilder.UrlBuilder.join(profile.Url, UrlBuilder.UrlBuilder.linkUrl(protocol, host, port, segment, ((ContentItem) selector.item).cmd, command, profile.IsStalkerPortal));
+            req.url = UrlBuilder.UrlBuilder.join(profile.Url, UrlBuilder.UrlBuilder.linkUrl(protocol, host, port, segment, ((Category) selector.item).title, command, profile.IsStalkerPortal));
             req.headers = headers;
             req.method = HttpMethods.of(((Profile) selector.profile).HttpMethodType);
 
@@ -374,7 +374,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 EpgUpdateRequest request = new EpgUpdateRequest();
                 request.type = selector.type;
                 request.profile = (Profile) selector.profile;
-                request.item = (ContentItem) selector.item;
+                request.item = (Category) selector.item;
                 request.attempts = 4;
 
                 return fetchWithRetry(request);
@@ -384,7 +384,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // With status 15 the item's cmd is returned as the URL, with no parsing.
             if (status == 15) {
-                result.url = ((ContentItem) selector.item).cmd;
+                result.url = ((Category) selector.item).title;
                 result.status = 1;
 
                 return result;
@@ -392,12 +392,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // Status 13 with message "403" also falls back to the item's cmd.
             if (status == 13 && res.message.equals("403")) {
-                if (((ContentItem) selector.item).cmd.toLowerCase().startsWith("auto ")) {
-                    ContentItem item = (ContentItem) selector.item;
-                    item.cmd = item.cmd.substring(5);
+                if (((Category) selector.item).title.toLowerCase().startsWith("auto ")) {
+                    Category item = (Category) selector.item;
+                    item.title = item.title.substring(5);
                 }
 
-                result.url = ((ContentItem) selector.item).cmd;
+                result.url = ((Category) selector.item).title;
                 result.status = 1;
                 return result;
             }
@@ -409,7 +409,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     // An empty array as the member falls back to the item's own cmd instead of
                     // reading a URL from it.
                     if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).toString().equals("[]")) {
-                        result.url = ((ContentItem) selector.item).cmd;
+                        result.url = ((Category) selector.item).title;
                         result.status = 1;
 
                         return result;
@@ -464,7 +464,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     // Use the item's command if no URL was returned
                     if (result.url.equals("")) {
-                        result.url = ((ContentItem) selector.item).cmd;
+                        result.url = ((Category) selector.item).title;
                     }
 
                     // Keep only the last space-separated part
@@ -2734,7 +2734,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 Profile profile2 = macPlaylistRequest.profile;
                 // Today's first request asks for page "0". The response then reports which page it
                 // actually holds.
-                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format, "0", profile2.IsStalkerPortal));
+                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format, "0", profile2.IsStalkerPortal));
                 HttpRequest httpRequest = new HttpRequest(19);
                 httpRequest.url = appendQuery;
                 httpRequest.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
@@ -2766,7 +2766,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (parseInt2 < i) {
                             int i2 = parseInt2;
                             while (i2 < i) {
-                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                 // The same request object is reused, so headers and method stay as
                                 // set above and only the URL changes.
                                 httpRequest.url = appendQuery2;
@@ -2786,7 +2786,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         Profile profile3 = macPlaylistRequest.profile;
                         // Unlike today's first request, the next day starts at page "1". The loop
                         // below then requests pages 2 through the page count.
-                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format2, "1", profile3.IsStalkerPortal));
+                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format2, "1", profile3.IsStalkerPortal));
                         httpRequest.url = appendQuery3;
                         HttpResponse execute3 = HttpClient.execute(httpRequest);
                         if (execute3.status == 1 && execute3.body != null && !execute3.body.equals("") && !HttpClient.parseJson(execute3.body).isJsonNull() && HttpClient.parseJson(execute3.body).isJsonObject() && !HttpClient.parseJson(execute3.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -2806,7 +2806,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 if (1 < i3) {
                                     int i4 = 1;
                                     while (i4 < i3) {
-                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.categoryId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                         httpRequest.url = appendQuery4;
                                         HttpResponse execute4 = HttpClient.execute(httpRequest);
                                         if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !HttpClient.parseJson(execute4.body).isJsonNull() && HttpClient.parseJson(execute4.body).isJsonObject() && !HttpClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -2835,7 +2835,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (epgResult.status == 1 && !macPlaylistRequest.withDates) {
                 epgResult.complete = false;
                 Profile profile4 = macPlaylistRequest.profile;
-                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.buildBaseQuery(str, str2, str3, macPlaylistRequest.item.categoryId, profile4.IsStalkerPortal));
+                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.buildBaseQuery(str, str2, str3, macPlaylistRequest.item.epgId, profile4.IsStalkerPortal));
                 HttpRequest httpRequest4 = new HttpRequest(19);
                 httpRequest4.url = appendQuery5;
                 httpRequest4.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);

@@ -6,6 +6,7 @@ import com.jalvodor.playmyiptvpro.business.models.Profile;
 public class EpgUpdateRequest {
     public int type;
     public Profile profile;
-    public ContentItem item;
+    /** The item to play: a Category (its title holds the portal command). */
+    public Object item;
     public int attempts;
 }

@@ -160,8 +160,9 @@ public class PortalJobsTest {
         EpgUpdateRequest request = new EpgUpdateRequest();
         request.profile = profile;
         request.type = 1;
-        request.item = new ContentItem();
-        request.item.cmd = cmd;
+        Category item = new Category();
+        item.title = cmd;
+        request.item = item;
         return request;
     }
 
@@ -204,7 +205,7 @@ public class PortalJobsTest {
         request.profile = profile;
         request.withDates = true;
         request.item = new Category();
-        request.item.categoryId = "7";
+        request.item.epgId = "7";
 
         EpgResult result = (EpgResult) run(request);
 
