@@ -7,14 +7,22 @@ import java.io.UncheckedIOException;
 
 /**
  * Stand-in for kotlinx.serialization's JSON encoder (Encoder and CompositeEncoder) writing a JSON
- * object: even element indices are keys (names), odd ones values.
+ * object: even element indices are keys (names), odd ones values. The same name also holds the
+ * factory f that a merged suspend lambda (MultiStateSuspendLambda kind 7) reads.
  */
 public class bj {
     public final JsonWriter out;
+    public final Object f;
     private boolean key;
 
     public bj(JsonWriter out) {
         this.out = out;
+        this.f = null;
+    }
+
+    public bj(Object f) {
+        this.out = null;
+        this.f = f;
     }
 
     /** Begins a structure: writes '{' and gives an encoder for its elements. */

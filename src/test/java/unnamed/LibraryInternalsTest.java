@@ -124,4 +124,32 @@ public class LibraryInternalsTest {
         assertEquals(44 + 2 * 7999L, past.first.position);
         assertSame(past.first, past.second);
     }
+
+    @Test
+    public void resumeContinuationReentersItsSuspendFunctionAndHandsTheResultOn() {
+        List<Object> completed = new ArrayList<>();
+        Continuation completion = new Continuation() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                completed.add(result);
+            }
+        };
+        List<Object> calls = new ArrayList<>();
+        ResumeContinuation[] frame = new ResumeContinuation[1];
+        frame[0] = new ResumeContinuation((arg, continuation) -> {
+            calls.add(arg);
+            assertSame(frame[0], continuation);
+            return "page " + frame[0].L$0;
+        }, completion);
+        frame[0].label = 1;
+        frame[0].resumeWith("2");
+        assertEquals(java.util.Collections.singletonList(null), calls);
+        assertEquals(Integer.MIN_VALUE | 1, frame[0].label);
+        assertEquals(java.util.Collections.singletonList("page 2"), completed);
+    }
 }

@@ -1,17 +1,24 @@
 package androidx.compose.runtime;
 
+import unnamed.StateFlowSource;
 import unnamed.ValueState;
 
 /** Stand-in for Compose's SnapshotStateKt (obfuscated d): i(value) is mutableStateOf, a state holding value. */
 public final class d {
     public static ValueState i(Object value) {
-        return new ValueState() {
-            private final Object current = value;
+        return new Held(value);
+    }
 
-            @Override
-            public Object getValue() {
-                return current;
-            }
-        };
+    private static final class Held implements ValueState, StateFlowSource {
+        private final Object current;
+
+        Held(Object value) {
+            current = value;
+        }
+
+        @Override
+        public Object getValue() {
+            return current;
+        }
     }
 }
