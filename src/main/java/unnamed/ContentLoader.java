@@ -244,7 +244,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Attempts to pull the real content stream URL needed for playing the item
      * of the given request
      *
-     * @param selector StreamRequest object containing the stream request information from the user
+     * @param selector EpgUpdateRequest object containing the stream request information from the user
      * @return StreamUrlResult with the results of the stream URL request
      */
     public static StreamUrlResult resolveStreamUrl(EpgUpdateRequest selector) {
@@ -480,7 +480,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             int status2 = res.status;
 
             // Status 1 with a body that could not be used is reported as 7 and also stamps
-            // lastAuthFailure.
+            // tokenExpiry.
             if (status2 == 1) {
                 result.status = 7;
 
@@ -2695,7 +2695,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 str3 = "80";
             }
             // Later steps treat this as "session still valid, carry on". It also overwrites the
-            // status of the cached result object being reused here, while that object's channels
+            // status of the cached result object being reused here, while that object's entries
             // stay as they were.
             epgResult.status = 1;
             // Re-authenticate once the stored session has run out
