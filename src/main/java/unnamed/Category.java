@@ -28,6 +28,9 @@ public class Category {
     public String year;
     public String cover;
     public ArrayList children;
+    // The player's channel flags and the M3U attributes it copies (VideoFragment).
+    public boolean locked, favorite;
+    public String number, tvgName, catchupDays, catchupType, added, sourceKey;
     // Series parameter a portal link request sends for a series item.
     public String param;
 }
