@@ -31,4 +31,6 @@ public class Category {
     // The player's channel flags and the M3U attributes it copies (VideoFragment).
     public boolean locked, favorite;
     public String number, tvgName, catchupDays, catchupType, added, sourceKey;
+    // Series parameter a portal link request sends for a series item.
+    public String param;
 }
