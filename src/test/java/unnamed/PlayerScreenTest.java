@@ -146,6 +146,19 @@ public class PlayerScreenTest {
 
     @Test
     public void theStreamUrlFollowsTheProfileKindAndALockedChannelAsksForThePassword() throws Exception {
+        try (standin.StandInServer server = new standin.StandInServer()) {
+            standin.StalkerPortal portal = new standin.StalkerPortal().register(server);
+            portal.links.put("1.ts", StringTable.INSTANCE.get(109) + "http://media/live/1.ts");
+            AppState.currentProfile = profile(ProfileType.Mac);
+            AppState.currentProfile.Url = server.url() + "/c/";
+            AppState.currentProfile.Mac = "00:1A:79:00:00:01";
+            AppState.token = null;
+            AppState.contentType = 1;
+            start();
+            await(() -> "http://media/live/1.ts".equals(playing()));
+            controller.pause().stop().destroy();
+        }
+
         AppState.currentProfile = profile(ProfileType.XtreamCodesApi);
         AppState.contentType = 1;
         start();
