@@ -8,15 +8,12 @@ import android.widget.FrameLayout;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-
 /**
  * The LibVLC player (settings player type 2): plays the item through the LibVLC MediaPlayer and
  * asks it for the stream's size and tracks (PlayerTracksRequest), which the overlay then offers.
  */
 public class SecondaryPlayerFragment extends BaseFragment implements ResultListener {
     public MediaPlayer player;
-    public Category item;
-    public boolean playing;
 
     @Override
     public View I(LayoutInflater inflater, ViewGroup container) {
@@ -28,10 +25,9 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
 
     @Override
     public void playMedia(Category item) {
-        this.item = item;
-        player.setMedia(new Media());
-        playing = item.url != null && !item.url.isEmpty();
-        if (playing) {
+        player.setMedia(new Media(item.url));
+        if (item.url != null && !item.url.isEmpty()) {
+            player.play();
             PlayerTracksRequest tracks = new PlayerTracksRequest();
             tracks.player = player;
             HttpRequest request = new HttpRequest(13);
@@ -51,17 +47,16 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
 
     @Override
     public void clearSurface() {
-        playing = false;
+        player.stop();
     }
 
     @Override
     public void stopPlayback() {
-        playing = false;
+        player.stop();
     }
 
     @Override
     public void stopPlayer() {
-        playing = false;
         player.setMedia(null);
     }
 
@@ -70,40 +65,52 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
         VideoFragment.currentAspect = VideoFragment.currentAspect >= 4 ? 0 : VideoFragment.currentAspect + 1;
     }
 
+    // Entries read "id -- name"; the localized disable entry (no id) is track -1.
+    static int trackId(String selection) {
+        String id = selection.split(" -- ")[0].trim();
+        return id.matches("-?\\d+") ? Integer.parseInt(id) : -1;
+    }
+
     @Override
     public void selectAudioTrack(String selection) {
+        player.setAudioTrack(trackId(selection));
     }
 
     @Override
     public void selectSubtitleTrack(String selection) {
+        player.setSpuTrack(trackId(selection));
     }
 
     @Override
     public void selectVideoSize(String selection) {
+        player.setVideoTrack(trackId(selection));
     }
 
     @Override
     public void pausePlayback() {
-        playing = false;
+        player.pause();
     }
 
     @Override
     public void resumePlayback() {
-        playing = item != null;
+        player.play();
     }
 
-    // The LibVLC stand-in reports no clock, so no position is saved for this player.
     @Override
     public float getCurrentPositionFloat() {
-        return 0f;
+        return player.getTime();
     }
 
+    // As PlayerFragment: what is left, only for items over 5 minutes.
     @Override
     public long getRemainingDuration() {
-        return 0L;
+        return player.getLength() > 300000L ? player.getLength() - player.getTime() : 0L;
     }
 
     @Override
     public void seekTo(float position) {
+        if (position < player.getLength()) {
+            player.setTime((long) position);
+        }
     }
 }

@@ -64,6 +64,7 @@ public class PlayerScreenTest {
         AppState.selectedCategoryId = null;
         AppState.parentalControl = false;
         eq.streams.clear();
+        org.videolan.libvlc.Media.streams.clear();
     }
 
     @After
@@ -249,6 +250,25 @@ public class PlayerScreenTest {
         for (int i = 0; i < 4; i++)
             view(R.id.screen_fit).performClick();
         assertEquals(activity.getString(R.string.best_fit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLibVlcPlayerPlaysAndOffersItsTracks() throws Exception {
+        ApiClient db = new ApiClient(org.robolectric.RuntimeEnvironment.getApplication(), 1);
+        PlayerSettings settings = new PlayerSettings();
+        settings.playerType = 2;
+        db.put("settings", 0, "", settings);
+        db.close();
+        org.videolan.libvlc.Media.streams.put("http://127.0.0.1:9/1.ts", new org.videolan.libvlc.Media.Track[]{
+                new org.videolan.libvlc.Media.VideoTrack(0, "HD", 1280, 720), new org.videolan.libvlc.Media.AudioTrack(1, "English"),
+                new org.videolan.libvlc.Media.AudioTrack(2, "French"), new org.videolan.libvlc.Media.SubtitleTrack(3, "German")});
+        start();
+        SecondaryPlayerFragment vlc = (SecondaryPlayerFragment) VideoFragment.playerFragment;
+        assertTrue(vlc.player.isPlaying());
+        assertEquals("http://127.0.0.1:9/1.ts", vlc.player.getMedia().location);
+        await(() -> view(R.id.custom_exo_track_selector_audio).getVisibility() == View.VISIBLE);
+        assertEquals("1280x720", ((TextView) view(R.id.channelInfoSize)).getText().toString());
+        assertEquals(3, vlc.player.spuTrack);
     }
 
     @Test

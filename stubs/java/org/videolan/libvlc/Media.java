@@ -36,9 +36,19 @@ public class Media {
         }
     }
 
+    // What the stream at a location holds (tests and the start play the part of the stream).
+    public static final java.util.HashMap<String, Track[]> streams = new java.util.HashMap<>();
+    public static final java.util.HashMap<String, Long> lengths = new java.util.HashMap<>();
     final Track[] tracks;
+    public String location;
 
     public Media(Track... tracks) {
         this.tracks = tracks;
+    }
+
+    // A media at a location, with the tracks and length its stream holds.
+    public Media(String location) {
+        this(streams.getOrDefault(location, new Track[0]));
+        this.location = location;
     }
 }

@@ -17,9 +17,70 @@ public class MediaPlayer {
     }
 
     private Media media;
+    private boolean playing;
+    private long baseTime;
+    private long baseClock;
 
     public void setMedia(Media media) {
         this.media = media;
+        stop();
+    }
+
+    public Media getMedia() {
+        return media;
+    }
+
+    public void play() {
+        baseClock = android.os.SystemClock.elapsedRealtime();
+        playing = media != null;
+    }
+
+    public void pause() {
+        baseTime = getTime();
+        playing = false;
+    }
+
+    public void stop() {
+        playing = false;
+        baseTime = 0;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    // Position in ms: it runs while playing (no decoding), up to the length when that is known.
+    public long getTime() {
+        long time = baseTime + (playing ? android.os.SystemClock.elapsedRealtime() - baseClock : 0);
+        long length = getLength();
+        return length > 0 ? Math.min(time, length) : time;
+    }
+
+    public void setTime(long time) {
+        baseTime = time;
+        baseClock = android.os.SystemClock.elapsedRealtime();
+    }
+
+    public int videoTrack = -1, audioTrack = -1, spuTrack = -1;
+
+    public boolean setVideoTrack(int id) {
+        videoTrack = id;
+        return true;
+    }
+
+    public boolean setAudioTrack(int id) {
+        audioTrack = id;
+        return true;
+    }
+
+    public boolean setSpuTrack(int id) {
+        spuTrack = id;
+        return true;
+    }
+
+    public long getLength() {
+        Long length = media == null || media.location == null ? null : Media.lengths.get(media.location);
+        return length == null ? -1 : length;
     }
 
     public Media.VideoTrack getCurrentVideoTrack() {
