@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +37,7 @@ class KotlinInternalsTest {
     }
 
     @Test
-    fun wheelDeltaScrollsAtOnceOrByThresholdThenTweenAndWaitsForTheNext() = runBlocking {
+    fun wheelDeltaScrollsAtOnceOrByThresholdThenTweenAndWaitsForTheNext() = runTest {
         fun wheel(target: Float, dispatcher: ScrollDispatcher, state: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>) =
             AnimateValueCoroutine(Ref.FloatRef().apply { element = target }, state,
                 Ref.ObjectRef<ScrollMode>().apply { element = ScrollMode(target, false) }, 100f, Animator(), 1f, dispatcher)
@@ -216,7 +217,7 @@ class KotlinInternalsTest {
     }
 
     @Test
-    fun latestOperatorsPressEmitsAndSharingStart() = runBlocking {
+    fun latestOperatorsPressEmitsAndSharingStart() = runTest {
         // transformLatest: a new value cancels the transform of the previous one
         val upstream = FlowSourceOf(flow { emit(1); delay(10); emit(2); delay(1000); emit(3) })
         val transform = object : LatestTransform {
