@@ -4,6 +4,8 @@
 // puts here. JSON member names are string-table entries, as the app reads them.
 package standin;
 
+import static standin.StalkerPortal.row;
+import static standin.StalkerPortal.rows;
 import static standin.StandInServer.t;
 
 import com.google.gson.Gson;
@@ -80,25 +82,5 @@ public final class XtreamApi {
             b.append('=');
         }
         return b.append('"').append(value).append('"').toString();
-    }
-
-    static Map<String, Object> row(Object... indexThenValue) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < indexThenValue.length; i += 2) {
-            m.put(t((Integer) indexThenValue[i]), indexThenValue[i + 1]);
-        }
-        return m;
-    }
-
-    static List<Object> rows(List<Map<Integer, Object>> list) {
-        List<Object> out = new ArrayList<>();
-        if (list != null) {
-            for (Map<Integer, Object> r : list) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                r.forEach((k, v) -> m.put(t(k), v));
-                out.add(m);
-            }
-        }
-        return out;
     }
 }
