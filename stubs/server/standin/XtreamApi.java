@@ -11,7 +11,6 @@ import static standin.StandInServer.t;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
