@@ -110,7 +110,7 @@ public class StoreJobsTest {
         RecordRequest record = new RecordRequest();
         record.report = report(5000);
         assertEquals(1, ((RecordResult) run(record)).status);
-        assertEquals(5000, ((SettingsResult) run(settings)).report.position);
+        assertEquals(5000, ((SettingsResult) run(settings)).report.position, 0);
 
         ChannelOrderRequest last = new ChannelOrderRequest();
         last.lastChannel = new LastChannelRef();
