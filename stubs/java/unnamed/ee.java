@@ -1,7 +1,9 @@
-// Stands in for the app's AppCompatActivity/FragmentActivity base (obfuscated ee).
+// Stands in for the app's AppCompatActivity/FragmentActivity base (obfuscated ee), over
+// androidx.activity's ComponentActivity (HostActivity); z() is getSupportFragmentManager().
 package unnamed;
 
-import android.app.Activity;
-
-public class ee extends Activity {
+public class ee extends HostActivity {
+    public androidx.fragment.app.d z() {
+        return new androidx.fragment.app.d(getFragmentManager());
+    }
 }

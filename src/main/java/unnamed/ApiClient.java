@@ -177,12 +177,18 @@ public class ApiClient {
         return result;
     }
 
-    /** The channel last played; 5 when none was saved. */
+    /** The channel last played (status 5 when none was saved) and the saved profile. */
     public ProfileResult loadProfile() {
         ProfileResult result = new ProfileResult();
         result.lastChannel = get("last", 0, "", LastChannelRef.class);
+        result.profile = get("profile", 0, "", com.jalvodor.playmyiptvpro.business.models.Profile.class);
         result.status = result.lastChannel != null ? 1 : 5;
         return result;
+    }
+
+    /** Saves the profile the app starts with (loadProfile answers it). */
+    public void saveProfile(com.jalvodor.playmyiptvpro.business.models.Profile profile) {
+        put("profile", 0, "", profile);
     }
 
     /** Saves a playback position. */

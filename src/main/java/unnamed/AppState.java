@@ -40,11 +40,18 @@ public final class AppState {
     // 2 VOD, 3 series, 4 radio), category, the category groups of each type, the last channel.
     public static int section;
     public static String categoryId;
-    public static ArrayList<CategoryGroup> categoryGroups;
+    public static ArrayList<CategoryGroup> contentGroups;
+    // The screens' state: highlight colour of the focused cell (0 = none), the stored favourites
+    // and lock states of the profile, whether the open category is locked, the auto-resume setting
+    // and whether it ran, and the direct-play conditions of the group buttons.
+    public static int focusColor;
+    public static ArrayList<FavoriteEntry> favorites = new ArrayList<>();
+    public static ArrayList<CategoryState> categoryStates = new ArrayList<>();
+    public static boolean categoryLocked, autoResume, autoResumeHandled, isLive, allowDirectPlay;
     public static LastChannelRef lastChannel;
     public static Object profileInfo;
     public static boolean parentalControl, parentalUnlocked, parentalSkipped, playerOpened;
-    public static String parentalPassword;
+    public static String parentalPassword = "";
     /** Epoch seconds until which the stored external guides are current. */
     public static long epgEndTime;
     public static boolean openInfosFirstPage, openInfosSecondPage, updateAvailable;

@@ -31,4 +31,6 @@ public class Category {
     // The player's channel flags and the M3U attributes it copies (VideoFragment).
     public boolean locked, favorite;
     public String number, tvgName, catchupDays, catchupType, added, sourceKey;
+    // The Xtream stream details the screens copy from a favourite; trailer: the video id the link button opens.
+    public String streamType, containerExtension, backdrop, trailer;
 }

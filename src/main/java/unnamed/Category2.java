@@ -7,5 +7,5 @@ public class Category2 {
     public String id;
     public String name;
     public boolean locked;
-    public ArrayList items;
+    public ArrayList<Category> items = new ArrayList<>();
 }

@@ -9,5 +9,5 @@ public class ChannelGroupResult {
     public boolean allGenres;
     public int pageCount;
     public int currentPage;
-    public ArrayList channels;
+    public ArrayList<Category> channels;
 }

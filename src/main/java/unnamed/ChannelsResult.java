@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stored favourites of a profile. */
 public class ChannelsResult extends BaseResult {
-    public java.util.ArrayList entries;
+    public java.util.ArrayList<FavoriteEntry> entries;
 }

@@ -4,5 +4,6 @@ package unnamed;
 public interface DialogListener {
     void onDialogResult(String result, DialogAction action);
 
-    void onDialogClosed(DialogAction action);
+    default void onDialogClosed(DialogAction action) {
+    }
 }

@@ -20,10 +20,10 @@ import java.util.ArrayList;
  */
 public final class EpgClickListener implements View.OnClickListener {
     public final int action;
-    public final ComponentActivity target;
+    public final HostActivity target;
     public final Object data;
 
-    public EpgClickListener(ComponentActivity target, Object data, int action) {
+    public EpgClickListener(HostActivity target, Object data, int action) {
         this.action = action;
         this.target = target;
         this.data = data;
@@ -33,25 +33,25 @@ public final class EpgClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int action = this.action;
         Object data = this.data;
-        ComponentActivity target = this.target;
+        HostActivity target = this.target;
         switch (action) {
             case 0:
                 ExternalEpgActivity deleteActivity = (ExternalEpgActivity)target;
                 // The source is stored on the activity before the dialog opens, because the dialog
                 // is given the activity itself.
-                deleteActivity.selectedSource = (EpgSource)data;
-                Hashing.showConfirmDialog(deleteActivity, deleteActivity.getString(R.string.delete), deleteActivity.getString(R.string.are_you_sure), deleteActivity, DialogAction.Delete);
+                deleteActivity.selectedSource = (PlaylistEntry)data;
+                Hashing.showQuestion(deleteActivity, deleteActivity.getString(R.string.delete), deleteActivity.getString(R.string.are_you_sure), deleteActivity, DialogAction.Delete);
                 break;
             case 1:
                 ExternalEpgActivity editActivity = (ExternalEpgActivity)target;
-                EpgSource epgSource = (EpgSource)data;
+                PlaylistEntry epgSource = (PlaylistEntry)data;
                 ResultLauncher launcher = editActivity.fileLauncher;
                 editActivity.selectedSource = epgSource;
                 // Remote sources reopen the URL input, prefilled with the current url. Only local
                 // files go through the file-picking paths.
-                if (!epgSource.isLocalFile) {
-                    Hashing.showInputDialog(editActivity, editActivity.getString(R.string.add_epg_url), editActivity.getString(R.string.http), false, editActivity, epgSource.url, DialogAction.Edit, 2000);
-                } else if (Hashing.hasStoragePermission(editActivity)) {
+                if (!epgSource.local) {
+                    Hashing.showPasswordDialog(editActivity, editActivity.getString(R.string.add_epg_url), editActivity.getString(R.string.http), false, editActivity, epgSource.url, DialogAction.Edit, 2000);
+                } else if (Hashing.hasAccess(editActivity)) {
                     Hashing.showFileChooser(editActivity, false, false, Hashing.startPath, null, launcher, DialogAction.FileSelect, editActivity);
                 } else if (editActivity.getPackageManager().hasSystemFeature("android.software.leanback") && Build.VERSION.SDK_INT >= 30) {
                     // On TV devices with API 30+ the file is picked through the system picker
@@ -67,7 +67,7 @@ public final class EpgClickListener implements View.OnClickListener {
                         // is told to install a file manager, and control reaches the break below.
                         break;
                     } catch (ActivityNotFoundException e) {
-                        Hashing.showMessage(editActivity, editActivity.getString(R.string.warning), editActivity.getString(R.string.install_file_manager_app), null);
+                        Hashing.showAlert(editActivity, editActivity.getString(R.string.warning), editActivity.getString(R.string.install_file_manager_app), null);
                     }
                 } else {
                     // Request code 44 identifies this permission request when the result comes
@@ -78,15 +78,15 @@ public final class EpgClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ExternalEpgActivity updateActivity = (ExternalEpgActivity)target;
-                updateActivity.selectedSource = (EpgSource)data;
-                Hashing.showConfirmDialog(updateActivity, updateActivity.getString(R.string.warning), updateActivity.getString(R.string.update_epg_from_this_source), updateActivity, DialogAction.UpdateEpg);
+                updateActivity.selectedSource = (PlaylistEntry)data;
+                Hashing.showQuestion(updateActivity, updateActivity.getString(R.string.warning), updateActivity.getString(R.string.update_epg_from_this_source), updateActivity, DialogAction.UpdateEpg);
                 break;
             default:
                 ItemActivity itemActivity = (ItemActivity)target;
                 Category category = (Category)data;
                 ArrayList items = ItemActivity.items;
                 Context context = itemActivity;
-                String link = category.link;
+                String link = category.trailer;
                 try {
                     // Both intents are built before either is started, from the same link with two
                     // different prefixes.
@@ -101,7 +101,7 @@ public final class EpgClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // This runs when the fallback start also throws or a URI cannot be built, so
                     // the user always gets a warning instead of a crash.
-                    Hashing.showMessage(context, context.getString(R.string.warning), context.getString(R.string.not_supported_by_device), null);
+                    Hashing.showAlert(context, context.getString(R.string.warning), context.getString(R.string.not_supported_by_device), null);
                 }
 
         }

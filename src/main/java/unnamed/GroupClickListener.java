@@ -29,8 +29,8 @@ public final class GroupClickListener implements View.OnClickListener {
             case 0: {
                 int n = GroupActivity.state;
                 GroupActivity groupActivity = activity;
-                Hashing.showProgress(groupActivity, groupActivity.getString(R.string.loading), groupActivity.getString(R.string.loading));
-                PortalConstants.mode = 2;
+                Hashing.showLoading(groupActivity, groupActivity.getString(R.string.loading), groupActivity.getString(R.string.loading));
+                AppState.section = 2;
                 groupActivity.startActivity(new Intent(groupActivity, SubGroupActivity.class));
                 groupActivity.finish();
                 break;
@@ -38,8 +38,8 @@ public final class GroupClickListener implements View.OnClickListener {
             case 1: {
                 int n2 = GroupActivity.state;
                 GroupActivity groupActivity2 = activity;
-                Hashing.showProgress(groupActivity2, groupActivity2.getString(R.string.loading), groupActivity2.getString(R.string.loading));
-                PortalConstants.mode = 3;
+                Hashing.showLoading(groupActivity2, groupActivity2.getString(R.string.loading), groupActivity2.getString(R.string.loading));
+                AppState.section = 3;
                 groupActivity2.startActivity(new Intent(groupActivity2, SubGroupActivity.class));
                 groupActivity2.finish();
                 break;
@@ -47,8 +47,8 @@ public final class GroupClickListener implements View.OnClickListener {
             case 2: {
                 int n3 = GroupActivity.state;
                 GroupActivity groupActivity3 = activity;
-                Hashing.showProgress(groupActivity3, groupActivity3.getString(R.string.loading), groupActivity3.getString(R.string.loading));
-                PortalConstants.mode = 4;
+                Hashing.showLoading(groupActivity3, groupActivity3.getString(R.string.loading), groupActivity3.getString(R.string.loading));
+                AppState.section = 4;
                 groupActivity3.startActivity(new Intent(groupActivity3, SubGroupActivity.class));
                 groupActivity3.finish();
                 break;
@@ -56,17 +56,17 @@ public final class GroupClickListener implements View.OnClickListener {
             case 3: {
                 int n4 = GroupActivity.state;
                 GroupActivity groupActivity4 = activity;
-                Hashing.showProgress(groupActivity4, groupActivity4.getString(R.string.loading), groupActivity4.getString(R.string.loading));
-                PortalConstants.mode = 1;
+                Hashing.showLoading(groupActivity4, groupActivity4.getString(R.string.loading), groupActivity4.getString(R.string.loading));
+                AppState.section = 1;
                 // Direct play needs all of these: group 0 has exactly one category, that category
                 // has at least one item, the first item's title differs from string table entry
                 // 18, isLive is false, and allowDirectPlay is set. Only this case checks
                 // allowDirectPlay. The groups list must not be empty, or get(0) throws.
-                if (((ChannelGroup) PortalConstants.groups.get((int) 0)).categories.size() == 1 && ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 0)).categories.get((int) 0)).items.size() > 0 && !((Channel) ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 0)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !PortalConstants.isLive && PortalConstants.allowDirectPlay) {
+                if (((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive && AppState.allowDirectPlay) {
                     // The channel list and stream source are assigned before startActivity, so
                     // they are already set when the player activity is created.
-                    VideoFragment.channelList = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 0)).categories.get((int) 0)).items;
-                    PortalConstants.currentStream = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 0)).categories.get((int) 0)).source;
+                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items;
+                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).id;
                     groupActivity4.startActivity(new Intent(groupActivity4, VideoPlayerActivity.class));
                     // This path does not call finish, so GroupActivity stays on the back stack
                     // under the player.
@@ -79,13 +79,13 @@ public final class GroupClickListener implements View.OnClickListener {
             case 4: {
                 int n5 = GroupActivity.state;
                 GroupActivity groupActivity5 = activity;
-                Hashing.showProgress(groupActivity5, groupActivity5.getString(R.string.loading), groupActivity5.getString(R.string.loading));
-                PortalConstants.mode = 2;
+                Hashing.showLoading(groupActivity5, groupActivity5.getString(R.string.loading), groupActivity5.getString(R.string.loading));
+                AppState.section = 2;
                 // This is the same test as index 3, but on group 1 and without allowDirectPlay.
                 // The groups list needs at least two entries here.
-                if (((ChannelGroup) PortalConstants.groups.get((int) 1)).categories.size() == 1 && ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 1)).categories.get((int) 0)).items.size() > 0 && !((Channel) ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 1)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !PortalConstants.isLive) {
-                    VideoFragment.channelList = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 1)).categories.get((int) 0)).items;
-                    PortalConstants.currentStream = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 1)).categories.get((int) 0)).source;
+                if (((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
+                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items;
+                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).id;
                     groupActivity5.startActivity(new Intent(groupActivity5, VideoPlayerActivity.class));
                     break;
                 }
@@ -96,13 +96,13 @@ public final class GroupClickListener implements View.OnClickListener {
             case 5: {
                 int n6 = GroupActivity.state;
                 GroupActivity groupActivity6 = activity;
-                Hashing.showProgress(groupActivity6, groupActivity6.getString(R.string.loading), groupActivity6.getString(R.string.loading));
-                PortalConstants.mode = 3;
+                Hashing.showLoading(groupActivity6, groupActivity6.getString(R.string.loading), groupActivity6.getString(R.string.loading));
+                AppState.section = 3;
                 // This is the same direct-play test on group 2, so at least three groups must
                 // exist.
-                if (((ChannelGroup) PortalConstants.groups.get((int) 2)).categories.size() == 1 && ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 2)).categories.get((int) 0)).items.size() > 0 && !((Channel) ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 2)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !PortalConstants.isLive) {
-                    VideoFragment.channelList = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 2)).categories.get((int) 0)).items;
-                    PortalConstants.currentStream = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 2)).categories.get((int) 0)).source;
+                if (((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
+                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items;
+                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).id;
                     groupActivity6.startActivity(new Intent(groupActivity6, VideoPlayerActivity.class));
                     break;
                 }
@@ -113,13 +113,13 @@ public final class GroupClickListener implements View.OnClickListener {
             case 6: {
                 int n7 = GroupActivity.state;
                 GroupActivity groupActivity7 = activity;
-                Hashing.showProgress(groupActivity7, groupActivity7.getString(R.string.loading), groupActivity7.getString(R.string.loading));
-                PortalConstants.mode = 4;
+                Hashing.showLoading(groupActivity7, groupActivity7.getString(R.string.loading), groupActivity7.getString(R.string.loading));
+                AppState.section = 4;
                 // This is the same direct-play test on group 3, so at least four groups must
                 // exist.
-                if (((ChannelGroup) PortalConstants.groups.get((int) 3)).categories.size() == 1 && ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 3)).categories.get((int) 0)).items.size() > 0 && !((Channel) ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 3)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !PortalConstants.isLive) {
-                    VideoFragment.channelList = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 3)).categories.get((int) 0)).items;
-                    PortalConstants.currentStream = ((ChannelCategory) ((ChannelGroup) PortalConstants.groups.get((int) 3)).categories.get((int) 0)).source;
+                if (((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
+                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items;
+                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).id;
                     groupActivity7.startActivity(new Intent(groupActivity7, VideoPlayerActivity.class));
                     break;
                 }
@@ -131,8 +131,8 @@ public final class GroupClickListener implements View.OnClickListener {
             default: {
                 int n8 = GroupActivity.state;
                 GroupActivity groupActivity8 = activity;
-                Hashing.showProgress(groupActivity8, groupActivity8.getString(R.string.loading), groupActivity8.getString(R.string.loading));
-                PortalConstants.mode = 1;
+                Hashing.showLoading(groupActivity8, groupActivity8.getString(R.string.loading), groupActivity8.getString(R.string.loading));
+                AppState.section = 1;
                 groupActivity8.startActivity(new Intent(groupActivity8, SubGroupActivity.class));
                 groupActivity8.finish();
                 break;

@@ -58,7 +58,7 @@ public final class Hashing {
         loading = null;
     }
 
-    public static void showAlert(android.app.Activity activity, String title, String message, String details) {
+    public static void showAlert(Context activity, String title, String message, String details) {
         new android.app.AlertDialog.Builder(activity).setTitle(title)
                 .setMessage(details == null ? message : message + "\n" + details)
                 .setPositiveButton(android.R.string.ok, null).show();
@@ -104,6 +104,57 @@ public final class Hashing {
             refresh.category = (Category) channel;
             refresh.action = keys[which];
             request.execute(activity, refresh);
+        }).show();
+    }
+
+    // ---- the screens' helpers (SubGroupActivity, GroupClickListener, EpgClickListener)
+
+    /** Where the app's file chooser starts. */
+    public static String startPath = android.os.Environment.getExternalStorageDirectory().getPath();
+    static android.app.Dialog chooser;
+
+    /** A colour resource as a colour value. */
+    public static int resolveColor(Context context, int colorRes) {
+        return context.getResources().getColor(colorRes, context.getTheme());
+    }
+
+    /** Full screen (immersive sticky), as the screens set it. */
+    public static void prepareScreen(android.app.Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(5894);
+    }
+
+    /** Closes the loading dialog and the file chooser. */
+    public static void dismissDialogs() {
+        hideLoading();
+        if (chooser != null && chooser.isShowing())
+            chooser.dismiss();
+        chooser = null;
+    }
+
+    public static void requestPermission(android.app.Activity activity, int requestCode) {
+        activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+    }
+
+    /** The app's file chooser: folders open in place, a file goes to onDialogResult(path, action). */
+    public static void showFileChooser(android.app.Activity activity, boolean folders, boolean multiple, String startDir, Object filter, ResultLauncher launcher, DialogAction action, DialogListener listener) {
+        java.io.File dir = new java.io.File(startDir);
+        java.io.File[] found = dir.listFiles();
+        java.util.ArrayList<java.io.File> files = new java.util.ArrayList<>();
+        if (dir.getParentFile() != null)
+            files.add(dir.getParentFile());
+        if (found != null)
+            files.addAll(java.util.Arrays.asList(found));
+        String[] names = new String[files.size()];
+        for (int i = 0; i < names.length; i++)
+            names[i] = i == 0 && dir.getParentFile() != null ? ".." : files.get(i).getName();
+        chooser = new android.app.AlertDialog.Builder(activity).setTitle(dir.getPath()).setItems(names, (d, which) -> {
+            java.io.File picked = files.get(which);
+            if (picked.isDirectory() && !folders) {
+                startPath = picked.getPath();
+                showFileChooser(activity, folders, multiple, startPath, filter, launcher, action, listener);
+            } else {
+                listener.onDialogResult(picked.getPath(), action);
+            }
         }).show();
     }
 }

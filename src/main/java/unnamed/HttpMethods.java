@@ -28,4 +28,9 @@ public final class HttpMethods {
     public static String toValue(MethodType type) {
         return of(type);
     }
+
+    /** A content type's name (1 TV, 2 VOD, 3 series, 4 radio) for the analytics log. */
+    public static String toName(int contentType) {
+        return contentType == 1 ? "tv" : contentType == 2 ? "vod" : contentType == 3 ? "series" : contentType == 4 ? "radio" : "favorites";
+    }
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import strings.StringLookup;
 
-import unnamed.ActionHandler;
-import unnamed.ActionType;
+import unnamed.DialogListener;
+import unnamed.DialogAction;
 import unnamed.ApiClient;
 import unnamed.AppState;
 import unnamed.CategoryAdapter;
@@ -24,14 +24,14 @@ import unnamed.CategoryResult;
 import unnamed.CategoryState;
 import unnamed.Category;
 import unnamed.Category2;
-import unnamed.ChannelGroupMapper;
+import unnamed.AppStateHelper;
 import unnamed.ChannelGroupRequest;
 import unnamed.ChannelGroupResult;
 import unnamed.ChannelSelectRunnable;
 import unnamed.ChannelsRequest;
 import unnamed.ChannelsResult;
 import unnamed.CrashHandler;
-import unnamed.DismissHandler;
+import unnamed.RefreshListener;
 import unnamed.EpgCategoryResult;
 import unnamed.FavoriteEntry;
 import unnamed.FavoritesRequest;
@@ -43,14 +43,14 @@ import unnamed.GridItemSelectedListener;
 import unnamed.Hashing;
 import unnamed.HttpMethods;
 import unnamed.HttpRequest;
-import unnamed.MacCategoryRequest;
+import unnamed.EpgCategoryRequest;
 import unnamed.MenuHandler;
 import unnamed.NavItem;
 import unnamed.NavigationBarFragment;
 import unnamed.PlayerStatusRequest;
 import unnamed.PlayerStatusResult;
 import unnamed.ProfileSelection;
-import unnamed.ResponseHandler;
+import unnamed.ResultListener;
 import unnamed.SessionTracker;
 import unnamed.VideoFragment;
 import unnamed.ee;
@@ -61,7 +61,7 @@ import unnamed.kp;
  * HttpMethods.toIndex(AppState.contentType). Choosing one loads its items through requestItem, and
  * the answers come back through onResponse.
  */
-public class SubGroupActivity extends ee implements DismissHandler, ActionHandler, ResponseHandler, MenuHandler {
+public class SubGroupActivity extends ee implements RefreshListener, DialogListener, ResultListener, MenuHandler {
 
     public CategoryAdapter adapter;
     public Category2 currentGroup;
@@ -109,39 +109,39 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
             Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
             // Drop the favourites groups added by a previous load
             if (AppState.contentGroups.get(0) != null && AppState.contentGroups.get(0).categories != null && AppState.contentGroups.get(0).categories.size() > 0) {
-                if (AppState.contentGroups.get(0).categories.get(0).id.equals("_Fav_Tv")) {
+                if (AppState.contentGroups.get(0).categories.get(0).id.equals(StringLookup.get(19))) {
                     AppState.contentGroups.get(0).categories.remove(0);
                 }
             }
 
             if (AppState.contentGroups.get(1) != null && AppState.contentGroups.get(1).categories != null && AppState.contentGroups.get(1).categories.size() > 0) {
-                if (AppState.contentGroups.get(1).categories.get(0).id.equals("_Fav_Vod")) {
+                if (AppState.contentGroups.get(1).categories.get(0).id.equals(StringLookup.get(20))) {
                     AppState.contentGroups.get(1).categories.remove(0);
                 }
             }
 
             if (AppState.contentGroups.get(2) != null && AppState.contentGroups.get(2).categories != null && AppState.contentGroups.get(2).categories.size() > 0) {
-                if (AppState.contentGroups.get(2).categories.get(0).id.equals("_Fav_Series")) {
+                if (AppState.contentGroups.get(2).categories.get(0).id.equals(StringLookup.get(21))) {
                     AppState.contentGroups.get(2).categories.remove(0);
                 }
             }
 
             if (AppState.contentGroups.get(3) != null && AppState.contentGroups.get(3).categories != null && AppState.contentGroups.get(3).categories.size() > 0) {
-                if (AppState.contentGroups.get(3).categories.get(0).id.equals("_Fav_Radios")) {
+                if (AppState.contentGroups.get(3).categories.get(0).id.equals(StringLookup.get(22))) {
                     AppState.contentGroups.get(3).categories.remove(0);
                 }
             }
 
             ChannelsRequest ri = new ChannelsRequest();
-            ri.profileId = AppState.profile.Id;
+            ri.profileId = AppState.currentProfile.Id;
             ChannelsResult rr = new ChannelsResult();
             try {
                 ApiClient con = new ApiClient(this, 1);
                 rr = con.queryFavorites(ri);
-                con.release();
+                con.close();
             } catch (Exception e) {
                 rr.status = 2;
-                rr.error = e.toString();
+                rr.message = e.toString();
             }
 
             if (rr.status == 1) {
@@ -157,30 +157,30 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
                         cat.name = favi.name;
                         cat.number = favi.number;
                         cat.logo = favi.logo;
-                        cat.streamUrl = favi.streamUrl;
-                        cat.epgChannelId = favi.epgChannelId;
+                        cat.url = favi.url;
+                        cat.epgId = favi.epgId;
                         cat.streamType = favi.streamType;
                         cat.containerExtension = favi.containerExtension;
                         cat.rating = favi.rating;
                         cat.locked = favi.locked;
-                        cat.plot = favi.plot;
+                        cat.description = favi.description;
                         cat.cast = favi.cast;
                         cat.director = favi.director;
                         cat.genre = favi.genre;
-                        cat.releaseDate = favi.releaseDate;
+                        cat.date = favi.date;
                         cat.duration = favi.duration;
                         cat.backdrop = favi.backdrop;
                         cat.trailer = favi.trailer;
                         cat.added = favi.added;
-                        cat.archive = favi.archive;
-                        cat.archiveDuration = favi.archiveDuration;
+                        cat.catchupType = favi.catchupType;
+                        cat.catchupDays = favi.catchupDays;
 
                         cat.favorite = true;
 
                         cat.categoryId = favi.categoryId;
 
                         // Entries whose group index falls outside 0 to 3 are dropped.
-                        int key = ChannelGroupMapper.toGroupIndex(favi.contentType);
+                        int key = AppStateHelper.prepareString(favi.contentType);
                         switch (key) {
                             case 0:
                                 favTvChannelList.add(cat);
@@ -235,24 +235,24 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
 
             // This is the live list in AppState, not a copy, so the lock flags set below persist
             // there.
-            ArrayList<Category2> items = AppState.contentGroups.get(HttpMethods.toIndex(AppState.contentType)).categories;
+            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.prepareString(AppState.section)).categories;
             FavoritesRequest ri2 = new FavoritesRequest();
-            ri2.profileId = AppState.profile.Id;
+            ri2.profileId = AppState.currentProfile.Id;
             CategoryResult rr2 = new CategoryResult();
 
             try {
                 ApiClient con2 = new ApiClient(this, 1);
                 rr2 = con2.queryCategoryStates(ri2);
-                con2.release();
+                con2.close();
             } catch (Exception e) {
                 rr2.status = 2;
-                rr2.error = e.toString();
+                rr2.message = e.toString();
             }
 
             if (rr2.status == 1) {
                 AppState.categoryStates = rr2.states;
                 for (CategoryState state : AppState.categoryStates) {
-                    if (state.contentType == AppState.contentType) {
+                    if (state.contentType == AppState.section) {
                         for (Category2 item : items) {
                             // Only category-level states, those with a null itemId, apply here.
                             // Item-level states are applied once a category's items are known.
@@ -306,8 +306,8 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
             AppState.categoryLocked = false;
 
         for (CategoryState state : AppState.categoryStates) {
-            if (state.contentType == AppState.contentType) {
-                if (state.categoryId.equals(AppState.selectedCategoryId)) {
+            if (state.contentType == AppState.section) {
+                if (state.categoryId.equals(AppState.categoryId)) {
                     if (state.itemId != null) {
                         for (Category item : currentGroup.items) {
                             if (item.id == state.itemId) {
@@ -324,17 +324,17 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
         // keep reopening it.
         if (VideoFragment.channelList != null && VideoFragment.channelList.size() == 0) {
             AppState.autoResumeHandled = true;
-            Hashing.showMessage(this, getString(R.string.warning), getString(R.string.empty_item_list).replace("{0}", currentGroup.name), null);
+            Hashing.showAlert(this, getString(R.string.warning), getString(R.string.empty_item_list).replace("{0}", currentGroup.name), null);
             return;
         }
 
         // Without a profile, or with an M3U profile, the player always opens. Otherwise content
         // types 1 and 4 open the player and keep this screen, and the rest go to ItemActivity and
         // close it.
-        if (AppState.profile == null || AppState.profile.Type == ProfileType.M3uFile || AppState.profile.Type == ProfileType.M3uUrl) {
+        if (AppState.currentProfile == null || AppState.currentProfile.Type == ProfileType.M3uFile || AppState.currentProfile.Type == ProfileType.M3uUrl) {
             startActivity(new Intent(this, VideoPlayerActivity.class));
         } else {
-            if (AppState.contentType == 1 || AppState.contentType == 4) {
+            if (AppState.section == 1 || AppState.section == 4) {
                 startActivity(new Intent(this, VideoPlayerActivity.class));
                 return;
             }
@@ -352,18 +352,18 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
 
         HttpRequest command = new HttpRequest(13);
-        command.context = this;
-        ChannelGroupRequest ri = new ChannelGroupRequest();
-        ri.profile = AppState.profile;
-        ri.contentType = AppState.contentType;
+        command.callback = this;
+        EpgCategoryRequest ri = new EpgCategoryRequest();
+        ri.profileId = AppState.currentProfile.Id;
+        ri.name = AppState.section;
         ri.categoryId = selectedItem.id;
-        ri.itemId = null;
-        ri.locked = isGuiRequest;
+        ri.parentId = null;
+        ri.type = isGuiRequest;
         command.execute(this, ri);
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onRefresh() {
     }
 
     @Override
@@ -377,7 +377,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
         // The screen name and content type are recorded before the navigation bar is built.
         String screen = StringLookup.get(33);
         SessionTracker.setCurrentScreen(screen);
-        SessionTracker.logEvent(screen, HttpMethods.toName(AppState.contentType));
+        SessionTracker.logEvent(screen, HttpMethods.toName(AppState.section));
 
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
         Hashing.prepareScreen(this);
@@ -390,16 +390,16 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
         int icon;
         int textId;
         // Any content type other than 1 to 4 falls back to the favourites icon and title.
-        if (AppState.contentType == 1) {
+        if (AppState.section == 1) {
             icon = R.drawable.ic_tv_list;
             textId = R.string.tv;
-        } else if (AppState.contentType == 2) {
+        } else if (AppState.section == 2) {
             icon = R.drawable.ic_vod_list;
             textId = R.string.vod;
-        } else if (AppState.contentType == 3) {
+        } else if (AppState.section == 3) {
             icon = R.drawable.ic_series_list;
             textId = R.string.series;
-        } else if (AppState.contentType == 4) {
+        } else if (AppState.section == 4) {
             icon = R.drawable.ic_radios_list;
             textId = R.string.radios;
         } else {
@@ -454,7 +454,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
         searchText = null;
         loadItems(searchText);
         HttpRequest command = new HttpRequest(13);
-        command.context = this;
+        command.callback = this;
         PlayerStatusRequest playerStatus = new PlayerStatusRequest();
         command.execute(this, playerStatus);
     }
@@ -471,69 +471,69 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
     }
 
     @Override
-    public final void onActionResult(String param, ActionType actionType) {
+    public final void onDialogResult(String param, DialogAction actionType) {
         // 2: search text entered, 8: password before opening, 11: password before unlocking
         int ordinal = actionType.ordinal();
         if (ordinal == 11) {
-            if (param.equals(AppState.password)) {
+            if (param.equals(AppState.parentalPassword)) {
                 // isGuiRequest is passed as false here. The password flag is cleared only after
                 // the request is sent.
                 requestItem(currentGroup, false);
                 passwordPending = false;
             } else {
-                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.wrong_password), null);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.wrong_password), null);
             }
         } else if (ordinal == 2) {
             searchText = param;
             loadItems(param);
         } else if (ordinal == 8) {
-            if (param.equals(AppState.password)) {
+            if (param.equals(AppState.parentalPassword)) {
                 // Categories whose id starts with StringLookup.get(34) skip the server request and
                 // open directly.
-                if (AppState.profile.Type == ProfileType.Mac && !currentGroup.id.startsWith(StringLookup.get(34))) {
+                if (AppState.currentProfile.Type == ProfileType.Mac && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
-                    command.context = this;
-                    MacCategoryRequest ri = new MacCategoryRequest();
-                    ri.profile = AppState.profile;
-                    ri.contentType = AppState.contentType;
-                    ri.categoryId = AppState.selectedCategoryId;
+                    command.callback = this;
+                    ChannelGroupRequest ri = new ChannelGroupRequest();
+                    ri.profile = AppState.currentProfile;
+                    ri.type = AppState.section;
+                    ri.genreId = AppState.categoryId;
                     command.execute(this, ri);
-                } else if (AppState.profile.Type == ProfileType.XtreamCodesApi && !currentGroup.id.startsWith(StringLookup.get(34))) {
+                } else if (AppState.currentProfile.Type == ProfileType.XtreamCodesApi && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
-                    command.context = this;
+                    command.callback = this;
                     ProfileSelection ri = new ProfileSelection();
-                    ri.profile = AppState.profile;
-                    ri.index = AppState.contentType;
-                    ri.label = AppState.selectedCategoryId;
+                    ri.profile = AppState.currentProfile;
+                    ri.index = AppState.section;
+                    ri.label = AppState.categoryId;
                     command.execute(this, ri);
                 } else {
                     openNextScreen();
                 }
             } else {
-                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.wrong_password), null);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.wrong_password), null);
             }
         }
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResult(Object response) {
         if (response instanceof ChannelGroupResult) {
             ChannelGroupResult handlerResponse = (ChannelGroupResult) response;
             if (handlerResponse.status == 1) {
                 // When everything arrived in one answer, every category of this content type is
                 // emptied and refilled by categoryId. A "*" category receives every item.
-                if (handlerResponse.allLoaded) {
+                if (handlerResponse.allGenres) {
                     // A complete load is reported as page 1 to the player and item screens.
                     handlerResponse.currentPage = 1;
-                    for (Category2 item : AppState.contentGroups.get(HttpMethods.toIndex(AppState.contentType)).categories) {
+                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.section)).categories) {
                         item.items = new ArrayList<>();
                     }
 
                     // "*" collects every item
-                    for (Category channel : handlerResponse.items) {
-                        for (Category2 item : AppState.contentGroups.get(HttpMethods.toIndex(AppState.contentType)).categories) {
+                    for (Category channel : handlerResponse.channels) {
+                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.section)).categories) {
                             if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
                                 // Items are renumbered per category, starting at 1. For example, a
                                 // channel added to a category that already holds 2 items gets id
@@ -549,8 +549,8 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
 
                 // A paged answer replaces only the selected group's items, not the other
                 // categories.
-                if (!handlerResponse.allLoaded)
-                    currentGroup.items = handlerResponse.items;
+                if (!handlerResponse.allGenres)
+                    currentGroup.items = handlerResponse.channels;
                 VideoFragment.pageCount = handlerResponse.pageCount;
                 VideoFragment.currentPage = handlerResponse.currentPage;
                 ItemActivity.pageCount = VideoFragment.pageCount;
@@ -558,8 +558,8 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
                 // Favourite marks and item-level locks are applied only to items of
                 // AppState.selectedCategoryId in the same content type.
                 for (FavoriteEntry favi : AppState.favorites) {
-                    if (favi.contentType == AppState.contentType) {
-                        if (favi.categoryId.equals(AppState.selectedCategoryId)) {
+                    if (favi.contentType == AppState.section) {
+                        if (favi.categoryId.equals(AppState.categoryId)) {
                             for (Category item : currentGroup.items) {
                                 if (item.id == favi.itemId) {
                                     item.favorite = true;
@@ -570,8 +570,8 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
                 }
 
                 for (CategoryState itemi : AppState.categoryStates) {
-                    if (itemi.contentType == AppState.contentType) {
-                        if (itemi.categoryId.equals(AppState.selectedCategoryId)) {
+                    if (itemi.contentType == AppState.section) {
+                        if (itemi.categoryId.equals(AppState.categoryId)) {
                             for (Category item : currentGroup.items) {
                                 if (itemi.itemId != null) {
                                     if (item.id == itemi.itemId) {
@@ -585,9 +585,9 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
 
                 openNextScreen();
             } else if (handlerResponse.status == 14) {
-                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.response_format_error), null);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.response_format_error), null);
             } else {
-                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.error);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.message);
             }
         } else if (response instanceof EpgCategoryResult) {
             EpgCategoryResult handlerResponse = (EpgCategoryResult) response;
@@ -597,7 +597,7 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
                 adapter.items.get(selectedIndex).locked = passwordPending;
                 loadItems(searchText);
             } else {
-                Hashing.showMessage(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.error);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.message);
             }
         } else if (response instanceof PlayerStatusResult) {
             // Auto-resume runs at most once. It needs the same profile and content type as
@@ -605,10 +605,10 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
             // list, the method returns before autoResumeHandled is set, so the next resume tries
             // again.
             if (AppState.autoResume && !AppState.autoResumeHandled) {
-                if (AppState.profile != null && AppState.lastPlayed.profileId == AppState.profile.Id && AppState.lastPlayed.contentType == AppState.contentType) {
-                    if (AppState.lastPlayed.categoryId != null) {
+                if (AppState.currentProfile != null && AppState.lastChannel.profileId == AppState.currentProfile.Id && AppState.lastChannel.section == AppState.section) {
+                    if (AppState.lastChannel.categoryId != null) {
                         for (int i = 0; i < adapter.items.size(); i++) {
-                            if (adapter.items.get(i).id.equals((String) AppState.lastPlayed.categoryId)) {
+                            if (adapter.items.get(i).id.equals((String) AppState.lastChannel.categoryId)) {
                                 GridView gridView = findViewById(R.id.channel_sub_group_grid);
                                 // The position is passed as both position and row id.
                                 gridView.performItemClick(gridView, i, i);
@@ -625,19 +625,19 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
     }
 
     @Override
-    public final void openSettings(ActionType actionType) {
+    public final void openSettings(DialogAction actionType) {
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
         startActivity(new Intent(this, SettingsActivity.class));
     }
 
     @Override
-    public final void onSearchRequested(ActionType action) {
+    public final void onSearchRequested(DialogAction action) {
         // 2: search, 5: back to the groups
         int ordinal = action.ordinal();
         // Ordinal 2 opens the search dialog prefilled with the current text. Ordinal 5 returns to
         // the groups and marks auto-resume handled.
         if (ordinal == 2) {
-            Hashing.showInputDialog(this, getString(R.string.search), getString(R.string.goup_name), false, this, searchText, ActionType.Search, 50);
+            Hashing.showPasswordDialog(this, getString(R.string.search), getString(R.string.goup_name), false, this, searchText, DialogAction.Search, 50);
         } else if (ordinal == 5) {
             Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
             AppState.autoResumeHandled = true;
@@ -647,6 +647,6 @@ public class SubGroupActivity extends ee implements DismissHandler, ActionHandle
     }
 
     @Override
-    public final void onNoAction(ActionType actionType) {
+    public final void onNoAction(DialogAction actionType) {
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A navigation bar button. */
+public enum NavItem {
+    Back, Search, Exit
+}

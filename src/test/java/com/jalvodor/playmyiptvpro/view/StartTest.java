@@ -1,0 +1,230 @@
+package com.jalvodor.playmyiptvpro.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvodor.playmyiptvpro.R;
+import com.jalvodor.playmyiptvpro.business.models.Profile;
+import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StalkerPortal;
+import standin.StandInServer;
+import standin.XmltvFiles;
+import unnamed.ApiClient;
+import unnamed.AppState;
+import unnamed.Category2;
+import unnamed.Hashing;
+import unnamed.PlaylistEntry;
+import unnamed.StreamRequest;
+import unnamed.StringTable;
+
+/**
+ * The start and the screens, run from the launcher activity against the stand-in server; each
+ * test prints the screens it passes and what they show (README's start command).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    StandInServer server;
+    StalkerPortal portal;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        portal = new StalkerPortal().register(server);
+        portal.categories.put("itv", List.of(row(57, "10", 58, "News"), row(57, "11", 58, "Sports")));
+        portal.categories.put("vod", List.of(row(57, "20", 58, "Films")));
+        portal.lists.put("vod/20", List.of(row(57, "1", 72, "Film A", 108, "cmd1"), row(57, "2", 72, "Film B", 108, "cmd2")));
+        AppState.contentGroups = null;
+        AppState.currentProfile = null;
+        AppState.token = null;
+        AppState.tokenExpiry = 0;
+    }
+
+    @After
+    public void tearDown() {
+        Hashing.dismissDialogs();
+        server.close();
+    }
+
+    static Map<Integer, Object> row(Object... indexThenValue) {
+        Map<Integer, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < indexThenValue.length; i += 2) {
+            m.put((Integer) indexThenValue[i], indexThenValue[i + 1]);
+        }
+        return m;
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer from a background thread). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    void saveMacProfile() {
+        Profile profile = new Profile();
+        profile.Id = 1;
+        profile.Type = ProfileType.Mac;
+        profile.Url = server.url() + "/c/";
+        profile.Mac = "00:1A:79:00:00:01";
+        ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 2);
+        store.saveProfile(profile);
+        store.close();
+    }
+
+    static List<String> texts(ViewGroup box) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            out.add(((TextView) box.getChildAt(i)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The launcher activity, started as the system starts it, with its group buttons shown. */
+    GroupActivity start() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        GroupActivity activity = (GroupActivity) Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        ViewGroup box = activity.findViewById(R.id.group_buttons);
+        await(() -> box.getChildCount() > 0 || shadowOf(activity).getNextStartedActivity() != null);
+        System.out.println("GroupActivity (" + AppState.currentProfile.Url + "): " + texts(box));
+        return activity;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    SubGroupActivity openGroup(GroupActivity start, int button) throws InterruptedException {
+        ((ViewGroup) start.findViewById(R.id.group_buttons)).getChildAt(button).performClick();
+        SubGroupActivity screen = next(start, SubGroupActivity.class);
+        await(() -> AppState.autoResumeHandled);
+        List<String> names = new ArrayList<>();
+        for (Category2 c : screen.adapter.items) {
+            names.add(c.name);
+        }
+        System.out.println("SubGroupActivity (content type " + AppState.section + "): " + names);
+        return screen;
+    }
+
+    @Test
+    public void startShowsOneButtonPerGroupOfTheSavedProfileAndAButtonOpensItsCategories() throws Exception {
+        saveMacProfile();
+        GroupActivity start = start();
+        assertEquals(List.of("TV", "Movies", "Series", "Radio"), texts(start.findViewById(R.id.group_buttons)));
+        SubGroupActivity tv = openGroup(start, 0);
+        assertEquals(1, AppState.section);
+        assertEquals("Sports", tv.adapter.items.get(1).name);
+        assertEquals(2, tv.adapter.getCount());
+    }
+
+    @Test
+    public void withoutProfileCreateProfileOpensAndSavingStartsTheApp() throws Exception {
+        GroupActivity start = (GroupActivity) Robolectric.buildActivity(GroupActivity.class).setup().get();
+        await(() -> start.isFinishing());
+        CreateProfileActivity create = next(start, CreateProfileActivity.class);
+        System.out.println("CreateProfileActivity: no saved profile");
+        ((EditText) create.findViewById(R.id.profile_name)).setText("Home");
+        ((EditText) create.findViewById(R.id.profile_url)).setText(server.url() + "/c/");
+        ((EditText) create.findViewById(R.id.profile_mac)).setText("00:1A:79:00:00:02");
+        create.findViewById(R.id.profile_save).performClick();
+        assertTrue(create.isFinishing());
+        next(create, GroupActivity.class);
+        GroupActivity again = start();
+        assertEquals("Home", AppState.currentProfile.Name);
+        assertEquals(ProfileType.Mac, AppState.currentProfile.Type);
+        assertEquals(4, ((ViewGroup) again.findViewById(R.id.group_buttons)).getChildCount());
+    }
+
+    @Test
+    public void aCategoryOpensIntoItsItemListWhoseItemsPlayAndLink() throws Exception {
+        saveMacProfile();
+        SubGroupActivity movies = openGroup(start(), 1);
+        AdapterView<?> grid = movies.findViewById(R.id.channel_sub_group_grid);
+        grid.performItemClick(grid, 0, 0);
+        await(() -> movies.isFinishing());
+        ItemActivity items = next(movies, ItemActivity.class);
+        ListView list = items.findViewById(R.id.screen_list);
+        shadowOf(list).populateItems();
+        View first = list.getChildAt(0);
+        System.out.println("ItemActivity: " + ((TextView) first.findViewById(R.id.row_text)).getText() + ", "
+                + ((TextView) list.getChildAt(1).findViewById(R.id.row_text)).getText());
+        assertEquals(2, list.getCount());
+        first.findViewById(R.id.row_edit).performClick();
+        Intent link = shadowOf(items).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString().startsWith(StringTable.INSTANCE.get(27)));
+        shadowOf(list).performItemClick(1);
+        next(items, VideoPlayerActivity.class);
+        assertEquals("Film B", ((unnamed.Category) unnamed.VideoFragment.channelList.get(0)).name);
+    }
+
+    @Test
+    public void epgSourcesListWithEditDeleteAndUpdateReachingTheStore() throws Exception {
+        new XmltvFiles().channel("bbc", "BBC One", "News").register(server);
+        ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 2);
+        for (String name : new String[]{"a.xml", "b.xml"}) {
+            StreamRequest add = new StreamRequest();
+            add.entry = new PlaylistEntry();
+            add.entry.url = server.url() + "/xmltv/" + name;
+            store.addPlaylistRow(add);
+        }
+        store.close();
+        ExternalEpgActivity screen = Robolectric.buildActivity(ExternalEpgActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.screen_list);
+        await(() -> list.getCount() == 2);
+        shadowOf(list).populateItems();
+        // update (2): confirm, the guide is read and the source gets its next update time
+        list.getChildAt(0).findViewById(R.id.row_update).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> screen.sources.get(0).updatedAt > 0);
+        // edit (1): the URL dialog, prefilled
+        list.getChildAt(1).findViewById(R.id.row_edit).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        assertEquals(server.url() + "/xmltv/b.xml", input.getText().toString());
+        input.setText(StringTable.INSTANCE.get(48) + ".example.com/c.xml");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> screen.sources.get(1).url.endsWith("c.xml"));
+        // delete (0): confirm
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.row_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> screen.sources.size() == 1);
+        System.out.println("ExternalEpgActivity: " + screen.sources.get(0).url);
+        assertTrue(screen.sources.get(0).url.endsWith("c.xml"));
+    }
+}
