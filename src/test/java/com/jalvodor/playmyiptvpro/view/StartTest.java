@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,8 @@ import standin.StandInServer;
 import standin.XmltvFiles;
 import unnamed.ApiClient;
 import unnamed.AppState;
+import unnamed.Category;
+import unnamed.CategoryRequest;
 import unnamed.Category2;
 import unnamed.Hashing;
 import unnamed.PlaylistEntry;
@@ -91,7 +94,7 @@ public class StartTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    void saveMacProfile() {
+    Profile saveMacProfile() {
         Profile profile = new Profile();
         profile.Id = 1;
         profile.Type = ProfileType.Mac;
@@ -100,6 +103,7 @@ public class StartTest {
         ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 2);
         store.saveProfile(profile);
         store.close();
+        return profile;
     }
 
     static List<String> texts(ViewGroup box) {
@@ -149,6 +153,67 @@ public class StartTest {
         assertEquals(1, AppState.section);
         assertEquals("Sports", tv.adapter.items.get(1).name);
         assertEquals(2, tv.adapter.getCount());
+    }
+
+    @Test
+    public void aGroupOfOneCategoryWithItemsPlaysDirectly() throws Exception {
+        saveMacProfile();
+        portal.categories.put("vod", List.of());
+        portal.lists.put("vod/*", List.of(row(57, "1", 72, "Film A", 108, "cmd1")));
+        GroupActivity start = start();
+        ((ViewGroup) start.findViewById(R.id.group_buttons)).getChildAt(1).performClick();
+        next(start, VideoPlayerActivity.class);
+        System.out.println("VideoPlayerActivity: " + ((Category) unnamed.VideoFragment.channelList.get(0)).name);
+        assertEquals(2, AppState.section);
+        assertTrue(!start.isFinishing());
+    }
+
+    static List<String> names(SubGroupActivity screen) {
+        List<String> out = new ArrayList<>();
+        for (Category2 c : screen.adapter.items) {
+            out.add(c.name + (c.locked ? " (locked)" : ""));
+        }
+        return out;
+    }
+
+    static EditText answer(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        input.setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return input;
+    }
+
+    @Test
+    public void subGroupsShowFavouritesFirstSearchLockAskThePasswordAndGoBack() throws Exception {
+        CategoryRequest favourite = new CategoryRequest();
+        favourite.profile = saveMacProfile();
+        favourite.section = 1;
+        favourite.categoryId = "10";
+        favourite.channel = new Category();
+        favourite.channel.id = 5;
+        favourite.channel.name = "BBC";
+        ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 2);
+        store.loadCategoryList(favourite);
+        store.close();
+        AppState.parentalPassword = "1234";
+        SubGroupActivity tv = openGroup(start(), 0);
+        assertEquals(List.of("Favourites", "News", "Sports"), names(tv));
+        ViewGroup bar = tv.findViewById(R.id.navigation_bar_buttons);
+        bar.getChildAt(1).performClick();
+        answer("SPO");
+        assertEquals(List.of("Sports"), names(tv));
+        GridView grid = tv.findViewById(R.id.channel_sub_group_grid);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        await(() -> tv.adapter.items.get(0).locked);
+        grid.performItemClick(null, 0, 0);
+        answer("0000");
+        assertEquals("Wrong password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        System.out.println("SubGroupActivity (search SPO, lock, wrong password): " + names(tv));
+        bar.getChildAt(0).performClick();
+        assertTrue(tv.isFinishing());
+        next(tv, GroupActivity.class);
     }
 
     @Test
