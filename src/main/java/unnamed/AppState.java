@@ -43,11 +43,14 @@ public final class AppState {
     public static boolean autoResume;
     public static boolean autoResumeHandled;
     public static int focusColor;
+    /** Direct play from the groups screen: not while live, and for TV only when allowed. */
+    public static boolean isLive, allowDirectPlay;
 
     public static boolean parentalControl;
     public static boolean parentalUnlocked;
     public static boolean parentalSkipped;
-    public static String parentalPassword;
+    /** Empty while no parental password is set. */
+    public static String parentalPassword = "";
 
     public static boolean playerOpened;
     /** End (seconds since the epoch) of the stored guide. */
@@ -62,25 +65,4 @@ public final class AppState {
     public static void save() {
         tokenExpiry = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
     }
-
-    // The player's state (VideoFragment, PlayerFragment): content type (section: 0 local, 1 live,
-    // 2 VOD, 3 series, 4 radio), category, the category groups of each type, the last channel.
-    public static int section;
-    public static String categoryId;
-    public static ArrayList<CategoryGroup> contentGroups;
-    // The screens' state: highlight colour of the focused cell (0 = none), the stored favourites
-    // and lock states of the profile, whether the open category is locked, the auto-resume setting
-    // and whether it ran, and the direct-play conditions of the group buttons.
-    public static int focusColor;
-    public static ArrayList<FavoriteEntry> favorites = new ArrayList<>();
-    public static ArrayList<CategoryState> categoryStates = new ArrayList<>();
-    public static boolean categoryLocked, autoResume, autoResumeHandled, isLive, allowDirectPlay;
-    public static LastChannelRef lastChannel;
-    public static Object profileInfo;
-    public static boolean parentalControl, parentalUnlocked, parentalSkipped, playerOpened;
-    public static String parentalPassword = "";
-    /** Epoch seconds until which the stored external guides are current. */
-    public static long epgEndTime;
-    public static boolean openInfosFirstPage, openInfosSecondPage, updateAvailable;
-    public static float subtitleScale = 1.0f;
 }
