@@ -139,8 +139,12 @@ object Animations {
         }
 }
 
-/** AnimationState.animateTo(target, spec, sequentialAnimation = true, block). */
+/** AnimationState.animateTo(target, spec, sequentialAnimation = true, block); J is ExoPlayer's util.Log.i (one obfuscated name). */
 object jl4 {
+    @JvmStatic fun J(tag: String, message: String) {
+        android.util.Log.i(tag, message)
+    }
+
     @JvmStatic fun h(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: Any?, block: ld3, continuation: ca0): Any? =
         callSuspend(continuation) {
             state.animateTo(target, spec, true) { block.invoke(this) }

@@ -19,7 +19,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         Category2 category = activity.adapter.items.get(position);
         activity.currentGroup = category;
         activity.selectedIndex = position;
-        AppState.categoryId = category.id;
+        AppState.selectedCategoryId = category.id;
         if (category.locked) {
             Hashing.showPasswordDialog(activity, activity.getString(R.string.password), activity.getString(R.string.password), true, activity, "", DialogAction.CheckAccessPass, 50);
         } else {

@@ -30,7 +30,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n = GroupActivity.state;
                 GroupActivity groupActivity = activity;
                 Hashing.showLoading(groupActivity, groupActivity.getString(R.string.loading), groupActivity.getString(R.string.loading));
-                AppState.section = 2;
+                AppState.contentType = 2;
                 groupActivity.startActivity(new Intent(groupActivity, SubGroupActivity.class));
                 groupActivity.finish();
                 break;
@@ -39,7 +39,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n2 = GroupActivity.state;
                 GroupActivity groupActivity2 = activity;
                 Hashing.showLoading(groupActivity2, groupActivity2.getString(R.string.loading), groupActivity2.getString(R.string.loading));
-                AppState.section = 3;
+                AppState.contentType = 3;
                 groupActivity2.startActivity(new Intent(groupActivity2, SubGroupActivity.class));
                 groupActivity2.finish();
                 break;
@@ -48,7 +48,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n3 = GroupActivity.state;
                 GroupActivity groupActivity3 = activity;
                 Hashing.showLoading(groupActivity3, groupActivity3.getString(R.string.loading), groupActivity3.getString(R.string.loading));
-                AppState.section = 4;
+                AppState.contentType = 4;
                 groupActivity3.startActivity(new Intent(groupActivity3, SubGroupActivity.class));
                 groupActivity3.finish();
                 break;
@@ -57,7 +57,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n4 = GroupActivity.state;
                 GroupActivity groupActivity4 = activity;
                 Hashing.showLoading(groupActivity4, groupActivity4.getString(R.string.loading), groupActivity4.getString(R.string.loading));
-                AppState.section = 1;
+                AppState.contentType = 1;
                 // Direct play needs all of these: group 0 has exactly one category, that category
                 // has at least one item, the first item's title differs from string table entry
                 // 18, isLive is false, and allowDirectPlay is set. Only this case checks
@@ -66,7 +66,7 @@ public final class GroupClickListener implements View.OnClickListener {
                     // The channel list and stream source are assigned before startActivity, so
                     // they are already set when the player activity is created.
                     VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items;
-                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).id;
+                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).id;
                     groupActivity4.startActivity(new Intent(groupActivity4, VideoPlayerActivity.class));
                     // This path does not call finish, so GroupActivity stays on the back stack
                     // under the player.
@@ -80,12 +80,12 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n5 = GroupActivity.state;
                 GroupActivity groupActivity5 = activity;
                 Hashing.showLoading(groupActivity5, groupActivity5.getString(R.string.loading), groupActivity5.getString(R.string.loading));
-                AppState.section = 2;
+                AppState.contentType = 2;
                 // This is the same test as index 3, but on group 1 and without allowDirectPlay.
                 // The groups list needs at least two entries here.
                 if (((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
                     VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items;
-                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).id;
+                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).id;
                     groupActivity5.startActivity(new Intent(groupActivity5, VideoPlayerActivity.class));
                     break;
                 }
@@ -97,12 +97,12 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n6 = GroupActivity.state;
                 GroupActivity groupActivity6 = activity;
                 Hashing.showLoading(groupActivity6, groupActivity6.getString(R.string.loading), groupActivity6.getString(R.string.loading));
-                AppState.section = 3;
+                AppState.contentType = 3;
                 // This is the same direct-play test on group 2, so at least three groups must
                 // exist.
                 if (((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
                     VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items;
-                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).id;
+                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).id;
                     groupActivity6.startActivity(new Intent(groupActivity6, VideoPlayerActivity.class));
                     break;
                 }
@@ -114,12 +114,12 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n7 = GroupActivity.state;
                 GroupActivity groupActivity7 = activity;
                 Hashing.showLoading(groupActivity7, groupActivity7.getString(R.string.loading), groupActivity7.getString(R.string.loading));
-                AppState.section = 4;
+                AppState.contentType = 4;
                 // This is the same direct-play test on group 3, so at least four groups must
                 // exist.
                 if (((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
                     VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items;
-                    AppState.categoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).id;
+                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).id;
                     groupActivity7.startActivity(new Intent(groupActivity7, VideoPlayerActivity.class));
                     break;
                 }
@@ -132,7 +132,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 int n8 = GroupActivity.state;
                 GroupActivity groupActivity8 = activity;
                 Hashing.showLoading(groupActivity8, groupActivity8.getString(R.string.loading), groupActivity8.getString(R.string.loading));
-                AppState.section = 1;
+                AppState.contentType = 1;
                 groupActivity8.startActivity(new Intent(groupActivity8, SubGroupActivity.class));
                 groupActivity8.finish();
                 break;

@@ -110,7 +110,7 @@ public class StoreJobsTest {
         RecordRequest record = new RecordRequest();
         record.report = report(5000);
         assertEquals(1, ((RecordResult) run(record)).status);
-        assertEquals(5000, ((SettingsResult) run(settings)).report.position, 0);
+        assertEquals(5000, ((SettingsResult) run(settings)).report.position);
 
         ChannelOrderRequest last = new ChannelOrderRequest();
         last.lastChannel = new LastChannelRef();

@@ -235,7 +235,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
 
             // This is the live list in AppState, not a copy, so the lock flags set below persist
             // there.
-            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.prepareString(AppState.section)).categories;
+            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories;
             FavoritesRequest ri2 = new FavoritesRequest();
             ri2.profileId = AppState.currentProfile.Id;
             CategoryResult rr2 = new CategoryResult();
@@ -252,7 +252,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             if (rr2.status == 1) {
                 AppState.categoryStates = rr2.states;
                 for (CategoryState state : AppState.categoryStates) {
-                    if (state.contentType == AppState.section) {
+                    if (state.contentType == AppState.contentType) {
                         for (Category2 item : items) {
                             // Only category-level states, those with a null itemId, apply here.
                             // Item-level states are applied once a category's items are known.
@@ -306,8 +306,8 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             AppState.categoryLocked = false;
 
         for (CategoryState state : AppState.categoryStates) {
-            if (state.contentType == AppState.section) {
-                if (state.categoryId.equals(AppState.categoryId)) {
+            if (state.contentType == AppState.contentType) {
+                if (state.categoryId.equals(AppState.selectedCategoryId)) {
                     if (state.itemId != null) {
                         for (Category item : currentGroup.items) {
                             if (item.id == state.itemId) {
@@ -334,7 +334,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
         if (AppState.currentProfile == null || AppState.currentProfile.Type == ProfileType.M3uFile || AppState.currentProfile.Type == ProfileType.M3uUrl) {
             startActivity(new Intent(this, VideoPlayerActivity.class));
         } else {
-            if (AppState.section == 1 || AppState.section == 4) {
+            if (AppState.contentType == 1 || AppState.contentType == 4) {
                 startActivity(new Intent(this, VideoPlayerActivity.class));
                 return;
             }
@@ -355,7 +355,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
         command.callback = this;
         EpgCategoryRequest ri = new EpgCategoryRequest();
         ri.profileId = AppState.currentProfile.Id;
-        ri.name = AppState.section;
+        ri.name = AppState.contentType;
         ri.categoryId = selectedItem.id;
         ri.parentId = null;
         ri.type = isGuiRequest;
@@ -377,7 +377,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
         // The screen name and content type are recorded before the navigation bar is built.
         String screen = StringLookup.get(33);
         SessionTracker.setCurrentScreen(screen);
-        SessionTracker.logEvent(screen, HttpMethods.toName(AppState.section));
+        SessionTracker.logEvent(screen, HttpMethods.toName(AppState.contentType));
 
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
         Hashing.prepareScreen(this);
@@ -390,16 +390,16 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
         int icon;
         int textId;
         // Any content type other than 1 to 4 falls back to the favourites icon and title.
-        if (AppState.section == 1) {
+        if (AppState.contentType == 1) {
             icon = R.drawable.ic_tv_list;
             textId = R.string.tv;
-        } else if (AppState.section == 2) {
+        } else if (AppState.contentType == 2) {
             icon = R.drawable.ic_vod_list;
             textId = R.string.vod;
-        } else if (AppState.section == 3) {
+        } else if (AppState.contentType == 3) {
             icon = R.drawable.ic_series_list;
             textId = R.string.series;
-        } else if (AppState.section == 4) {
+        } else if (AppState.contentType == 4) {
             icon = R.drawable.ic_radios_list;
             textId = R.string.radios;
         } else {
@@ -496,8 +496,8 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     command.callback = this;
                     ChannelGroupRequest ri = new ChannelGroupRequest();
                     ri.profile = AppState.currentProfile;
-                    ri.type = AppState.section;
-                    ri.genreId = AppState.categoryId;
+                    ri.type = AppState.contentType;
+                    ri.genreId = AppState.selectedCategoryId;
                     command.execute(this, ri);
                 } else if (AppState.currentProfile.Type == ProfileType.XtreamCodesApi && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
@@ -505,8 +505,8 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     command.callback = this;
                     ProfileSelection ri = new ProfileSelection();
                     ri.profile = AppState.currentProfile;
-                    ri.index = AppState.section;
-                    ri.label = AppState.categoryId;
+                    ri.index = AppState.contentType;
+                    ri.label = AppState.selectedCategoryId;
                     command.execute(this, ri);
                 } else {
                     openNextScreen();
@@ -527,13 +527,13 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 if (handlerResponse.allGenres) {
                     // A complete load is reported as page 1 to the player and item screens.
                     handlerResponse.currentPage = 1;
-                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.section)).categories) {
+                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
                         item.items = new ArrayList<>();
                     }
 
                     // "*" collects every item
                     for (Category channel : handlerResponse.channels) {
-                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.section)).categories) {
+                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
                             if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
                                 // Items are renumbered per category, starting at 1. For example, a
                                 // channel added to a category that already holds 2 items gets id
@@ -558,8 +558,8 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 // Favourite marks and item-level locks are applied only to items of
                 // AppState.selectedCategoryId in the same content type.
                 for (FavoriteEntry favi : AppState.favorites) {
-                    if (favi.contentType == AppState.section) {
-                        if (favi.categoryId.equals(AppState.categoryId)) {
+                    if (favi.contentType == AppState.contentType) {
+                        if (favi.categoryId.equals(AppState.selectedCategoryId)) {
                             for (Category item : currentGroup.items) {
                                 if (item.id == favi.itemId) {
                                     item.favorite = true;
@@ -570,8 +570,8 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 }
 
                 for (CategoryState itemi : AppState.categoryStates) {
-                    if (itemi.contentType == AppState.section) {
-                        if (itemi.categoryId.equals(AppState.categoryId)) {
+                    if (itemi.contentType == AppState.contentType) {
+                        if (itemi.categoryId.equals(AppState.selectedCategoryId)) {
                             for (Category item : currentGroup.items) {
                                 if (itemi.itemId != null) {
                                     if (item.id == itemi.itemId) {
@@ -605,7 +605,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             // list, the method returns before autoResumeHandled is set, so the next resume tries
             // again.
             if (AppState.autoResume && !AppState.autoResumeHandled) {
-                if (AppState.currentProfile != null && AppState.lastChannel.profileId == AppState.currentProfile.Id && AppState.lastChannel.section == AppState.section) {
+                if (AppState.currentProfile != null && AppState.lastChannel.profileId == AppState.currentProfile.Id && AppState.lastChannel.section == AppState.contentType) {
                     if (AppState.lastChannel.categoryId != null) {
                         for (int i = 0; i < adapter.items.size(); i++) {
                             if (adapter.items.get(i).id.equals((String) AppState.lastChannel.categoryId)) {

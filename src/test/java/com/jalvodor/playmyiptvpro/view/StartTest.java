@@ -140,7 +140,7 @@ public class StartTest {
         for (Category2 c : screen.adapter.items) {
             names.add(c.name);
         }
-        System.out.println("SubGroupActivity (content type " + AppState.section + "): " + names);
+        System.out.println("SubGroupActivity (content type " + AppState.contentType + "): " + names);
         return screen;
     }
 
@@ -150,7 +150,7 @@ public class StartTest {
         GroupActivity start = start();
         assertEquals(List.of("TV", "Movies", "Series", "Radio"), texts(start.findViewById(R.id.group_buttons)));
         SubGroupActivity tv = openGroup(start, 0);
-        assertEquals(1, AppState.section);
+        assertEquals(1, AppState.contentType);
         assertEquals("Sports", tv.adapter.items.get(1).name);
         assertEquals(2, tv.adapter.getCount());
     }
@@ -164,7 +164,7 @@ public class StartTest {
         ((ViewGroup) start.findViewById(R.id.group_buttons)).getChildAt(1).performClick();
         next(start, VideoPlayerActivity.class);
         System.out.println("VideoPlayerActivity: " + ((Category) unnamed.VideoFragment.channelList.get(0)).name);
-        assertEquals(2, AppState.section);
+        assertEquals(2, AppState.contentType);
         assertTrue(!start.isFinishing());
     }
 
