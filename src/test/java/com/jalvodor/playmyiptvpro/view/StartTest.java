@@ -211,6 +211,8 @@ public class StartTest {
         answer("0000");
         assertEquals("Wrong password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         System.out.println("SubGroupActivity (search SPO, lock, wrong password): " + names(tv));
+        bar.getChildAt(3).performClick();
+        next(tv, SettingsActivity.class);
         bar.getChildAt(0).performClick();
         assertTrue(tv.isFinishing());
         next(tv, GroupActivity.class);
@@ -268,7 +270,9 @@ public class StartTest {
             store.addPlaylistRow(add);
         }
         store.close();
-        ExternalEpgActivity screen = Robolectric.buildActivity(ExternalEpgActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.settings_epg_sources).performClick();
+        ExternalEpgActivity screen = next(settings, ExternalEpgActivity.class);
         ListView list = screen.findViewById(R.id.screen_list);
         await(() -> list.getCount() == 2);
         shadowOf(list).populateItems();
