@@ -43,11 +43,14 @@ public final class AppState {
     public static boolean autoResume;
     public static boolean autoResumeHandled;
     public static int focusColor;
+    /** Direct play from the groups screen: not while live, and for TV only when allowed. */
+    public static boolean isLive, allowDirectPlay;
 
     public static boolean parentalControl;
     public static boolean parentalUnlocked;
     public static boolean parentalSkipped;
-    public static String parentalPassword;
+    /** Empty while no parental password is set. */
+    public static String parentalPassword = "";
 
     public static boolean playerOpened;
     /** End (seconds since the epoch) of the stored guide. */
