@@ -4,12 +4,13 @@
 // puts here. JSON member names are string-table entries, as the app reads them.
 package standin;
 
+import static standin.StalkerPortal.row;
+import static standin.StalkerPortal.rows;
 import static standin.StandInServer.t;
 
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,25 +81,5 @@ public final class XtreamApi {
             b.append('=');
         }
         return b.append('"').append(value).append('"').toString();
-    }
-
-    static Map<String, Object> row(Object... indexThenValue) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < indexThenValue.length; i += 2) {
-            m.put(t((Integer) indexThenValue[i]), indexThenValue[i + 1]);
-        }
-        return m;
-    }
-
-    static List<Object> rows(List<Map<Integer, Object>> list) {
-        List<Object> out = new ArrayList<>();
-        if (list != null) {
-            for (Map<Integer, Object> r : list) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                r.forEach((k, v) -> m.put(t(k), v));
-                out.add(m);
-            }
-        }
-        return out;
     }
 }
