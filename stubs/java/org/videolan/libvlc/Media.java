@@ -1,5 +1,5 @@
-// Stand-in for LibVLC's org.videolan.libvlc.Media: a media item with the tracks a demuxer would
-// report (given here, since nothing is decoded).
+// Stand-in for LibVLC's org.videolan.libvlc.Media: a media item (at a location) with the tracks a
+// demuxer would report (given here, or registered per location in streams, since nothing is decoded).
 package org.videolan.libvlc;
 
 public class Media {

@@ -1,6 +1,6 @@
-// Stand-in for LibVLC's org.videolan.libvlc.MediaPlayer: keeps the media it is given and reports
-// its tracks as LibVLC does (no media: no lists; audio and subtitle lists start with the
-// "Disable" entry, id -1). No decoding.
+// Stand-in for LibVLC's org.videolan.libvlc.MediaPlayer: keeps the media it is given, plays, pauses and
+// reports its time and length, keeps the chosen tracks, and reports the media's tracks as LibVLC does
+// (no media: no lists; audio and subtitle lists start with the "Disable" entry, id -1). No decoding.
 package org.videolan.libvlc;
 
 import java.util.ArrayList;
