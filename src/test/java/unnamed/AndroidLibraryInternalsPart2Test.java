@@ -194,6 +194,7 @@ public class AndroidLibraryInternalsPart2Test {
         assertEquals(50f, view.getTranslationX(), 0f);
         assertEquals(1, host.finished.size());
         held.start();
+        Thread.sleep(1); // a frame later, whatever the clock's tick
         held.update();
         assertEquals(0f, held.progress, 0f);
         assertTrue(host.finished.contains(held));
@@ -205,6 +206,7 @@ public class AndroidLibraryInternalsPart2Test {
         assertTrue(reached >= 0.004f && reached < 1f);
         assertFalse(host.finished.contains(slow));
         slow.start();
+        Thread.sleep(1);
         slow.update();
         assertTrue(slow.progress < reached);
     }

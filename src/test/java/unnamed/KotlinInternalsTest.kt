@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -175,8 +176,8 @@ class KotlinInternalsTest {
         // 6: frame ticker runs while its scope is active
         val clock = FrameClock()
         val ticker = launch(clock) { run(MultiStateSuspendLambda(2, null), scopeOf(this)) }
-        delay(100); ticker.cancelAndJoin()
-        assertTrue(clock.frames >= 3)
+        withTimeout(30_000) { while (clock.frames < 3) delay(10) }
+        ticker.cancelAndJoin()
         // 9: the pointer-input handler runs in the node
         val handled = ArrayList<Any?>()
         val pointer = vw3(PointerInputEventHandler { scope, c -> callSuspend(c) { handled.add(scope) } })

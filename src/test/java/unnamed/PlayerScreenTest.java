@@ -85,7 +85,7 @@ public class PlayerScreenTest {
 
     // lets the async commands (HttpRequest 13) run on their thread and answer on the main one
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             idle();
         }

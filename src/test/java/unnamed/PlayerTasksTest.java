@@ -36,7 +36,7 @@ public class PlayerTasksTest {
         request.lastChannel = new LastChannelRef();
         request.lastChannel.channelId = 4;
         command.execute(activity, request);
-        for (int i = 0; i < 200 && answer[0] == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; answer[0] == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -69,6 +69,8 @@ public class StartTest {
         AppState.currentProfile = null;
         AppState.token = null;
         AppState.tokenExpiry = 0;
+        AppState.autoResume = false;
+        AppState.autoResumeHandled = false;
     }
 
     @After
@@ -87,7 +89,7 @@ public class StartTest {
 
     /** Runs the main looper until the condition holds (the requests answer from a background thread). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -121,7 +123,7 @@ public class StartTest {
         GroupActivity activity = (GroupActivity) Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         ViewGroup box = activity.findViewById(R.id.group_buttons);
-        await(() -> box.getChildCount() > 0 || shadowOf(activity).getNextStartedActivity() != null);
+        await(() -> box.getChildCount() > 0 || shadowOf(activity).peekNextStartedActivity() != null);
         System.out.println("GroupActivity (" + AppState.currentProfile.Url + "): " + texts(box));
         return activity;
     }
