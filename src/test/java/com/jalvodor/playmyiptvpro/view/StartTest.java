@@ -21,6 +21,9 @@ import com.jalvodor.playmyiptvpro.R;
 import com.jalvodor.playmyiptvpro.business.models.Profile;
 import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.StalkerPortal;
 import standin.StandInServer;
 import standin.XmltvFiles;
+import standin.XtreamApi;
 import unnamed.ApiClient;
 import unnamed.AppState;
 import unnamed.Category;
@@ -168,6 +172,45 @@ public class StartTest {
         System.out.println("VideoPlayerActivity: " + ((Category) unnamed.VideoFragment.channelList.get(0)).name);
         assertEquals(2, AppState.contentType);
         assertTrue(!start.isFinishing());
+    }
+
+    Profile saveProfile(ProfileType type) {
+        Profile profile = new Profile();
+        profile.Id = 1;
+        profile.Type = type;
+        profile.Url = server.url();
+        profile.User = "u";
+        profile.Pass = "p";
+        ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 2);
+        store.saveProfile(profile);
+        store.close();
+        return profile;
+    }
+
+    @Test
+    public void startWithAnXtreamProfileShowsItsGroupsAndTheirCategories() throws Exception {
+        XtreamApi api = new XtreamApi().register(server);
+        api.categories.put("live", List.of(row(69, "1", 70, "News"), row(69, "2", 70, "Sports")));
+        api.categories.put("vod", List.of(row(69, "5", 70, "Films")));
+        api.categories.put("series", List.of(row(69, "9", 70, "Shows")));
+        saveProfile(ProfileType.XtreamCodesApi);
+        GroupActivity start = start();
+        assertEquals(List.of("TV", "Movies", "Series", "Radio"), texts(start.findViewById(R.id.group_buttons)));
+        SubGroupActivity movies = openGroup(start, 1);
+        assertEquals(List.of("Films"), names(movies));
+    }
+
+    @Test
+    public void startWithAnM3uFileProfileShowsTheGroupsOfTheFile() throws Exception {
+        String info = StandInServer.t(43) + "-1 ";
+        String m3u = "#EXTM3U\n" + info + XtreamApi.attr(44, 13, "News") + ",BBC One\n" + StandInServer.t(48) + "://h/live/1.ts\n"
+                + info + XtreamApi.attr(44, 13, "Movies") + ",Film A\n" + StandInServer.t(48) + "://h/movie/2.mkv\n";
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "playlist_1.m3u").toPath(),
+                m3u.getBytes(StandardCharsets.UTF_8));
+        saveProfile(ProfileType.M3uFile);
+        GroupActivity start = start();
+        assertEquals(List.of("TV", "Movies", "Series", "Radio"), texts(start.findViewById(R.id.group_buttons)));
+        assertEquals(List.of("News"), names(openGroup(start, 0)));
     }
 
     static List<String> names(SubGroupActivity screen) {
