@@ -8,7 +8,7 @@ import android.os.Parcel;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Stand-in for the Phenotype bytes-result callback binder: the service's reply bytes complete the task. */
-public final class ByteResultCallback extends Binder implements IInterface {
+public class ByteResultCallback extends Binder implements IInterface {
     private final TaskCompletionSource source;
 
     public ByteResultCallback(TaskCompletionSource source) {
