@@ -26,12 +26,10 @@ public final class AppState {
     /** Device signature sent with the PROFILE step. */
     public static String signature;
 
-    /** Stream kind for Xtream stream URLs: 2 TS, 3 HLS, else plain. */
-    public static int mode;
     /** Channels of the current Xtream account's playlist. */
     public static ArrayList channels;
 
-    /** Content type being browsed: 1 TV, 2 VOD, 3 series, 4 radio. */
+    /** Content type being browsed: 1 TV, 2 VOD, 3 series, 4 radio (Xtream stream URLs: 2 film, 3 series, else live). */
     public static int contentType;
     public static String selectedCategoryId;
     /** The four content groups (TV, VOD, series, radio) of the current profile. */

@@ -4288,10 +4288,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var result = new StreamUrlResult(0);
 
             try {
-                // AppState.mode 2 builds a TS URL and 3 an HLS URL. Anything else builds a stream
+                // AppState.contentType 2 builds a TS URL and 3 an HLS URL. Anything else builds a stream
                 // URL when both a profile and a path exist, and otherwise asks the logger to
                 // resolve the path.
-                if (AppState.mode == 2) {
+                if (AppState.contentType == 2) {
                     var profile = AppState.currentProfile;
 
                     result.url = UrlBuilder.instance.buildTsUrl(
@@ -4299,7 +4299,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         profile.Pass, request.path
                     );
                 }
-                else if (AppState.mode == 3) {
+                else if (AppState.contentType == 3) {
                     var profile = AppState.currentProfile;
 
                     result.url = UrlBuilder.instance.buildHlsUrl(

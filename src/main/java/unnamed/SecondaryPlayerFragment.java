@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.jalvodor.playmyiptvpro.R;
 
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -60,9 +63,17 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
         player.setMedia(null);
     }
 
+    // The modes LibVLC has of PlayerFragment's: 0 best fit, 1 fill, any other zoom (stored -1, so
+    // the next tap wraps to 0); the mode's name shows as a toast.
     @Override
     public void cycleResizeMode() {
-        VideoFragment.currentAspect = VideoFragment.currentAspect >= 4 ? 0 : VideoFragment.currentAspect + 1;
+        int index = ++VideoFragment.currentAspect;
+        if (index > 1) {
+            VideoFragment.currentAspect = -1;
+        }
+        player.setVideoScale(index == 0 ? MediaPlayer.ScaleType.SURFACE_BEST_FIT
+                : index == 1 ? MediaPlayer.ScaleType.SURFACE_FILL : MediaPlayer.ScaleType.SURFACE_FIT_SCREEN);
+        Toast.makeText(fragmentView, index == 0 ? R.string.best_fit : index == 1 ? R.string.fill : R.string.zoom, Toast.LENGTH_SHORT).show();
     }
 
     // Entries read "id -- name"; the localized disable entry (no id) is track -1.

@@ -165,6 +165,11 @@ public class PlayerScreenTest {
         start();
         await(() -> "http://127.0.0.1:9/live/u/p/1.ts".equals(playing()));
         controller.pause().stop().destroy();
+        AppState.contentType = 2;
+        start();
+        await(() -> "http://127.0.0.1:9/movie/u/p/1.ts".equals(playing()));
+        System.out.println("Xtream film plays " + playing());
+        controller.pause().stop().destroy();
 
         AppState.currentProfile = profile(ProfileType.M3uUrl);
         ((Category) VideoFragment.channelList.get(0)).url = "http://127.0.0.1:9/list/one.m3u8";
@@ -269,6 +274,15 @@ public class PlayerScreenTest {
         await(() -> view(R.id.custom_exo_track_selector_audio).getVisibility() == View.VISIBLE);
         assertEquals("1280x720", ((TextView) view(R.id.channelInfoSize)).getText().toString());
         assertEquals(3, vlc.player.spuTrack);
+        VideoFragment.currentAspect = 0;
+        for (org.videolan.libvlc.MediaPlayer.ScaleType scale : new org.videolan.libvlc.MediaPlayer.ScaleType[]{
+                org.videolan.libvlc.MediaPlayer.ScaleType.SURFACE_FILL, org.videolan.libvlc.MediaPlayer.ScaleType.SURFACE_FIT_SCREEN,
+                org.videolan.libvlc.MediaPlayer.ScaleType.SURFACE_BEST_FIT}) {
+            view(R.id.screen_fit).performClick();
+            System.out.println("LibVLC resize: " + ShadowToast.getTextOfLatestToast() + " " + vlc.player.getVideoScale());
+            assertEquals(scale, vlc.player.getVideoScale());
+        }
+        assertEquals(activity.getString(R.string.best_fit), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -113,7 +113,7 @@ public class XtreamM3uJobsTest {
 
     @Test
     public void streamUrlIsBuiltAndAPlaylistUrlWithTheSamePathWins() {
-        AppState.mode = 1;
+        AppState.contentType = 1;
         StreamUrlRequest request = new StreamUrlRequest();
         request.path = "12.ts";
         assertEquals(server.url() + "/live/u/p/12.ts", ((StreamUrlResult) send(request)).url);

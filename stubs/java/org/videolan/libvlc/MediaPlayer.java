@@ -1,5 +1,5 @@
 // Stand-in for LibVLC's org.videolan.libvlc.MediaPlayer: keeps the media it is given, plays, pauses and
-// reports its time and length, keeps the chosen tracks, and reports the media's tracks as LibVLC does
+// reports its time and length, keeps the chosen tracks and video scale, and reports the media's tracks as LibVLC does
 // (no media: no lists; audio and subtitle lists start with the "Disable" entry, id -1). No decoding.
 package org.videolan.libvlc;
 
@@ -16,6 +16,9 @@ public class MediaPlayer {
         }
     }
 
+    public enum ScaleType { SURFACE_BEST_FIT, SURFACE_FIT_SCREEN, SURFACE_FILL }
+
+    private ScaleType scale = ScaleType.SURFACE_BEST_FIT;
     private Media media;
     private boolean playing;
     private long baseTime;
@@ -59,6 +62,14 @@ public class MediaPlayer {
     public void setTime(long time) {
         baseTime = time;
         baseClock = android.os.SystemClock.elapsedRealtime();
+    }
+
+    public void setVideoScale(ScaleType type) {
+        scale = type;
+    }
+
+    public ScaleType getVideoScale() {
+        return scale;
     }
 
     public int videoTrack = -1, audioTrack = -1, spuTrack = -1;

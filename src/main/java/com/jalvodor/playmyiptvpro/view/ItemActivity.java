@@ -30,7 +30,8 @@ public class ItemActivity extends ee {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        items = VideoFragment.channelList;
+        // a portal category whose total is 0 comes with no list: shown empty
+        items = VideoFragment.channelList != null ? VideoFragment.channelList : new ArrayList();
         ListView list = findViewById(R.id.screen_list);
         list.setAdapter(new ArrayAdapter<Object>(this, R.layout.list_row, R.id.row_text, items) {
             @Override

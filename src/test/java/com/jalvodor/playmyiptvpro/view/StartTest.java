@@ -305,6 +305,19 @@ public class StartTest {
     }
 
     @Test
+    public void anEmptyPortalCategoryOpensAnEmptyItemList() throws Exception {
+        portal.categories.put("vod", List.of(row(57, "21", 58, "Empty")));
+        saveMacProfile();
+        SubGroupActivity movies = openGroup(start(), 1);
+        AdapterView<?> grid = movies.findViewById(R.id.channel_sub_group_grid);
+        grid.performItemClick(grid, 0, 0);
+        await(() -> movies.isFinishing());
+        ListView list = next(movies, ItemActivity.class).findViewById(R.id.screen_list);
+        System.out.println("ItemActivity (empty category): " + list.getCount() + " items");
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
     public void epgSourcesListWithEditDeleteAndUpdateReachingTheStore() throws Exception {
         new XmltvFiles().channel("bbc", "BBC One", "News").register(server);
         ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 2);
