@@ -1,7 +1,8 @@
 // Stand-in Xtream Codes API and M3U playlists: the account check, the live/VOD/series category
-// and stream lists, one stream's short programme list (Base64 texts), the account's M3U
-// ("get.php") and plain M3U files by path, answered per request from the data a test or the start
-// puts here. JSON member names are string-table entries, as the app reads them.
+// and stream lists, a series' episodes by season (get_series_info; an unknown series answers 404),
+// one stream's short programme list (Base64 texts), the account's M3U ("get.php") and plain M3U
+// files by path, answered per request from the data a test or the start puts here. JSON member
+// names are string-table entries, as the app reads them.
 package standin;
 
 import static standin.StalkerPortal.row;
@@ -11,6 +12,7 @@ import static standin.StandInServer.t;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +27,8 @@ public final class XtreamApi {
     public final Map<String, List<Map<Integer, Object>>> categories = new HashMap<>();
     /** Stream rows per "kind/category id". */
     public final Map<String, List<Map<Integer, Object>>> streams = new HashMap<>();
+    /** Episode rows (57 id, 58 title, 76 extension) per series id, by season: the info call's member 67. */
+    public final Map<String, Map<String, List<Map<Integer, Object>>>> episodes = new HashMap<>();
     /** Programme rows (58 title, 95 description, 96 start, 97 end) per stream id. */
     public final Map<String, List<Map<Integer, Object>>> epg = new HashMap<>();
     /** The account's M3U text, and other M3U files by path. */
@@ -63,6 +67,13 @@ public final class XtreamApi {
                 return json(rows(streams.get("vod/" + c.param("category_id"))));
             case "get_series":
                 return json(rows(streams.get("series/" + c.param("category_id"))));
+            case "get_series_info":
+                if (!episodes.containsKey(c.param("series_id"))) {
+                    return StandInServer.Reply.status(404);
+                }
+                Map<String, Object> seasons = new LinkedHashMap<>();
+                episodes.get(c.param("series_id")).forEach((season, list) -> seasons.put(season, rows(list)));
+                return json(row(67, seasons));
             case "get_short_epg":
                 return json(row(68, rows(epg.get(c.param("stream_id")))));
             default:

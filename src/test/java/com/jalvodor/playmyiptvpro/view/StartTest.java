@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -49,9 +50,11 @@ import unnamed.Category;
 import unnamed.CategoryRequest;
 import unnamed.Category2;
 import unnamed.Hashing;
+import unnamed.PlayerFragment;
 import unnamed.PlaylistEntry;
 import unnamed.StreamRequest;
 import unnamed.StringTable;
+import unnamed.VideoFragment;
 
 /**
  * The start and the screens, run from the launcher activity against the stand-in server; each
@@ -315,6 +318,71 @@ public class StartTest {
         ListView list = next(movies, ItemActivity.class).findViewById(R.id.screen_list);
         System.out.println("ItemActivity (empty category): " + list.getCount() + " items");
         assertEquals(0, list.getCount());
+    }
+
+    ItemActivity openItems(SubGroupActivity screen) throws InterruptedException {
+        AdapterView<?> grid = screen.findViewById(R.id.channel_sub_group_grid);
+        grid.performItemClick(grid, 0, 0);
+        await(() -> screen.isFinishing());
+        return next(screen, ItemActivity.class);
+    }
+
+    /** Taps a row and waits for the list that comes back. */
+    static List<String> open(ItemActivity screen, int position) throws InterruptedException {
+        Object before = ItemActivity.items;
+        ((ListView) screen.findViewById(R.id.screen_list)).performItemClick(null, position, 0);
+        await(() -> ItemActivity.items != before);
+        ListView list = screen.findViewById(R.id.screen_list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.row_text)).getText().toString());
+        }
+        System.out.println("ItemActivity (row " + position + " opened): " + out);
+        return out;
+    }
+
+    /** Taps an episode: the player opens with that one item, and the URL its player got. */
+    static String play(ItemActivity screen, int position, String url) throws InterruptedException {
+        ((ListView) screen.findViewById(R.id.screen_list)).performItemClick(null, position, 0);
+        next(screen, VideoPlayerActivity.class);
+        assertEquals(1, VideoFragment.channelList.size());
+        await(() -> ((PlayerFragment) VideoFragment.playerFragment).player.source() != null
+                && url.equals(String.valueOf(((PlayerFragment) VideoFragment.playerFragment).player.source().item.localConfiguration.uri)));
+        String name = ((Category) VideoFragment.channelList.get(0)).name;
+        System.out.println("VideoPlayerActivity: " + name + " plays " + url);
+        return name;
+    }
+
+    @Test
+    public void aPortalSeriesListsItsSeasonsASeasonItsEpisodesAndAnEpisodePlaysItsLink() throws Exception {
+        portal.categories.put("series", List.of(row(57, "30", 58, "Shows")));
+        portal.lists.put("series/30", List.of(row(57, "42", 72, "Show", 108, "cmd42")));
+        portal.lists.put("series/42", List.of(row(57, "x:42", 72, "Show", 108, "cmd42", 110, List.of(1, 2))));
+        portal.lists.put("series/30/42/2", List.of(row(72, "Pilot", 108, "ep21"), row(72, "Finale", 108, "ep22")));
+        portal.links.put("ep22", StringTable.INSTANCE.get(109) + "http://media/series/ep22.mkv");
+        saveMacProfile();
+        ItemActivity screen = openItems(openGroup(start(), 2));
+        String season = "Show - " + StringTable.INSTANCE.get(140) + " ";
+        assertEquals(List.of(season + "1", season + "2"), open(screen, 0));
+        assertEquals(List.of(season + "2 - Pilot", season + "2 - Finale"), open(screen, 1));
+        assertEquals(season + "2 - Finale", play(screen, 1, "http://media/series/ep22.mkv"));
+    }
+
+    @Test
+    public void anXtreamSeriesListsItsEpisodesWhichPlayTheirSeriesUrlAndAFailedInfoCallShowsTheError() throws Exception {
+        XtreamApi api = new XtreamApi().register(server);
+        api.categories.put("series", List.of(row(69, "9", 70, "Shows")));
+        api.streams.put("series/9", List.of(row(71, 1, 72, "Show", 74, 7), row(71, 2, 72, "Gone", 74, 8)));
+        api.episodes.put("7", new TreeMap<>(Map.of("1", List.of(row(57, "701", 58, "Pilot", 76, "mkv")),
+                "2", List.of(row(57, "702", 58, "Finale", 76, "mp4")))));
+        saveProfile(ProfileType.XtreamCodesApi);
+        ItemActivity screen = openItems(openGroup(start(), 2));
+        ((ListView) screen.findViewById(R.id.screen_list)).performItemClick(null, 1, 0);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Unknown error"));
+        System.out.println("ItemActivity (series Gone): " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(List.of("Pilot", "Finale"), open(screen, 0));
+        assertEquals("Finale", play(screen, 1, server.url() + "/series/u/p/702.mp4"));
     }
 
     @Test
