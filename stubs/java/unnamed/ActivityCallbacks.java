@@ -7,8 +7,6 @@ import android.os.Bundle;
 
 public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     public Activity currentlyRecreatingActivity;
-    public Object currentlyRecreatingToken;
-    public boolean stopQueued;
     public boolean destroyed;
 
     public ActivityCallbacks(Activity activity) {
@@ -29,9 +27,6 @@ public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (activity == currentlyRecreatingActivity) {
-            stopQueued = true;
-        }
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stands in for R8 lambda classes of ActivityRecreator: 2 records the recreating token, 3 unregisters the callbacks.
+// Stands in for R8 lambda classes of ActivityRecreator: 3 unregisters the callbacks (2, recording the recreating token, has nothing to keep here).
 package unnamed;
 
 import android.app.Application;
@@ -16,9 +16,7 @@ public class DualArgRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) {
-            ((ActivityCallbacks) first).currentlyRecreatingToken = second;
-        } else if (kind == 3) {
+        if (kind == 3) {
             ((Application) first).unregisterActivityLifecycleCallbacks((ActivityCallbacks) second);
         }
     }

@@ -1,4 +1,4 @@
-// Stands in for Material's DropdownMenuEndIconDelegate: end icon checked state follows the popup.
+// Stands in for Material's DropdownMenuEndIconDelegate: the popup it watches (no end icon to draw here).
 package unnamed;
 
 import android.widget.AutoCompleteTextView;
@@ -6,13 +6,11 @@ import android.widget.AutoCompleteTextView;
 public class PopupWatcher {
     public AutoCompleteTextView popup;
     public boolean popupShowing;
-    public boolean endIconChecked;
 
     public PopupWatcher(AutoCompleteTextView popup) {
         this.popup = popup;
     }
 
     public void onPopupChanged(boolean showing) {
-        endIconChecked = showing;
     }
 }

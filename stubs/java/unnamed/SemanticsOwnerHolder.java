@@ -2,11 +2,9 @@
 package unnamed;
 
 public class SemanticsOwnerHolder {
-    public int layouts;
     public final Object root = new Object();
 
     public void layout(boolean sendPointerUpdate) {
-        layouts++;
     }
 
     public void refresh(boolean sendPointerUpdate) {

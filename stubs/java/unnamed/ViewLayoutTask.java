@@ -4,9 +4,7 @@ package unnamed;
 public class ViewLayoutTask {
     public SemanticsOwnerHolder viewRoot = new SemanticsOwnerHolder();
     public boolean pendingLayout;
-    public int semanticsChecks;
 
     public void checkForSemanticsChanges() {
-        semanticsChecks++;
     }
 }

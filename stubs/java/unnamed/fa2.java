@@ -9,20 +9,16 @@ public class fa2 {
     public final Uri uri;
     public final String mimeType;
     public final ca2 drmConfiguration;
-    public final Object adsConfiguration;
     public final List streamKeys;
     public final String customCacheKey;
-    public final en1 subtitleConfigurations;
     public final Object tag;
 
     public fa2(Uri uri, String mimeType, ca2 drm, Object ads, List streamKeys, String customCacheKey, en1 subtitles, Object tag) {
         this.uri = uri;
         this.mimeType = mimeType;
         drmConfiguration = drm;
-        adsConfiguration = ads;
         this.streamKeys = streamKeys;
         this.customCacheKey = customCacheKey;
-        subtitleConfigurations = subtitles;
         this.tag = tag;
     }
 }

@@ -4,10 +4,8 @@ package unnamed;
 public class lb2 {
     public final eq a;
     public final Object b = new Object();
-    public final boolean lazy;
 
     public lb2(eq source, boolean useLazyPreparation) {
         a = source;
-        lazy = useLazyPreparation;
     }
 }

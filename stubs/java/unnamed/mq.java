@@ -5,19 +5,15 @@ import android.content.res.Resources;
 
 public class mq {
     public boolean decodeBitmap;
-    public boolean centerCrop;
-    public boolean noAnimation;
     public Resources.Theme theme;
     public bu1 signature;
 
     // j() and e(): the two options the logo requests add (center crop, no transition)
     public mq j() {
-        centerCrop = true;
         return this;
     }
 
     public mq e() {
-        noAnimation = true;
         return this;
     }
 

@@ -35,8 +35,6 @@ public class v01 {
     public ei0 r = new ei0(new kx3(new Handler(looper), null));
     public mm0 h = new mm0(this, t);
     public Surface R;
-    public int repeatMode;
-    public boolean surfaceAttached = true;
     private boolean playWhenReady;
     private em0 parameters = new em0(new dm0(null));
     private long basePositionMs;
@@ -133,7 +131,6 @@ public class v01 {
     }
 
     public void M(int mode) {
-        repeatMode = mode;
     }
 
     public em0 t() {
@@ -146,7 +143,6 @@ public class v01 {
 
     // removeSurfaceCallbacks
     public void C() {
-        surfaceAttached = false;
     }
 
     public int o(cu2 info) {

@@ -2141,7 +2141,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         for (int i = 0, len = groups.size(); i < len; i++) {
             Category2 g = (Category2) groups.get(i);
-            if (g.items != null && g.items.size() > 0) {
+            if (g.items.size() > 0) {
 
                 if (g.name.toUpperCase().contains("RADIO") ||
                     g.name.toUpperCase().contains("\u0420\u0410\u0414\u0418\u041e")) {
@@ -3572,7 +3572,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         query.items) {
                     PlaylistEntry entry2 = (PlaylistEntry) item;
-                    if (request.entry.url != null && entry2.url.toLowerCase().equals(request.entry.url.trim().toLowerCase()) && entry2.id != request.entry.id) {
+                    if (entry2.url.toLowerCase().equals(request.entry.url.trim().toLowerCase()) && entry2.id != request.entry.id) {
                         repeated = true;
                     }
                 }
@@ -3666,7 +3666,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 for (Object item :
                         result3.items) {
                     PlaylistEntry entry2 = (PlaylistEntry) item;
-                    if (query.entry.url != null && entry2.url.toLowerCase().equals(query.entry.url.trim().toLowerCase())) {
+                    if (entry2.url.toLowerCase().equals(query.entry.url.trim().toLowerCase())) {
                         repeated = true;
                     }
                 }

@@ -20,7 +20,6 @@ public class HttpRequest {
     public String url;
     public HashMap headers;
     public String method;
-    public Object[] providers;
     // Kind 13: the sender told of the answer (SubGroupActivity called it context).
     public ResultListener callback;
     static final ExecutorService commands = Executors.newCachedThreadPool(task -> {
@@ -35,7 +34,6 @@ public class HttpRequest {
 
     public HttpRequest(Object a, Object b, Object c, Object d, int kind) {
         this(kind);
-        providers = new Object[] {a, b, c, d};
     }
 
     public <M, D> StreamLoader build(Class<M> model, Class<D> data) {

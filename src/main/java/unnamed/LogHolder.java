@@ -3,10 +3,8 @@ package unnamed;
 /** The app log: lines written by the dispatcher; resolve gives the stream url of an item played without a profile. */
 public class LogHolder {
     public static LogHolder logger = new LogHolder();
-    public final java.util.ArrayList<String> lines = new java.util.ArrayList<>();
 
     public synchronized void log(String line) {
-        lines.add(line);
         android.util.Log.d("app", line);
     }
 

@@ -8,14 +8,12 @@ import java.util.ArrayList;
 /** The ExoPlayer listener of PlayerFragment: shows the stream's tracks and size, and errors. */
 public class PlayerListener {
     public final PlayerFragment fragment;
-    public int playbackState = 1;
 
     public PlayerListener(PlayerFragment fragment) {
         this.fragment = fragment;
     }
 
     public void onPlaybackStateChanged(int state) {
-        playbackState = state;
     }
 
     // Video entries read "label -- WxH"; the subtitle list starts with the localized "disable" entry.

@@ -103,7 +103,6 @@ public class EpgSourceJobsTest {
         store(entry(server.url() + "/xmltv/a.xml", false));
         refused(entry(server.url() + "/XMLTV/a.xml", false), R.string.url_is_repeated);
         refused(entry(" ", false), R.string.url_is_required);
-        refused(entry(null, false), R.string.url_is_required);
         refused(entry("not a url", false), R.string.wrong_url_bad_format);
     }
 

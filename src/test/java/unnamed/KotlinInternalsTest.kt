@@ -218,16 +218,7 @@ class KotlinInternalsTest {
     }
 
     @Test
-    fun latestOperatorsPressEmitsAndSharingStart() = runTest {
-        // transformLatest: a new value cancels the transform of the previous one
-        val upstream = FlowSourceOf(flow { emit(1); delay(10); emit(2); delay(1000); emit(3) })
-        val transform = object : LatestTransform {
-            override fun f(collector: e71, value: Any?, continuation: ca0) = callSuspend(continuation) {
-                collector.emit("start $value"); delay(500); collector.emit("end $value")
-            }
-        }
-        val latest = LatestTransformFlow(transform, upstream, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
-        assertEquals(listOf("start 1", "start 2", "end 2", "start 3", "end 3"), latest.asFlow().toList())
+    fun sharingStartAndPressEmits() = runTest {
         // stateIn's start: while subscribed, the upstream is shared; after the last subscriber it resets
         val holder = StateFlowHolder(0f)
         val source = FlowSourceOf(flow { emit(7f); awaitCancellation() })

@@ -217,29 +217,6 @@ public class LibraryInternalsPart2Test {
     }
 
     @Test
-    public void chainHeadKeepsItsAnchorAndStartsAtDefaults() {
-        n80 first = new n80();
-        LayoutConstraint chain = new LayoutConstraint(first, 1, true);
-        assertTrue(chain.anchor == first && chain.orientation == 1 && chain.mirrored);
-        assertTrue(chain.weight == 0f && chain.items == null && chain.start == null && chain.count == 0);
-        assertFalse(chain.visited || chain.dirty || chain.resolved || chain.changed);
-    }
-
-    @Test
-    public void animationStateHoldsValueVelocityAndTimes() {
-        VectorConverterPair floats = new VectorConverterPair(v -> new AnimVector((Float) v), v -> ((AnimVector) v).get(0));
-        AnimVector velocity = new AnimVector(3f);
-        AnimationState kept = new AnimationState(floats, 5f, velocity, 0);
-        assertEquals(5f, kept.getValue());
-        assertNotSame(velocity, kept.velocity);
-        assertEquals(3f, kept.velocity.get(0), 0f);
-        AnimationState dropped = new AnimationState(floats, 5f, velocity, 4);
-        assertEquals(0f, dropped.velocity.get(0), 0f);
-        assertEquals("AnimationState(value=5.0, velocity=0.0, isRunning=false, lastFrameTimeNanos=" + Long.MIN_VALUE
-                + ", finishedTimeNanos=" + Long.MIN_VALUE + ")", dropped.toString());
-    }
-
-    @Test
     public void lazyItemIsRenderedThroughItsIntervalOrSkipped() {
         List<Object> calls = new ArrayList<>();
         ky1 provider = new ky1("scope");

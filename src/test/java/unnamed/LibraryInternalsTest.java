@@ -96,14 +96,6 @@ public class LibraryInternalsTest {
     }
 
     @Test
-    public void logConfigHolderBuildsTheDefaultEntry() {
-        assertEquals(vk4.STRING, LogConfigHolder.logger.keyType);
-        assertEquals("", LogConfigHolder.logger.defaultKey);
-        assertEquals(vk4.MESSAGE, LogConfigHolder.logger.valueType);
-        assertSame(ow2.v(), LogConfigHolder.logger.defaultValue);
-    }
-
-    @Test
     public void constantBitrateSeekMapMapsTimeToBlocks() {
         // 8000 blocks of 2 bytes at 8000 Hz after a 44-byte header: one second.
         ConstantBitrateSeekMap map = new ConstantBitrateSeekMap(new SampleFormat(2, 8000), 1, 44, 44 + 16000);

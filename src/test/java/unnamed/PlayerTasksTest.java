@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.jalvodor.playmyiptvpro.view.InfoActivity;
-import com.jalvodor.playmyiptvpro.view.PrivacyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +46,10 @@ public class PlayerTasksTest {
 
     @Test
     public void theAppScreensGoFullScreenAgainOnFocus() {
-        for (Class<? extends Activity> screen : java.util.List.of(InfoActivity.class, PrivacyActivity.class)) {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
-            controller.get().onWindowFocusChanged(true);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            assertEquals(5894, controller.get().getWindow().getDecorView().getSystemUiVisibility());
-        }
+        ActivityController<InfoActivity> controller = Robolectric.buildActivity(InfoActivity.class).setup();
+        controller.get().onWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(5894, controller.get().getWindow().getDecorView().getSystemUiVisibility());
     }
 
     @Test

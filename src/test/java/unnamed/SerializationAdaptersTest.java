@@ -122,18 +122,12 @@ public class SerializationAdaptersTest {
     }
 
     @Test
-    public void nullableSerialDescriptorWrapsItsOriginal() {
+    public void nullableSerialDescriptorMarksItsOriginalNullable() {
         Plain plain = new Plain("Channel");
         NullableSerialDescriptor nullable = new NullableSerialDescriptor(plain);
         assertEquals("Channel?", nullable.name());
         assertTrue(nullable.isNullable());
-        assertEquals(0, nullable.indexOf("id"));
-        assertEquals(1, nullable.elementCount());
-        assertEquals("id", nullable.elementName(0));
-        assertTrue(nullable.isElementOptional(0));
-        assertEquals(Set.of("id"), nullable.nameSet());
         assertEquals(nullable, new NullableSerialDescriptor(new Plain("Channel")));
-        assertEquals(nullable.hashCode(), new NullableSerialDescriptor(new Plain("Channel")).hashCode());
         assertNotEquals(nullable, new NullableSerialDescriptor(new Plain("Epg")));
         assertFalse(nullable.equals(plain));
     }

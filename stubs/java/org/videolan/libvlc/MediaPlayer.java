@@ -72,10 +72,9 @@ public class MediaPlayer {
         return scale;
     }
 
-    public int videoTrack = -1, audioTrack = -1, spuTrack = -1;
+    public int audioTrack = -1, spuTrack = -1;
 
     public boolean setVideoTrack(int id) {
-        videoTrack = id;
         return true;
     }
 

@@ -5,15 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
-    public boolean scrubbing;
-    public boolean scrubCanceled;
-
     public DefaultTimeBar(Context context) {
         super(context);
     }
 
     public void d(boolean canceled) {
-        scrubbing = false;
-        scrubCanceled = canceled;
     }
 }

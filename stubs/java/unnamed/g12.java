@@ -1,3 +1,4 @@
+// Stands in for Gson's LinkedTreeMap key iterator as the app bundled it (R8 name g12).
 package unnamed;
 
 import java.util.Iterator;

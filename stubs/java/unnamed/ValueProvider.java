@@ -1,3 +1,4 @@
+// Stands in for Glide's GlideSupplier.
 package unnamed;
 
 /** Supplies a value on demand (Glide's GlideSupplier as bundled). */

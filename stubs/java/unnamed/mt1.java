@@ -1,3 +1,4 @@
+// Stands in for Gson's JsonNull as the app bundled it (R8 name mt1).
 package unnamed;
 
 import com.google.gson.JsonNull;

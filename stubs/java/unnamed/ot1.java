@@ -1,3 +1,4 @@
+// Stands in for Gson's JsonPrimitive as the app bundled it (R8 name ot1).
 package unnamed;
 
 import com.google.gson.JsonPrimitive;

@@ -1,3 +1,4 @@
+// Stands in for Gson's LinkedTreeMap key set as the app bundled it (R8 name h12).
 package unnamed;
 
 import java.util.AbstractSet;

@@ -1,3 +1,4 @@
+// Stands in for Gson's JsonElement as the app bundled it (R8 name it1), over the real Gson tree.
 package unnamed;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Stands in for Gson's JsonArray as the app bundled it (R8 name ct1).
 package unnamed;
 
 import com.google.gson.JsonArray;

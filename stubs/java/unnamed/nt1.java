@@ -1,3 +1,4 @@
+// Stands in for Gson's JsonObject as the app bundled it (R8 name nt1).
 package unnamed;
 
 import com.google.gson.JsonObject;

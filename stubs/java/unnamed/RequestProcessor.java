@@ -1,3 +1,4 @@
+// Stands in for Glide's ModelLoaderFactory.
 package unnamed;
 
 /** A factory for stream loaders (Glide's ModelLoaderFactory as bundled): builds one from the registry it is given. */
