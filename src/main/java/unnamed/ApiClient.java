@@ -177,11 +177,12 @@ public class ApiClient {
         return result;
     }
 
-    /** The channel last played (status 5 when none was saved) and the saved profile. */
+    /** The channel last played (status 5 when none was saved), the saved profile and the settings. */
     public ProfileResult loadProfile() {
         ProfileResult result = new ProfileResult();
         result.lastChannel = get("last", 0, "", LastChannelRef.class);
         result.profile = get("profile", 0, "", com.jalvodor.playmyiptvpro.business.models.Profile.class);
+        result.settings = getSettings().settings;
         result.status = result.lastChannel != null ? 1 : 5;
         return result;
     }
@@ -444,6 +445,11 @@ public class ApiClient {
         SyncResult result = new SyncResult();
         result.status = database.insert("ExternalEpg", null, v) > 0 ? 1 : 3;
         return result;
+    }
+
+    /** Saves the settings (getSettings answers them). */
+    public void saveSettings(PlayerSettings settings) {
+        put("settings", 0, "", settings);
     }
 
     /** The player settings; the defaults until some are saved. */

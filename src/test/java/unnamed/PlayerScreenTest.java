@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.jalvodor.playmyiptvpro.R;
 import com.jalvodor.playmyiptvpro.business.models.Profile;
 import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
+import com.jalvodor.playmyiptvpro.view.SettingsActivity;
 import com.jalvodor.playmyiptvpro.view.VideoPlayerActivity;
 
 import org.junit.After;
@@ -253,12 +254,10 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void theLibVlcPlayerPlaysAndOffersItsTracks() throws Exception {
-        ApiClient db = new ApiClient(org.robolectric.RuntimeEnvironment.getApplication(), 1);
-        PlayerSettings settings = new PlayerSettings();
-        settings.playerType = 2;
-        db.put("settings", 0, "", settings);
-        db.close();
+    public void theLibVlcPlayerChosenInTheSettingsPlaysAndOffersItsTracks() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((android.widget.Spinner) settings.findViewById(R.id.settings_player_type)).setSelection(1);
+        settings.findViewById(R.id.settings_save).performClick();
         org.videolan.libvlc.Media.streams.put("http://127.0.0.1:9/1.ts", new org.videolan.libvlc.Media.Track[]{
                 new org.videolan.libvlc.Media.VideoTrack(0, "HD", 1280, 720), new org.videolan.libvlc.Media.AudioTrack(1, "English"),
                 new org.videolan.libvlc.Media.AudioTrack(2, "French"), new org.videolan.libvlc.Media.SubtitleTrack(3, "German")});

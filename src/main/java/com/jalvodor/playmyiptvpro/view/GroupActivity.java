@@ -30,9 +30,9 @@ import unnamed.UrlRequest;
 import unnamed.ee;
 
 /**
- * The start and the groups screen. With no content loaded it loads the saved profile and that
- * profile's content, then shows one button per content group (GroupClickListener 3..6). With no
- * saved profile it opens CreateProfileActivity.
+ * The start and the groups screen. With no content loaded it loads the saved profile, puts the
+ * saved settings in force and loads that profile's content, then shows one button per content
+ * group (GroupClickListener 3..6). With no saved profile it opens CreateProfileActivity.
  */
 public class GroupActivity extends ee implements ResultListener {
     public static int state;
@@ -67,6 +67,7 @@ public class GroupActivity extends ee implements ResultListener {
             }
             AppState.currentProfile = profile;
             AppState.lastChannel = ((ProfileResult) result).lastChannel;
+            ((ProfileResult) result).settings.apply();
             Object request;
             if (profile.Type == ProfileType.Mac) {
                 PlaylistRequest r = new PlaylistRequest();

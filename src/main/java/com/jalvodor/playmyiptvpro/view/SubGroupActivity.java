@@ -605,11 +605,12 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             // list, the method returns before autoResumeHandled is set, so the next resume tries
             // again.
             if (AppState.autoResume && !AppState.autoResumeHandled) {
-                if (AppState.currentProfile != null && AppState.lastChannel.profileId == AppState.currentProfile.Id && AppState.lastChannel.section == AppState.contentType) {
+                if (AppState.currentProfile != null && AppState.lastChannel != null && AppState.lastChannel.profileId == AppState.currentProfile.Id && AppState.lastChannel.section == AppState.contentType) {
                     if (AppState.lastChannel.categoryId != null) {
                         for (int i = 0; i < adapter.items.size(); i++) {
                             if (adapter.items.get(i).id.equals((String) AppState.lastChannel.categoryId)) {
                                 GridView gridView = findViewById(R.id.channel_sub_group_grid);
+                                AppState.autoResumeHandled = true;
                                 // The position is passed as both position and row id.
                                 gridView.performItemClick(gridView, i, i);
                                 return;

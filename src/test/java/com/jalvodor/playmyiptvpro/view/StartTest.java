@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.jalvodor.playmyiptvpro.R;
@@ -49,9 +51,11 @@ import unnamed.Category;
 import unnamed.CategoryRequest;
 import unnamed.Category2;
 import unnamed.Hashing;
+import unnamed.PlayerFragment;
 import unnamed.PlaylistEntry;
 import unnamed.StreamRequest;
 import unnamed.StringTable;
+import unnamed.VideoFragment;
 
 /**
  * The start and the screens, run from the launcher activity against the stand-in server; each
@@ -200,14 +204,18 @@ public class StartTest {
         assertEquals(List.of("Films"), names(movies));
     }
 
-    @Test
-    public void startWithAnM3uFileProfileShowsTheGroupsOfTheFile() throws Exception {
+    void saveM3uProfile() throws Exception {
         String info = StandInServer.t(43) + "-1 ";
         String m3u = "#EXTM3U\n" + info + XtreamApi.attr(44, 13, "News") + ",BBC One\n" + StandInServer.t(48) + "://h/live/1.ts\n"
                 + info + XtreamApi.attr(44, 13, "Movies") + ",Film A\n" + StandInServer.t(48) + "://h/movie/2.mkv\n";
         Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "playlist_1.m3u").toPath(),
                 m3u.getBytes(StandardCharsets.UTF_8));
         saveProfile(ProfileType.M3uFile);
+    }
+
+    @Test
+    public void startWithAnM3uFileProfileShowsTheGroupsOfTheFile() throws Exception {
+        saveM3uProfile();
         GroupActivity start = start();
         assertEquals(List.of("TV", "Movies", "Series", "Radio"), texts(start.findViewById(R.id.group_buttons)));
         assertEquals(List.of("News"), names(openGroup(start, 0)));
@@ -242,8 +250,8 @@ public class StartTest {
         ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 2);
         store.loadCategoryList(favourite);
         store.close();
-        AppState.parentalPassword = "1234";
         SubGroupActivity tv = openGroup(start(), 0);
+        AppState.parentalPassword = "1234";
         assertEquals(List.of("Favourites", "News", "Sports"), names(tv));
         ViewGroup bar = tv.findViewById(R.id.navigation_bar_buttons);
         bar.getChildAt(1).performClick();
@@ -261,6 +269,87 @@ public class StartTest {
         bar.getChildAt(0).performClick();
         assertTrue(tv.isFinishing());
         next(tv, GroupActivity.class);
+    }
+
+    /** The settings screen, opened from the sub-groups' bar. */
+    static SettingsActivity settings(SubGroupActivity from) {
+        ((ViewGroup) from.findViewById(R.id.navigation_bar_buttons)).getChildAt(3).performClick();
+        return next(from, SettingsActivity.class);
+    }
+
+    static String playing() {
+        return String.valueOf(((PlayerFragment) VideoFragment.playerFragment).player.source().item.localConfiguration.uri);
+    }
+
+    @Test
+    public void parentalControlSetInTheSettingsGuardsALockedCategoryAndALockedChannel() throws Exception {
+        saveM3uProfile();
+        SubGroupActivity tv = openGroup(start(), 0);
+        SettingsActivity settings = settings(tv);
+        ((Switch) settings.findViewById(R.id.settings_parental_control)).setChecked(true);
+        ((EditText) settings.findViewById(R.id.settings_parental_password)).setText("4321");
+        settings.findViewById(R.id.settings_save).performClick();
+        GridView grid = tv.findViewById(R.id.channel_sub_group_grid);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        await(() -> tv.adapter.items.get(0).locked);
+        grid.performItemClick(null, 0, 0);
+        answer("1234");
+        assertEquals("Wrong password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        grid.performItemClick(null, 0, 0);
+        answer("4321");
+        ListView list = next(tv, VideoPlayerActivity.class).findViewById(R.id.videoFragmentChannelList);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        await(() -> ((Category) VideoFragment.channelList.get(0)).locked);
+        VideoFragment.updateChannelView(true);
+        answer("1234");
+        assertEquals("", playing());
+        VideoFragment.updateChannelView(true);
+        answer("4321");
+        System.out.println("VideoPlayerActivity (locked, password from the settings): " + playing());
+        assertTrue(playing().endsWith("://h/live/1.ts"));
+    }
+
+    @Test
+    public void autoResumeSetInTheSettingsReopensTheLastPlayedCategoryOnceAtTheNextStart() throws Exception {
+        saveM3uProfile();
+        SubGroupActivity tv = openGroup(start(), 0);
+        ((GridView) tv.findViewById(R.id.channel_sub_group_grid)).performItemClick(null, 0, 0);
+        next(tv, VideoPlayerActivity.class);
+        SettingsActivity settings = settings(tv);
+        ((Switch) settings.findViewById(R.id.settings_auto_resume)).setChecked(true);
+        settings.findViewById(R.id.settings_save).performClick();
+        await(() -> { ApiClient store = new ApiClient(RuntimeEnvironment.getApplication(), 1);
+            boolean saved = store.loadProfile().status == 1; store.close(); return saved; });
+        AppState.contentGroups = null;
+        AppState.autoResumeHandled = false;
+        SubGroupActivity again = openGroup(start(), 0);
+        next(again, VideoPlayerActivity.class);
+        System.out.println("VideoPlayerActivity (auto-resume): " + ((Category) VideoFragment.channelList.get(0)).name);
+        assertTrue(AppState.autoResumeHandled);
+    }
+
+    @Test
+    public void theSettingsComeBackAfterARestart() throws Exception {
+        saveMacProfile();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((Switch) settings.findViewById(R.id.settings_direct_play)).setChecked(true);
+        ((Spinner) settings.findViewById(R.id.settings_subtitle_size)).setSelection(3);
+        ((Spinner) settings.findViewById(R.id.settings_focus_color)).setSelection(2);
+        ((Spinner) settings.findViewById(R.id.settings_clock_size)).setSelection(2);
+        settings.findViewById(R.id.settings_save).performClick();
+        // a new process starts with AppState's defaults
+        AppState.allowDirectPlay = false;
+        AppState.subtitleScale = 1f;
+        AppState.focusColor = 0;
+        start();
+        System.out.println("GroupActivity (after a restart): direct play " + AppState.allowDirectPlay + ", subtitle scale "
+                + AppState.subtitleScale + ", focus colour " + AppState.focusColor);
+        assertTrue(AppState.allowDirectPlay);
+        assertEquals(1.5f, AppState.subtitleScale, 0f);
+        assertEquals(android.R.color.holo_green_dark, AppState.focusColor);
+        Spinner clock = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.settings_clock_size);
+        assertEquals("Large clock", clock.getSelectedItem());
     }
 
     @Test
