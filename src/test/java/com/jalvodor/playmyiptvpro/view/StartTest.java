@@ -279,7 +279,8 @@ public class StartTest {
     }
 
     static String playing() {
-        return String.valueOf(((PlayerFragment) VideoFragment.playerFragment).player.source().item.localConfiguration.uri);
+        var source = ((PlayerFragment) VideoFragment.playerFragment).player.source();
+        return source == null ? null : String.valueOf(source.item.localConfiguration.uri);
     }
 
     @Test
@@ -374,11 +375,7 @@ public class StartTest {
     @Test
     public void aCategoryOpensIntoItsItemListWhoseItemsPlayAndLink() throws Exception {
         saveMacProfile();
-        SubGroupActivity movies = openGroup(start(), 1);
-        AdapterView<?> grid = movies.findViewById(R.id.channel_sub_group_grid);
-        grid.performItemClick(grid, 0, 0);
-        await(() -> movies.isFinishing());
-        ItemActivity items = next(movies, ItemActivity.class);
+        ItemActivity items = openItems(openGroup(start(), 1));
         ListView list = items.findViewById(R.id.screen_list);
         shadowOf(list).populateItems();
         View first = list.getChildAt(0);
@@ -398,11 +395,7 @@ public class StartTest {
     public void anEmptyPortalCategoryOpensAnEmptyItemList() throws Exception {
         portal.categories.put("vod", List.of(row(57, "21", 58, "Empty")));
         saveMacProfile();
-        SubGroupActivity movies = openGroup(start(), 1);
-        AdapterView<?> grid = movies.findViewById(R.id.channel_sub_group_grid);
-        grid.performItemClick(grid, 0, 0);
-        await(() -> movies.isFinishing());
-        ListView list = next(movies, ItemActivity.class).findViewById(R.id.screen_list);
+        ListView list = openItems(openGroup(start(), 1)).findViewById(R.id.screen_list);
         System.out.println("ItemActivity (empty category): " + list.getCount() + " items");
         assertEquals(0, list.getCount());
     }
@@ -433,8 +426,7 @@ public class StartTest {
         ((ListView) screen.findViewById(R.id.screen_list)).performItemClick(null, position, 0);
         next(screen, VideoPlayerActivity.class);
         assertEquals(1, VideoFragment.channelList.size());
-        await(() -> ((PlayerFragment) VideoFragment.playerFragment).player.source() != null
-                && url.equals(String.valueOf(((PlayerFragment) VideoFragment.playerFragment).player.source().item.localConfiguration.uri)));
+        await(() -> url.equals(playing()));
         String name = ((Category) VideoFragment.channelList.get(0)).name;
         System.out.println("VideoPlayerActivity: " + name + " plays " + url);
         return name;
