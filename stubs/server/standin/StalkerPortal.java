@@ -89,7 +89,8 @@ public final class StalkerPortal {
                 }
                 String key = type + ("get_all_channels".equals(action) ? "/*" : more(c.param("genre")) + more(c.param("category")))
                         + more(c.param("movie_id")) + more(c.param("season_id"));
-                return page(lists.get(key), c.param("p"));
+                // a list that was never given is an empty category, answered with an empty array
+                return lists.containsKey(key) ? page(lists.get(key), c.param("p")) : js(new ArrayList<>());
         }
     }
 

@@ -11,10 +11,11 @@ import java.util.ArrayList;
 
 /**
  * The local store (favourites, locks, playback records, external EPG sources, guides and their
- * channel mappings). Mode 1 reads; mode 2 writes between open() and commit()/rollback().
- * Every method answers status 1 on success; a failing query throws to the caller.
+ * channel mappings). Mode 1 reads; mode 2 writes between open() and commit()/rollback(), and
+ * close() rolls back what is still open. Every method answers status 1 on success; a failing
+ * query throws to the caller.
  */
-public class ApiClient {
+public class ApiClient implements AutoCloseable {
     public SQLiteDatabase database;
     public final int mode;
     final Schema helper;
@@ -40,6 +41,8 @@ public class ApiClient {
     }
 
     public void close() {
+        if (database.isOpen() && database.inTransaction())
+            database.endTransaction();
         helper.close();
     }
 

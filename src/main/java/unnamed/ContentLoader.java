@@ -661,7 +661,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     response = HttpClient.execute(httpRequest);
 
                     // on access denied, retry with the command used for all genres
-                    if (request.profile.IsStalkerPortal && response.body.trim().toUpperCase().startsWith("ACCESS DENIED") && request.type == 1) {
+                    if (request.profile.IsStalkerPortal && response.body != null && response.body.trim().toUpperCase().startsWith("ACCESS DENIED") && request.type == 1) {
                         // Overwriting url here means the follow-up pages fetched in the loop also
                         // use the all-genres command, not just this retry.
                         url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.channelsUrl(42, protocol, host, port, request.profile.IsStalkerPortal));
@@ -672,7 +672,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     // A body that still starts with ACCESS DENIED after the retry is not treated
                     // as an error. The result keeps status 1 and has no items.
-                    if (!response.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
+                    if (response.body == null || !response.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
                         if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
                             nt1 jsonObject;
                             HttpClient.parse(response.body).getAsJsonObject();
@@ -892,8 +892,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
                         HttpClient.parse(response.body).getAsJsonObject();
                         if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
-                            int pagelen = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
-                            int numbers = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                            int pagelen = 0;
+                            int numbers = 0;
+                            // the value may come as '[]' instead of an object
+                            if (!HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).toString().equals("[]")) {
+                                pagelen = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                                numbers = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                            }
 
                             if (pagelen > 0) {
                                 int pages = (pagelen + numbers - 1) / numbers;
@@ -1037,8 +1042,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
                         HttpClient.parse(response.body).getAsJsonObject();
                         if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
-                            int pagelen = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
-                            int numbers = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                            int pagelen = 0;
+                            int numbers = 0;
+                            // the value may come as '[]' instead of an object
+                            if (!HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).toString().equals("[]")) {
+                                pagelen = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(51)).getAsString());
+                                numbers = Integer.parseInt(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject().get(StringTable.shared.get(52)).getAsString());
+                            }
 
                             // A page length of 0 returns status 1 with items unset. Unlike
                             // fetchChannelsByType, no placeholder item is added.
@@ -1150,8 +1160,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)) != null) {
                         it1 ht = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53));
                         if (!(ht instanceof mt1)) {
-                            int totalItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(51)).l());
-                            int pageItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(52)).l());
+                            int totalItems = 0;
+                            int pageItems = 0;
+                            // the value may come as '[]' instead of an object
+                            if (!ht.toString().equals("[]")) {
+                                totalItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(51)).l());
+                                pageItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(52)).l());
+                            }
                             if (totalItems > 0) {
                                 // This is ceiling division. For example, totalItems 45 and
                                 // pageItems 14 give (45 + 13) / 14 = 4 pages. A pageItems of 0
@@ -2439,12 +2454,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
 	public EpgResult fetchByRequest(EpgRequest request) {
 		EpgResult result = new EpgResult();
-		try {
-			ApiClient client = new ApiClient(context, 1);
+		try (ApiClient client = new ApiClient(context, 1)) {
 			EpgRequest lookup = new EpgRequest(8);
 			lookup.query = request.query;
 			HttpResponse response = client.request(lookup);
-			client.close();
 			// A failed lookup returns an empty result with its default status, not status 2.
 			if (response.status != 1) {
 				return result;
@@ -3472,12 +3485,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             array = new ResourceXmlHandler(localeString, spells);
 
             if (partitions != null) {
-                xmlParser.parse(partitions, array);
+                try {
+                    xmlParser.parse(partitions, array);
+                } finally {
+                    if (value != null)
+                        value.close();
 
-                if (value != null)
-                    value.close();
-
-                partitions.close();
+                    partitions.close();
+                }
             }
 
             ApiClient eq = new ApiClient(queryContext, 2);
@@ -3547,7 +3562,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     updatePlaylist(request1);
                 }
             } else {
-                result.message = result.message + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + result.message + "\r\n";
+                result.message = request.prefix + entry2.url + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + result.message + "\r\n";
             }
         } catch (Exception ex) {
             result.status = 2;
@@ -3747,6 +3762,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      */
     public SyncResult refreshEpg(RefreshRequest req) {
         var result = new SyncResult();
+        ApiClient data = null;
 
         try {
             var request3 = new EpgLookup();
@@ -3779,7 +3795,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 return result;
             }
 
-            var data = new ApiClient(context, 2);
+            data = new ApiClient(context, 2);
             data.open();
 
             // Status starts at 1, so a lookup with status 5, or with status 1 but no source data,
@@ -3881,6 +3897,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         catch (Exception ex) {
             result.status = 2;
             result.message = ex.toString();
+
+            // close() also rolls back a transaction that is still open
+            if (data != null) {
+                data.close();
+            }
         }
 
         return result;
@@ -4327,7 +4348,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     for (var entry : categories) {
                         var item = (Category) entry;
 
-                        if (item.url.endsWith(result.url.replace(AppState.currentProfile.Url, ""))) {
+                        if (item.url.endsWith(AppState.currentProfile == null ? result.url : result.url.replace(AppState.currentProfile.Url, ""))) {
                             result.url = item.url;
                             break;
                         }
@@ -4382,8 +4403,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // then closed. Those built with 1 are used without open, commit or rollback.
             BaseResult result2 = new EpgDefaultResult();
 
-            try {
-                var data = new ApiClient(context, 2);
+            try (var data = new ApiClient(context, 2)) {
                 data.open();
                 result2 = data.loadCategoryList(request2);
 
@@ -4393,8 +4413,6 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 else {
                     data.rollback();
                 }
-
-                data.close();
             }
             catch (Exception ex) {
                 result2.status = 2;
@@ -4407,8 +4425,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var request2 = (ProgramsRequest)req;
             BaseResult result2 = new ProgramsResult();
 
-            try {
-                var data = new ApiClient(context, 2);
+            try (var data = new ApiClient(context, 2)) {
                 data.open();
                 result2 = data.loadPrograms(request2);
 
@@ -4418,8 +4435,6 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 else {
                     data.rollback();
                 }
-
-                data.close();
             }
             catch (Exception ex) {
                 result2.status = 2;
@@ -4437,10 +4452,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var request2 = (ChannelsRequest)req;
             BaseResult result2 = new ChannelsResult();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 result2 = data.queryFavorites(request2);
-                data.close();
             }
             catch (Exception ex) {
                 result2.status = 2;
@@ -4459,10 +4472,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var request2 = (FavoritesRequest)req;
             BaseResult result2 = new CategoryResult();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 result2 = data.queryCategoryStates(request2);
-                data.close();
             }
             catch (Exception ex) {
                 result2.status = 2;
@@ -4486,8 +4497,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var request = (EpgInfoRequest)req;
             BaseResult result = new EpgSourceResult();
 
-            try {
-                var data = new ApiClient(context, 2);
+            try (var data = new ApiClient(context, 2)) {
                 data.open();
                 result = data.loadEpgInfo(request);
 
@@ -4497,8 +4507,6 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 else {
                     data.rollback();
                 }
-
-                data.close();
             }
             catch (Exception ex) {
                 result.status = 2;
@@ -4511,10 +4519,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var record = ((RecordRequest)req);
             BaseResult result = new RecordResult();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 result = data.saveRecord(record);
-                data.close();
             }
             catch (Exception ex) {
                 result.status = 2;
@@ -4527,8 +4533,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var r = (ChannelOrderRequest)req;
             BaseResult result = new ChannelOrderResult();
 
-            try {
-                var data = new ApiClient(context, 2);
+            try (var data = new ApiClient(context, 2)) {
                 data.open();
                 result = data.reorderChannels(r);
 
@@ -4538,8 +4543,6 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 else {
                     data.rollback();
                 }
-
-                data.close();
             }
             catch (Exception ex) {
                 result.status = 2;
@@ -4552,10 +4555,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var r = ((ProfileRequest)req);
             BaseResult result = new ProfileResult();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 result = data.loadProfile();
-                data.close();
             }
             catch (Exception ex) {
                 result.status = 2;
@@ -4571,11 +4572,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             BaseResult result = new ReorderResult();
             // The client is created outside the try and is not opened here. On failure a rollback
             // is attempted, and its own exception is ignored so the status-2 result still returns.
+            // The client is closed either way.
             var data = new ApiClient(context, 2);
 
             try {
                 result = data.reorder(reorder);
-                data.close();
             }
             catch (Exception ex) {
                 result.status = 2;
@@ -4585,6 +4586,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     data.rollback();
                 }
                 catch (Exception bakEx) { }
+            }
+            finally {
+                data.close();
             }
 
             return result;
@@ -4597,10 +4601,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var settings = ((SettingsRequest)req);
             BaseResult settingsResult = new SettingsResult();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 settingsResult = data.loadSettings(settings);
-                data.close();
             }
             catch (Exception ex) {
                 settingsResult.status = 2;
@@ -4644,10 +4646,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         else if (req instanceof GroupsRequest) {
             BaseResult result3 = new GroupsResult();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 result3 = data.fetchStatus();
-                data.close();
             }
             catch (Exception ex) {
                 result3.status = 2;
@@ -4677,10 +4677,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var cacheReq = (CacheRequest)req;
             BaseResult cacheResult = new ApiResponse();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 cacheResult = data.fetchEpg(cacheReq);
-                data.close();
             }
             catch (Exception ex) {
                 cacheResult.status = 2;
@@ -4697,14 +4695,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var req2 = ((MetadataRequest)req);
             var result = new MetadataResult();
 
-            try {
-                var data = new ApiClient(context, 1);
+            try (var data = new ApiClient(context, 1)) {
                 result = data.loadMetadata();
                 // The request's tag and data are copied onto the response. On failure the fresh
                 // result carries neither.
                 result.requestTag = req2.tag;
                 result.requestData = req2.data;
-                data.close();
             }
             catch (Exception ex) {
                 result.status = 2;
@@ -4732,12 +4728,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         CacheRequest apiRequest = new CacheRequest();
         apiRequest.id = s;
         ApiResponse apiResponse = new ApiResponse();
-        try {
-            // Any exception from building, fetching or closing the client turns into status 2. If
-            // close throws, the fetched data is kept but its status is overwritten.
-            ApiClient apiClient = new ApiClient(context, 1);
+        // Any exception from building, fetching or closing the client turns into status 2. If
+        // close throws, the fetched data is kept but its status is overwritten.
+        try (ApiClient apiClient = new ApiClient(context, 1)) {
             apiResponse = apiClient.fetchEpg(apiRequest);
-            apiClient.close();
         } catch (Exception e) {
             apiResponse.status = 2;
             apiResponse.message = e.toString();
@@ -4809,10 +4803,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         GroupsResult groupsResult = new GroupsResult();
 
-        try {
-            ApiClient apiClient = new ApiClient(context, 1);
+        try (ApiClient apiClient = new ApiClient(context, 1)) {
             groupsResult = apiClient.fetchStatus();
-            apiClient.close();
         } catch (Exception e) {
             groupsResult.status = 2;
             groupsResult.message = e.toString();
@@ -4847,10 +4839,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
     public ApiResponse sendRequest(EpgLookup p) {
         ApiResponse apiResponse = new ApiResponse();
-        try {
-            ApiClient apiClient = new ApiClient(context, 1);
+        try (ApiClient apiClient = new ApiClient(context, 1)) {
             apiResponse = apiClient.submit(p);
-            apiClient.close();
         } catch (Exception e) {
             apiResponse.status = 2;
             apiResponse.message = e.toString();

@@ -542,14 +542,17 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                             val inputStream: InputStream = httpsConnection.inputStream
                             val reader = BufferedReader(InputStreamReader(inputStream))
                             val builder = StringBuilder()
-                            while (true) {
-                                // readLine drops line terminators, so the body is joined into one
-                                // line before parsing.
-                                val line = reader.readLine() ?: break
-                                builder.append(line)
+                            try {
+                                while (true) {
+                                    // readLine drops line terminators, so the body is joined into
+                                    // one line before parsing.
+                                    val line = reader.readLine() ?: break
+                                    builder.append(line)
+                                }
+                            } finally {
+                                reader.close()
+                                inputStream.close()
                             }
-                            reader.close()
-                            inputStream.close()
                             val json = JSONObject(builder.toString())
                             val handler = output as JsonHandler
                             this.label = 1

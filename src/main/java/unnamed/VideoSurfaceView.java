@@ -35,12 +35,14 @@ public final class VideoSurfaceView extends GLSurfaceView implements VideoOutput
 	public void setOutputBuffer(VideoOutputBuffer outputBuffer) {
 		VideoFrameRenderer renderer = this.renderer;
 		// A render is requested only when no buffer was pending. Replacing an undrawn buffer goes
-		// to bufferReplaced instead.
-		if (renderer.pendingBuffer.getAndSet(outputBuffer) == null) {
+		// to bufferReplaced instead, and the replaced buffer goes back to the decoder.
+		VideoOutputBuffer replaced = renderer.pendingBuffer.getAndSet(outputBuffer);
+		if (replaced == null) {
 			renderer.surfaceView.requestRender();
 
 		} else {
 			RenderChecks.bufferReplaced();
+			replaced.release();
 		}
 
 	}

@@ -139,6 +139,7 @@ public class AndroidLibraryInternalsTest {
         assertEquals(replaced, RenderChecks.replaced.get());
         view.setOutputBuffer(second);
         assertEquals(replaced + 1, RenderChecks.replaced.get());
+        assertTrue(first.released);
         view.renderer.onDrawFrame(null);
         assertSame(second, view.renderer.shownBuffer);
         view.setOutputBuffer(first);

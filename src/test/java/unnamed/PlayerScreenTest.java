@@ -147,6 +147,16 @@ public class PlayerScreenTest {
     }
 
     @Test
+    public void aLocalFileWithoutAnExtensionPlays() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("videos").toFile();
+        java.io.File movie = new java.io.File(dir, "movie");
+        assertTrue(movie.createNewFile() && new java.io.File(dir, "movie.srt").createNewFile());
+        ((Category) VideoFragment.channelList.get(0)).url = movie.getPath();
+        start();
+        assertEquals(movie.getPath(), playing());
+    }
+
+    @Test
     public void theStreamUrlFollowsTheProfileKindAndALockedChannelAsksForThePassword() throws Exception {
         try (standin.StandInServer server = new standin.StandInServer()) {
             standin.StalkerPortal portal = new standin.StalkerPortal().register(server);

@@ -136,6 +136,11 @@ public class PortalJobsTest {
         assertEquals(3, films.items.size());
         Channel part = (Channel) films.items.get(2);
         assertEquals("Saga - Part 2", part.title);
+        // an empty category comes as an empty array: its placeholder item
+        list.category.id = "6";
+        ListResult empty = (ListResult) run(list);
+        assertEquals(empty.message, 1, empty.status);
+        assertEquals("Films", ((VodItem) empty.items.get(0)).title);
 
         portal.lists.put("series/42", List.of(row(57, "x:42", 72, "Show", 108, "cmd42", 110, List.of(1, 2))));
         SingleRequest single = new SingleRequest();
@@ -145,6 +150,8 @@ public class PortalJobsTest {
         ListResult seasons = (ListResult) run(single);
         assertEquals(seasons.message, 1, seasons.status);
         assertEquals(2, seasons.items.size());
+        single.item.id = "43";
+        assertEquals(1, ((ListResult) run(single)).status);
 
         portal.lists.put("vod/5/77/772", List.of(channel("9", "Episode 1")));
         ContentListRequest sub = new ContentListRequest();
@@ -154,6 +161,8 @@ public class PortalJobsTest {
         ContentResult rows = (ContentResult) run(sub);
         assertEquals(rows.message, 1, rows.mode);
         assertEquals("Saga - Part 2 - Episode 1", ((Channel) rows.items.get(0)).title);
+        sub.channel = (Channel) films.items.get(1);
+        assertEquals(1, ((ContentResult) run(sub)).mode);
     }
 
     EpgUpdateRequest streamRequest(String cmd) {

@@ -135,10 +135,8 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             ChannelsRequest ri = new ChannelsRequest();
             ri.profileId = AppState.currentProfile.Id;
             ChannelsResult rr = new ChannelsResult();
-            try {
-                ApiClient con = new ApiClient(this, 1);
+            try (ApiClient con = new ApiClient(this, 1)) {
                 rr = con.queryFavorites(ri);
-                con.close();
             } catch (Exception e) {
                 rr.status = 2;
                 rr.message = e.toString();
@@ -240,10 +238,8 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             ri2.profileId = AppState.currentProfile.Id;
             CategoryResult rr2 = new CategoryResult();
 
-            try {
-                ApiClient con2 = new ApiClient(this, 1);
+            try (ApiClient con2 = new ApiClient(this, 1)) {
                 rr2 = con2.queryCategoryStates(ri2);
-                con2.close();
             } catch (Exception e) {
                 rr2.status = 2;
                 rr2.message = e.toString();
