@@ -95,9 +95,9 @@ fun scopeOf(scope: CoroutineScope): eb0 = scope as? eb0 ?: object : eb0 {
 fun callSuspend(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation)
 
-/** Calls a two-argument suspend function object (a Function2 or jc1 taking a continuation last). */
+/** Calls a two-argument suspend function object (a Function2 taking a continuation last). */
 suspend fun callFn2(fn: Any?, argument: Any?): Any? = suspendCoroutineUninterceptedOrReturn { c ->
-    if (fn is jc1) fn.i(argument, c) else @Suppress("UNCHECKED_CAST") (fn as Function2<Any?, Any?, Any?>).invoke(argument, c)
+    @Suppress("UNCHECKED_CAST") (fn as Function2<Any?, Any?, Any?>).invoke(argument, c)
 }
 
 /**

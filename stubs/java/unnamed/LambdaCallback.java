@@ -20,6 +20,6 @@ public final class LambdaCallback implements Callback {
         } else if (kind == 18) {
             config.props.put(SemanticsKeys.DESCRIPTION, Collections.singletonList(value));
         }
-        return v84.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for Compose's Composer (obfuscated j60). It keeps remembered values in slots, provided
  * locals, and the nodes it emits. S is true while inserting (first composition); skipping is true
@@ -53,8 +55,8 @@ public final class j60 {
         node = null;
     }
 
-    public void k(k81 factory) {
-        node = factory.a();
+    public void k(Function0 factory) {
+        node = factory.invoke();
         nodes.add(node);
     }
 
@@ -63,7 +65,7 @@ public final class j60 {
     }
 
     public void b(vb setter, Object value) {
-        setter.i(node, value);
+        setter.invoke(node, value);
     }
 
     public void q(boolean isNode) {

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stand-in for Compose's ComposableLambdaImpl (obfuscated k50): i calls a two-argument body, h a four-argument item body. */
-public final class k50 implements jc1 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/** Stand-in for Compose's ComposableLambdaImpl (obfuscated k50): invoke calls a two-argument body, h a four-argument item body. */
+public final class k50 implements Function2 {
     private final Object block;
 
     public k50(Object block) {
@@ -9,16 +12,11 @@ public final class k50 implements jc1 {
     }
 
     @Override
-    public Object i(Object composer, Object changed) {
-        return ((jc1) block).i(composer, changed);
+    public Object invoke(Object composer, Object changed) {
+        return ((Function2) block).invoke(composer, changed);
     }
 
     public Object h(Object scope, int index, j60 composer, int changed) {
         return ((Function4) block).invoke(scope, index, composer, changed);
-    }
-
-    /** Stand-in for Kotlin's Function4. */
-    public interface Function4 {
-        Object invoke(Object p1, Object p2, Object p3, Object p4);
     }
 }

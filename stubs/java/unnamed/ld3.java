@@ -5,7 +5,7 @@ package unnamed;
  * selector a picks the body. 2 marks a semantics config as a traversal group; 3 (an
  * animation-frame block) does nothing. Both return Unit.
  */
-public final class ld3 implements vb1, kotlin.jvm.functions.Function1<Object, Object> {
+public final class ld3 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int a;
 
     public ld3(int selector) {
@@ -17,6 +17,6 @@ public final class ld3 implements vb1, kotlin.jvm.functions.Function1<Object, Ob
         if (a == 2) {
             ((PropertyConfig) arg).props.put(SemanticsKeys.TRAVERSAL_GROUP, Boolean.TRUE);
         }
-        return v84.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

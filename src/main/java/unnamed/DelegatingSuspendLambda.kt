@@ -1,7 +1,7 @@
 package unnamed
 
 // Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
-class DelegatingSuspendLambda : pw3, jc1 {
+class DelegatingSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -19,9 +19,9 @@ class DelegatingSuspendLambda : pw3, jc1 {
     /**
      * Each call runs on a fresh copy from k, whose [label] starts at 0.
      */
-    override fun i(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val state = this.state
-        val unit = v84.a
+        val unit = Unit
         val scope = receiver as eb0
         val continuation = completion as ca0
         when (state) {
@@ -44,7 +44,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
         val owner = this.owner
         var outcome: Any? = null
         val suspended = fb0.COROUTINE_SUSPENDED
-        val unit = v84.a
+        val unit = Unit
         when (state) {
             0 -> {
                 val step = this.label

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 // Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
-class MultiStateSuspendLambda : pw3, jc1 {
+class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
     @JvmField
     val state: Int
 
@@ -39,9 +39,9 @@ class MultiStateSuspendLambda : pw3, jc1 {
      * Each call runs on a fresh copy from k, so [label] starts at 0 there (body 4 aside) and this
      * instance can be invoked again.
      */
-    override fun i(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val state = this.state
-        val unit = v84.a
+        val unit = Unit
         when (state) {
             0 -> {
                 val scope = receiver as eb0
@@ -143,7 +143,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
      */
     override fun m(result: Any?): Any? {
         val state = this.state
-        var outcome: Any? = v84.a
+        var outcome: Any? = Unit
         val suspended: Any? = fb0.COROUTINE_SUSPENDED
         when (state) {
             0 -> {

@@ -2,13 +2,18 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Composable body that draws a surface in the given color, tinted by tonal elevation, and then
  * emits the content inside it.
  */
-public final class PaddedSurfaceLambda implements jc1 {
+public final class PaddedSurfaceLambda implements Function2 {
     public final ud2 modifier;
     public final long color;
     public final float absoluteTonalElevation;
@@ -22,14 +27,14 @@ public final class PaddedSurfaceLambda implements jc1 {
     }
 
     @Override
-    public final Object i(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         xj1 shape = g74.f;
         j60 composer = (j60) object;
         int changed = (Integer) object2;
         // When the low two bits of changed equal 2 the inputs are unchanged, and the body may be
         // skipped through composer.U().
         boolean shouldCompose = composer.R(changed & 1, (changed & 3) != 2);
-        v84 unit = v84.a;
+        Unit unit = Unit.INSTANCE;
         if (shouldCompose) {
             x20 colorScheme = (x20) composer.j(z20.a);
             boolean tonalElevationEnabled = (Boolean) composer.j(z20.b);
@@ -84,7 +89,7 @@ public final class PaddedSurfaceLambda implements jc1 {
                 cachedSemantics = new ld3(2);
                 composer.j0(cachedSemantics);
             }
-            vb1 semantics = (vb1) cachedSemantics;
+            Function1 semantics = (Function1) cachedSemantics;
             AtomicInteger idCounter = ig3.a;
             ud2 semanticsModifier = surfaceModifier.c(new ng(semantics, false));
             Object cachedHandler = composer.M();
@@ -102,7 +107,7 @@ public final class PaddedSurfaceLambda implements jc1 {
             os2 localMap = composer.l();
             ud2 materializedModifier = do4.a0(composer, inputModifier);
             b60.c.getClass();
-            k81 nodeFactory = a60.b;
+            Function0 nodeFactory = a60.b;
             composer.d0();
             // While inserting, a new node comes from the factory. Otherwise the existing node is
             // reused.
@@ -121,7 +126,7 @@ public final class PaddedSurfaceLambda implements jc1 {
             }
             le0.O(composer, a60.c, materializedModifier);
             Integer n6 = 0;
-            content.i(composer, n6);
+            content.invoke(composer, n6);
             // Closes the node opened by d0(); the two calls must stay paired.
             composer.q(true);
             return unit;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable step that renders the item at a global index through the interval that contains it.
  */
-public final class RenderStepLambda implements jc1 {
+public final class RenderStepLambda implements Function2 {
     public final ky1 itemProvider;
     public final int index;
 
@@ -13,7 +16,7 @@ public final class RenderStepLambda implements jc1 {
     }
 
     @Override
-    public final Object i(Object $composer, Object $changed) {
+    public final Object invoke(Object $composer, Object $changed) {
         j60 composer = (j60) $composer;
         int changed = (Integer) $changed;
         // Unchanged inputs with the low bits equal to 2 skip rendering through composer.U().
@@ -29,6 +32,6 @@ public final class RenderStepLambda implements jc1 {
         } else {
             composer.U();
         }
-        return v84.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 // Two suspend lambda bodies over the same owner and action; [state] picks the body and [label] holds the resume point.
-class SuspendStateMachine : pw3, jc1 {
+class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -36,9 +36,9 @@ class SuspendStateMachine : pw3, jc1 {
         this.action = action
     }
 
-    override fun i(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val state = this.state
-        val unit = v84.a
+        val unit = Unit
         val scope = receiver as eb0
         val continuation = completion as ca0
         when (state) {
@@ -65,7 +65,7 @@ class SuspendStateMachine : pw3, jc1 {
 
     override fun m(result: Any?): Any? {
         val state = this.state
-        var outcome: Any? = v84.a
+        var outcome: Any? = Unit
         val suspended = fb0.COROUTINE_SUSPENDED
         when (state) {
             0 -> {

@@ -79,7 +79,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         // Flags are cleared only after the signal is held, never before.
         cancelled = false
         running = false
-        return v84.a
+        return Unit
     }
 
     /**

@@ -20,6 +20,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import org.junit.Test;
 
 /** Jobs of the bundled Compose, ConstraintLayout and Play services internals that need no Android runtime (issue 9). */
@@ -220,13 +224,13 @@ public class LibraryInternalsPart2Test {
     public void lazyItemIsRenderedThroughItsIntervalOrSkipped() {
         List<Object> calls = new ArrayList<>();
         ky1 provider = new ky1("scope");
-        provider.b.a.add(10, new k50((k50.Function4) (s, i, c, ch) -> calls.add("first")));
-        provider.b.a.add(5, new k50((k50.Function4) (s, i, c, ch) -> calls.add(s + ":" + i)));
+        provider.b.a.add(10, new k50((Function4) (s, i, c, ch) -> calls.add("first")));
+        provider.b.a.add(5, new k50((Function4) (s, i, c, ch) -> calls.add(s + ":" + i)));
         j60 composer = new j60();
-        assertSame(v84.a, new RenderStepLambda(provider, 13).i(composer, 0));
+        assertSame(Unit.INSTANCE, new RenderStepLambda(provider, 13).invoke(composer, 0));
         assertEquals(Collections.singletonList("scope:3"), calls);
         composer.skipping = true;
-        new RenderStepLambda(provider, 13).i(composer, 2);
+        new RenderStepLambda(provider, 13).invoke(composer, 2);
         assertEquals(1, calls.size());
         assertEquals(1, composer.skipped);
     }
@@ -257,9 +261,9 @@ public class LibraryInternalsPart2Test {
         composer.locals.put(z20.a, new x20(white, blue));
         composer.locals.put(z60.h, Proxy.newProxyInstance(vn0.class.getClassLoader(), new Class[]{vn0.class}, (p, m, a) -> (Float) a[0] * 2f));
         int[] drawn = new int[1];
-        k50 content = new k50((jc1) (c, ch) -> drawn[0]++);
+        k50 content = new k50((Function2) (c, ch) -> drawn[0]++);
         PaddedSurfaceLambda surface = new PaddedSurfaceLambda(rd2.a, white, 3f, content);
-        assertSame(v84.a, surface.i(composer, 0));
+        assertSame(Unit.INSTANCE, surface.invoke(composer, 0));
         // Elevation 3 gives a tint alpha of (ln 4 * 4.5 + 2) / 100, about 21/255, over opaque white.
         long tinted = la4.j(234 / 255f, 234 / 255f, 1f, 1f, p20.SRGB);
         TreeNode box = (TreeNode) composer.nodes.get(0);
@@ -268,17 +272,17 @@ public class LibraryInternalsPart2Test {
         assertEquals(1, drawn[0]);
         Object semantics = composer.slots.get(0);
         composer.recompose(false);
-        surface.i(composer, 0);
+        surface.invoke(composer, 0);
         assertEquals(1, composer.nodes.size());
         assertSame(semantics, composer.slots.get(0));
         assertEquals(2, drawn[0]);
         composer.recompose(true);
-        surface.i(composer, 2);
+        surface.invoke(composer, 2);
         assertEquals(1, composer.skipped);
         j60 plain = new j60();
         plain.locals.putAll(composer.locals);
         long red = la4.j(1f, 0f, 0f, 1f, p20.SRGB);
-        new PaddedSurfaceLambda(rd2.a, red, 3f, content).i(plain, 0);
+        new PaddedSurfaceLambda(rd2.a, red, 3f, content).invoke(plain, 0);
         assertTrue(((TreeNode) plain.nodes.get(0)).modifier.toString().startsWith("background[" + red + ","));
     }
 }
