@@ -16,6 +16,9 @@ import com.google.android.gms.internal.measurement.zzrx;
 import com.google.android.gms.internal.measurement.zzsd;
 import com.google.android.gms.internal.measurement.zzsx;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -23,7 +26,7 @@ import java.util.Collections;
  * Supplier chosen by kind. Kind 0 builds a zzlk, kind 1 builds a zzmn over a zzkk client, and any
  * other value delegates to zzlf.a.
  */
-public final class ServiceFactory implements aw3 {
+public final class ServiceFactory implements Supplier {
 
     public final int kind;
     public final Context context;
@@ -52,11 +55,11 @@ public final class ServiceFactory implements aw3 {
                 if (mBuilder.c == null) {
                     Context builderContext = mBuilder.a;
                     // Nested factory of kind 1 on the same context.
-                    mBuilder.c = g74.O(new ServiceFactory(builderContext, 1));
+                    mBuilder.c = Suppliers.memoize(new ServiceFactory(builderContext, 1));
                 }
                 if (mBuilder.d == null) {
                     // Fields d and f receive the builder itself.
-                    mBuilder.d = new hw4(mBuilder, 1);
+                    mBuilder.d = new PhenotypeSupplier(mBuilder, 1);
                 }
                 if (mBuilder.e == null) {
                     Context builderContext = mBuilder.a;
@@ -64,10 +67,10 @@ public final class ServiceFactory implements aw3 {
                     zzrw backend = new zzrw(builderContext);
                     // List order is kept: zzrx over the backend first, then zzsd.
                     Collections.addAll(list, new zzsx[]{new zzrx(backend), new zzsd()});
-                    mBuilder.e = g74.O(new lw4(0, list));
+                    mBuilder.e = Suppliers.memoize(new StorageSupplier(0, list));
                 }
                 if (mBuilder.f == null) {
-                    mBuilder.f = new hw4(mBuilder, 0);
+                    mBuilder.f = new PhenotypeSupplier(mBuilder, 0);
                 }
                 return new zzlk(
                         mBuilder.a,

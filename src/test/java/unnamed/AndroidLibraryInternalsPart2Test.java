@@ -32,6 +32,7 @@ import com.google.android.gms.measurement.internal.zzic;
 import com.google.android.gms.measurement.internal.zzji;
 import com.google.android.gms.measurement.internal.zzoc;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Supplier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,14 +56,14 @@ public class AndroidLibraryInternalsPart2Test {
         zzlk flags = (zzlk) new ServiceFactory(context, 0).get();
         assertSame(context, flags.context);
         assertSame(zzlk.m, flags.executor);
-        zzmn client = (zzmn) ((aw3) flags.client).get();
-        assertSame(client, ((aw3) flags.client).get());
+        zzmn client = (zzmn) ((Supplier) flags.client).get();
+        assertSame(client, ((Supplier) flags.client).get());
         assertSame(zzjx.a, client.client.api);
-        assertSame(zzlk.m, ((zzqi) ((Optional) ((aw3) flags.flagSource).get()).get()).executor);
-        List backends = ((zzru) ((aw3) flags.storage).get()).backends;
+        assertSame(zzlk.m, ((zzqi) ((Optional) ((Supplier) flags.flagSource).get()).get()).executor);
+        List backends = ((zzru) ((Supplier) flags.storage).get()).backends;
         assertTrue(backends.get(0) instanceof zzrx && backends.get(1) instanceof zzsd);
         assertSame(context, ((zzrx) backends.get(0)).location.context);
-        assertEquals(Optional.empty(), ((aw3) flags.appInfo).get());
+        assertEquals(Optional.empty(), ((Supplier) flags.appInfo).get());
         zzmn direct = (zzmn) new ServiceFactory(context, 1).get();
         assertSame(context, direct.client.context);
         assertSame(Api.ApiOptions.NO_OPTIONS, direct.client.options);
