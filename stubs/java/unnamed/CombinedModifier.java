@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for Compose's CombinedModifier: outer then inner. */
-public final class CombinedModifier implements ud2 {
-    public final ud2 outer;
-    public final ud2 inner;
+public final class CombinedModifier implements Modifier {
+    public final Modifier outer;
+    public final Modifier inner;
 
-    public CombinedModifier(ud2 outer, ud2 inner) {
+    public CombinedModifier(Modifier outer, Modifier inner) {
         this.outer = outer;
         this.inner = inner;
     }

@@ -146,7 +146,7 @@ object jl4 {
     }
 
 
-    @JvmStatic fun h(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: Any?, block: ld3, continuation: ca0): Any? =
+    @JvmStatic fun h(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: Any?, block: OneArgLambda, continuation: ca0): Any? =
         callSuspend(continuation) {
             state.animateTo(target, spec, true) { block.invoke(this) }
             Unit

@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** Stand-in for Compose's IntervalList: consecutive intervals of items; i(index) gives the one holding that global index. */
+/** Stand-in for Compose's IntervalList: consecutive intervals of items; get(index) gives the one holding that global index. */
 public final class IntervalList {
-    private final ArrayList<kr1> intervals = new ArrayList<>();
+    private final ArrayList<Interval> intervals = new ArrayList<>();
     private int size;
 
     public void add(int count, Object itemContent) {
-        intervals.add(new kr1(size, count, itemContent));
+        intervals.add(new Interval(size, count, itemContent));
         size += count;
     }
 
-    public kr1 i(int index) {
+    public Interval get(int index) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException("Index " + index + ", size " + size);
         }
-        for (kr1 interval : intervals) {
-            if (index < interval.a + interval.size) {
+        for (Interval interval : intervals) {
+            if (index < interval.startIndex + interval.size) {
                 return interval;
             }
         }

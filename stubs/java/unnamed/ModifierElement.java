@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** Stand-in for Compose's drawing modifier elements (graphicsLayer, clip, background): the name and its arguments. */
-public final class ModifierElement implements ud2 {
+public final class ModifierElement implements Modifier {
     public final String name;
     public final Object[] args;
 

@@ -1,18 +1,20 @@
 package unnamed;
 
-final class DisplayingDisappearingItemsElement extends xd2 {
+import kotlin.jvm.internal.Intrinsics;
 
-    public final mx1 animator;
+final class DisplayingDisappearingItemsElement extends ModifierNodeElement {
 
-    public DisplayingDisappearingItemsElement(final mx1 animator) {
+    public final LazyLayoutItemAnimator animator;
+
+    public DisplayingDisappearingItemsElement(final LazyLayoutItemAnimator animator) {
         this.animator = animator;
     }
 
     @Override
-    public final td2 e() {
+    public final ModifierNode create() {
         // Creates a fresh node bound to this element's animator.
-        kx1 node = new kx1();
-        node.G = this.animator;
+        DisplayingDisappearingItemsNode node = new DisplayingDisappearingItemsNode();
+        node.animator = this.animator;
         return node;
     }
 
@@ -30,19 +32,19 @@ final class DisplayingDisappearingItemsElement extends xd2 {
     }
 
     @Override
-    public final void f(final td2 mObj) {
-        kx1 node = (kx1) mObj;
-        mx1 current = node.G;
-        mx1 animator = this.animator;
-        // The animator is swapped only when it differs and node.s.F is set. Otherwise the node
-        // keeps its old animator. The old one gets g() and has b cleared first; the new one gets
-        // the node.
-        if (!mr1.g(current, animator) && node.s.F) {
-            mx1 previous = node.G;
-            previous.g();
-            previous.b = null;
-            animator.b = node;
-            node.G = animator;
+    public final void update(final ModifierNode mObj) {
+        DisplayingDisappearingItemsNode node = (DisplayingDisappearingItemsNode) mObj;
+        LazyLayoutItemAnimator current = node.animator;
+        LazyLayoutItemAnimator animator = this.animator;
+        // The animator is swapped only when it differs and the node is attached. Otherwise the node
+        // keeps its old animator. The old one releases its animations and loses the node first;
+        // the new one gets the node.
+        if (!Intrinsics.areEqual(current, animator) && node.node.isAttached) {
+            LazyLayoutItemAnimator previous = node.animator;
+            previous.releaseAnimations();
+            previous.displayingNode = null;
+            animator.displayingNode = node;
+            node.animator = animator;
         }
     }
 

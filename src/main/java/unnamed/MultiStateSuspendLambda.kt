@@ -235,7 +235,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     this.label = 1
                     // This animates towards 0f with the spec above and ends with unit if it
                     // finishes without suspending.
-                    if (jl4.h(animatable, 0.0f, spec, ld3(3), this) === suspended) {
+                    if (jl4.h(animatable, 0.0f, spec, OneArgLambda(3), this) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,12 +15,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * emits the content inside it.
  */
 public final class PaddedSurfaceLambda implements Function2 {
-    public final ud2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final float absoluteTonalElevation;
-    public final k50 content;
+    public final ComposableLambdaImpl content;
 
-    public PaddedSurfaceLambda(ud2 modifier, long color, float absoluteTonalElevation, k50 content) {
+    public PaddedSurfaceLambda(Modifier modifier, long color, float absoluteTonalElevation, ComposableLambdaImpl content) {
         this.modifier = modifier;
         this.color = color;
         this.absoluteTonalElevation = absoluteTonalElevation;
@@ -28,110 +29,110 @@ public final class PaddedSurfaceLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        xj1 shape = g74.f;
-        j60 composer = (j60) object;
+        Shape shape = ComposeValues.RECTANGLE_SHAPE;
+        Composer composer = (Composer) object;
         int changed = (Integer) object2;
         // When the low two bits of changed equal 2 the inputs are unchanged, and the body may be
-        // skipped through composer.U().
-        boolean shouldCompose = composer.R(changed & 1, (changed & 3) != 2);
+        // skipped through composer.skipToGroupEnd().
+        boolean shouldCompose = composer.shouldExecute(changed & 1, (changed & 3) != 2);
         Unit unit = Unit.INSTANCE;
         if (shouldCompose) {
-            x20 colorScheme = (x20) composer.j(z20.a);
-            boolean tonalElevationEnabled = (Boolean) composer.j(z20.b);
-            long backgroundColor = colorScheme.p;
+            ColorScheme colorScheme = (ColorScheme) composer.consume(MaterialLocals.LOCAL_COLOR_SCHEME);
+            boolean tonalElevationEnabled = (Boolean) composer.consume(MaterialLocals.LOCAL_TONAL_ELEVATION_ENABLED);
+            long backgroundColor = colorScheme.surface;
             long color = this.color;
             // The tint applies only when the color equals the scheme's background and tonal
             // elevation is on. Otherwise the given color is used unchanged.
-            if (p20.c(color, backgroundColor) && tonalElevationEnabled) {
+            if (Colors.equal(color, backgroundColor) && tonalElevationEnabled) {
                 float elevation = this.absoluteTonalElevation;
                 // A zero elevation leaves the background color as it is.
-                if (!rq0.g(elevation, 0.0F)) {
+                if (!Dp.equal(elevation, 0.0F)) {
                     // Composites the elevation tint over the surface color (source-over blending)
-                    long tint = p20.a(p20.b(((float) Math.log(elevation + 1.0F) * 4.5F + 2.0F) / 100.0F, colorScheme.t), p20.f(backgroundColor));
+                    long tint = Colors.convert(Colors.copy(((float) Math.log(elevation + 1.0F) * 4.5F + 2.0F) / 100.0F, colorScheme.surfaceTint), Colors.colorSpace(backgroundColor));
                     // Tint alpha is (ln(elevation + 1) * 4.5 + 2) / 100. For example, elevation 3
                     // gives (1.386 * 4.5 + 2) / 100, which is about 0.082.
-                    float surfaceAlpha = p20.d(backgroundColor);
-                    float tintAlpha = p20.d(tint);
+                    float surfaceAlpha = Colors.alpha(backgroundColor);
+                    float tintAlpha = Colors.alpha(tint);
                     float inverseTintAlpha = 1.0F - tintAlpha;
                     // Source-over alpha is aS * (1 - aT) + aT, so an opaque surface stays at 1.
                     // Each channel divides by it, and a zero alpha gives 0 instead of NaN.
                     float alpha = surfaceAlpha * inverseTintAlpha + tintAlpha;
-                    float tintRed = p20.h(tint);
-                    float surfaceRed = p20.h(backgroundColor);
+                    float tintRed = Colors.red(tint);
+                    float surfaceRed = Colors.red(backgroundColor);
                     float red = alpha == 0.0F ? 0.0F : (surfaceRed * surfaceAlpha * inverseTintAlpha + tintRed * tintAlpha) / alpha;
-                    float tintGreen = p20.g(tint);
-                    float surfaceGreen = p20.g(backgroundColor);
+                    float tintGreen = Colors.green(tint);
+                    float surfaceGreen = Colors.green(backgroundColor);
                     float green = alpha == 0.0F ? 0.0F : (surfaceGreen * surfaceAlpha * inverseTintAlpha + tintGreen * tintAlpha) / alpha;
-                    float tintBlue = p20.e(tint);
-                    float surfaceBlue = p20.e(backgroundColor);
-                    backgroundColor = la4.j(red, green, alpha == 0.0F ? 0.0F : (surfaceBlue * surfaceAlpha * inverseTintAlpha + tintBlue * tintAlpha) / alpha, alpha, p20.f(backgroundColor));
+                    float tintBlue = Colors.blue(tint);
+                    float surfaceBlue = Colors.blue(backgroundColor);
+                    backgroundColor = ColorFactory.color(red, green, alpha == 0.0F ? 0.0F : (surfaceBlue * surfaceAlpha * inverseTintAlpha + tintBlue * tintAlpha) / alpha, alpha, Colors.colorSpace(backgroundColor));
                 }
             } else {
                 backgroundColor = color;
             }
-            float shadowElevation = ((vn0) composer.j(z60.h)).I(0.0F);
-            rd2 nRd = rd2.a;
-            ud2 nUd;
+            float shadowElevation = ((Density) composer.consume(UiLocals.LOCAL_DENSITY)).toPx(0.0F);
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier shadowModifier;
             // Only a positive shadow elevation adds the shadow layer. Otherwise the plain modifier
             // is reused.
             if (shadowElevation > 0.0F) {
-                long shadowColor = xf1.a;
-                nUd = le0.v(nRd, shadowElevation, r34.b, shape, false, shadowColor, shadowColor);
+                long shadowColor = GraphicsLayerDefaults.SHADOW_COLOR;
+                shadowModifier = ComposeHelpers.graphicsLayer(emptyModifier, shadowElevation, TransformOrigin.CENTER, shape, false, shadowColor, shadowColor);
             } else {
-                nUd = nRd;
+                shadowModifier = emptyModifier;
             }
-            ud2 surfaceModifier = le0.w(mr1.h(modifier.c(nUd).c(nRd), backgroundColor, shape), shape, 518143);
-            Object cachedSemantics = composer.M();
-            ik4 empty = d60.a;
+            Modifier surfaceModifier = ComposeHelpers.clip(Background.background(modifier.then(shadowModifier).then(emptyModifier), backgroundColor, shape), shape, 518143);
+            Object cachedSemantics = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             // Created on first composition only and stored in the composer, so later passes reuse
             // the same instance.
             if (cachedSemantics == empty) {
-                cachedSemantics = new ld3(2);
-                composer.j0(cachedSemantics);
+                cachedSemantics = new OneArgLambda(2);
+                composer.updateRememberedValue(cachedSemantics);
             }
             Function1 semantics = (Function1) cachedSemantics;
-            AtomicInteger idCounter = ig3.a;
-            ud2 semanticsModifier = surfaceModifier.c(new ng(semantics, false));
-            Object cachedHandler = composer.M();
+            AtomicInteger idCounter = SemanticsIds.lastIdentifier;
+            Modifier semanticsModifier = surfaceModifier.then(new AppendedSemanticsElement(semantics, false));
+            Object cachedHandler = composer.rememberedValue();
             // The handler is stored once in the same way, so the pointer input modifier keeps a
             // stable handler across recompositions.
             if (cachedHandler == empty) {
-                cachedHandler = jl0.c;
-                composer.j0(cachedHandler);
+                cachedHandler = SurfacePointerInput.EMPTY_HANDLER;
+                composer.updateRememberedValue(cachedHandler);
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) cachedHandler;
             bv2 nBv2 = rw3.a;
-            ud2 inputModifier = semanticsModifier.c(new qw3(unit, null, pointerInputEventHandler, 6));
-            n82 measurePolicy = ut.d(bv0.t, true);
-            int compositeKeyHash = g74.u(composer);
-            os2 localMap = composer.l();
-            ud2 materializedModifier = do4.a0(composer, inputModifier);
-            b60.c.getClass();
-            Function0 nodeFactory = a60.b;
-            composer.d0();
+            Modifier inputModifier = semanticsModifier.then(new SuspendPointerInputElement(unit, null, pointerInputEventHandler, 6));
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.maybeCached(BiasAlignment.TOP_START, true);
+            int compositeKeyHash = ComposeValues.currentCompositeKeyHash(composer);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, inputModifier);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            Function0 nodeFactory = ComposeUiNode.CONSTRUCTOR;
+            composer.startReusableNode();
             // While inserting, a new node comes from the factory. Otherwise the existing node is
             // reused.
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            le0.O(composer, a60.e, measurePolicy);
-            le0.O(composer, a60.d, localMap);
-            vb setCompositeKeyHash = a60.f;
+            ComposeHelpers.set(composer, ComposeUiNode.SET_MEASURE_POLICY, measurePolicy);
+            ComposeHelpers.set(composer, ComposeUiNode.SET_RESOLVED_COMPOSITION_LOCALS, localMap);
+            NodeSetter setCompositeKeyHash = ComposeUiNode.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insert or when the stored value differs.
-            if (composer.S || !mr1.g(composer.M(), compositeKeyHash)) {
-                composer.j0(compositeKeyHash);
-                composer.b(setCompositeKeyHash, compositeKeyHash);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                composer.updateRememberedValue(compositeKeyHash);
+                composer.apply(setCompositeKeyHash, compositeKeyHash);
             }
-            le0.O(composer, a60.c, materializedModifier);
+            ComposeHelpers.set(composer, ComposeUiNode.SET_MODIFIER, materializedModifier);
             Integer n6 = 0;
             content.invoke(composer, n6);
-            // Closes the node opened by d0(); the two calls must stay paired.
-            composer.q(true);
+            // Closes the node opened by startReusableNode(); the two calls must stay paired.
+            composer.endNode(true);
             return unit;
         }
-        composer.U();
+        composer.skipToGroupEnd();
         return unit;
     }
 }

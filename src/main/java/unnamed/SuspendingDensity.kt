@@ -2,7 +2,7 @@ package unnamed
 
 // Forwards every density conversion to [delegate] and lets coroutines wait on [signal]
 // until [cancel] is called.
-class SuspendingDensity(delegate: vn0) : vn0 {
+class SuspendingDensity(delegate: Density) : Density {
     @JvmField
     var cancelled = false
 
@@ -10,20 +10,20 @@ class SuspendingDensity(delegate: vn0) : vn0 {
     var running = false
 
     @JvmField
-    val delegate: vn0 = delegate
+    val delegate: Density = delegate
 
     @JvmField
     val signal = ii2(false)
 
-    override fun A(value: Int): Float = delegate.A(value)
+    override fun toDp(value: Int): Float = delegate.toDp(value)
 
-    override fun C(value: Float): Float = delegate.C(value)
+    override fun toDp(value: Float): Float = delegate.toDp(value)
 
-    override fun E(): Float = delegate.E()
+    override fun getFontScale(): Float = delegate.getFontScale()
 
-    override fun I(value: Float): Float = delegate.I(value)
+    override fun toPx(value: Float): Float = delegate.toPx(value)
 
-    override fun P(value: Float): Int = delegate.P(value)
+    override fun roundToPx(value: Float): Int = delegate.roundToPx(value)
 
     override fun T(value: Long): Long = delegate.T(value)
 
@@ -127,7 +127,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         return cancelled
     }
 
-    override fun f(): Float = delegate.f()
+    override fun getDensity(): Float = delegate.getDensity()
 
     override fun h(value: Float): Long = delegate.h(value)
 

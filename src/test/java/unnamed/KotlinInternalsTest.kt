@@ -192,10 +192,10 @@ class KotlinInternalsTest {
         assertTrue(holder.interactions.isEmpty())
         tracking.cancel()
         // 10: the tap reset takes the press signal, so a second reset waits for the press to end
-        val density = SuspendingDensity(java.lang.reflect.Proxy.newProxyInstance(vn0::class.java.classLoader, arrayOf(vn0::class.java)) { _, _, args ->
+        val density = SuspendingDensity(java.lang.reflect.Proxy.newProxyInstance(Density::class.java.classLoader, arrayOf(Density::class.java)) { _, _, args ->
             (args[0] as Float) * 2f
-        } as vn0)
-        assertEquals(6f, density.I(3f))
+        } as Density)
+        assertEquals(6f, density.toPx(3f))
         run(body(density, 10), scopeOf(this))
         val reset = launch(start = UNDISPATCHED) { run(body(density, 10), scopeOf(this)) }
         yield()

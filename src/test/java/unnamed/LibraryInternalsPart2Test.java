@@ -223,10 +223,10 @@ public class LibraryInternalsPart2Test {
     @Test
     public void lazyItemIsRenderedThroughItsIntervalOrSkipped() {
         List<Object> calls = new ArrayList<>();
-        ky1 provider = new ky1("scope");
-        provider.b.a.add(10, new k50((Function4) (s, i, c, ch) -> calls.add("first")));
-        provider.b.a.add(5, new k50((Function4) (s, i, c, ch) -> calls.add(s + ":" + i)));
-        j60 composer = new j60();
+        LazyListItemProviderImpl provider = new LazyListItemProviderImpl("scope");
+        provider.intervalContent.intervals.add(10, new ComposableLambdaImpl((Function4) (s, i, c, ch) -> calls.add("first")));
+        provider.intervalContent.intervals.add(5, new ComposableLambdaImpl((Function4) (s, i, c, ch) -> calls.add(s + ":" + i)));
+        Composer composer = new Composer();
         assertSame(Unit.INSTANCE, new RenderStepLambda(provider, 13).invoke(composer, 0));
         assertEquals(Collections.singletonList("scope:3"), calls);
         composer.skipping = true;
@@ -237,38 +237,38 @@ public class LibraryInternalsPart2Test {
 
     @Test
     public void disappearingItemsElementMovesItsNodeToANewAnimator() {
-        mx1 first = new mx1(), second = new mx1();
+        LazyLayoutItemAnimator first = new LazyLayoutItemAnimator(), second = new LazyLayoutItemAnimator();
         DisplayingDisappearingItemsElement element = new DisplayingDisappearingItemsElement(first);
-        kx1 node = (kx1) element.e();
-        assertSame(first, node.G);
+        DisplayingDisappearingItemsNode node = (DisplayingDisappearingItemsNode) element.create();
+        assertSame(first, node.animator);
         assertEquals(element, new DisplayingDisappearingItemsElement(first));
-        new DisplayingDisappearingItemsElement(second).f(node);
-        assertSame(first, node.G);
-        node.F = true;
-        first.b = node;
+        new DisplayingDisappearingItemsElement(second).update(node);
+        assertSame(first, node.animator);
+        node.isAttached = true;
+        first.displayingNode = node;
         first.disappearingItems.add("row");
-        new DisplayingDisappearingItemsElement(second).f(node);
-        assertSame(second, node.G);
-        assertSame(node, second.b);
-        assertNull(first.b);
+        new DisplayingDisappearingItemsElement(second).update(node);
+        assertSame(second, node.animator);
+        assertSame(node, second.displayingNode);
+        assertNull(first.displayingNode);
         assertTrue(first.disappearingItems.isEmpty());
     }
 
     @Test
     public void surfaceBodyTintsItsColourAndEmitsOneBox() {
-        long white = la4.j(1f, 1f, 1f, 1f, p20.SRGB), blue = la4.j(0f, 0f, 1f, 1f, p20.SRGB);
-        j60 composer = new j60();
-        composer.locals.put(z20.a, new x20(white, blue));
-        composer.locals.put(z60.h, Proxy.newProxyInstance(vn0.class.getClassLoader(), new Class[]{vn0.class}, (p, m, a) -> (Float) a[0] * 2f));
+        long white = ColorFactory.color(1f, 1f, 1f, 1f, Colors.SRGB), blue = ColorFactory.color(0f, 0f, 1f, 1f, Colors.SRGB);
+        Composer composer = new Composer();
+        composer.locals.put(MaterialLocals.LOCAL_COLOR_SCHEME, new ColorScheme(white, blue));
+        composer.locals.put(UiLocals.LOCAL_DENSITY, Proxy.newProxyInstance(Density.class.getClassLoader(), new Class[]{Density.class}, (p, m, a) -> (Float) a[0] * 2f));
         int[] drawn = new int[1];
-        k50 content = new k50((Function2) (c, ch) -> drawn[0]++);
-        PaddedSurfaceLambda surface = new PaddedSurfaceLambda(rd2.a, white, 3f, content);
+        ComposableLambdaImpl content = new ComposableLambdaImpl((Function2) (c, ch) -> drawn[0]++);
+        PaddedSurfaceLambda surface = new PaddedSurfaceLambda(EmptyModifier.INSTANCE, white, 3f, content);
         assertSame(Unit.INSTANCE, surface.invoke(composer, 0));
         // Elevation 3 gives a tint alpha of (ln 4 * 4.5 + 2) / 100, about 21/255, over opaque white.
-        long tinted = la4.j(234 / 255f, 234 / 255f, 1f, 1f, p20.SRGB);
+        long tinted = ColorFactory.color(234 / 255f, 234 / 255f, 1f, 1f, Colors.SRGB);
         TreeNode box = (TreeNode) composer.nodes.get(0);
         assertEquals("background[" + tinted + ", RectangleShape], clip[RectangleShape], semantics[false], pointerInput[kotlin.Unit]", box.modifier.toString());
-        assertTrue(((ut.BoxPolicy) box.measurePolicy).propagateMinConstraints);
+        assertTrue(((BoxMeasurePolicies.BoxPolicy) box.measurePolicy).propagateMinConstraints);
         assertEquals(1, drawn[0]);
         Object semantics = composer.slots.get(0);
         composer.recompose(false);
@@ -279,10 +279,10 @@ public class LibraryInternalsPart2Test {
         composer.recompose(true);
         surface.invoke(composer, 2);
         assertEquals(1, composer.skipped);
-        j60 plain = new j60();
+        Composer plain = new Composer();
         plain.locals.putAll(composer.locals);
-        long red = la4.j(1f, 0f, 0f, 1f, p20.SRGB);
-        new PaddedSurfaceLambda(rd2.a, red, 3f, content).invoke(plain, 0);
+        long red = ColorFactory.color(1f, 0f, 0f, 1f, Colors.SRGB);
+        new PaddedSurfaceLambda(EmptyModifier.INSTANCE, red, 3f, content).invoke(plain, 0);
         assertTrue(((TreeNode) plain.nodes.get(0)).modifier.toString().startsWith("background[" + red + ","));
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's ComposeUiNode companion. */
+public final class ComposeUiNodeCompanion {
+    public static final ComposeUiNodeCompanion INSTANCE = new ComposeUiNodeCompanion();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for constraintlayout-core's ConstraintWidget. */
+public class ConstraintWidget {
+}
