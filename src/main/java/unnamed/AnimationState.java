@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Animation value held in a compose state, together with its velocity vector and frame timing.
  */
-public final class AnimationState implements StateValue {
+public final class AnimationState implements ValueState {
     public final VectorConverterPair owner;
     public final ValueState valueState;
     public AnimVector velocity;
@@ -31,12 +31,12 @@ public final class AnimationState implements StateValue {
 
     @Override
     public final Object getValue() {
-        return ( ( StateFlowSource )this.valueState ).getValue();
+        return this.valueState.getValue();
     }
 
     @Override
     public final String toString() {
-        return "AnimationState(value=" + ( ( StateFlowSource )this.valueState ).getValue() + ", velocity=" + this.owner.fromVector
+        return "AnimationState(value=" + this.valueState.getValue() + ", velocity=" + this.owner.fromVector
                 .apply( this.velocity ) + ", isRunning=" + this.isRunning + ", lastFrameTimeNanos=" + this.lastFrameTimeNanos
                 + ", finishedTimeNanos=" + this.finishedTimeNanos + ')';
     }

@@ -3,8 +3,6 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.animation.Interpolator;
 
-import androidx.constraintlayout.motion.widget.MotionLayout;
-
 import java.util.ArrayList;
 
 /**
@@ -41,7 +39,7 @@ public final class MotionAnimator {
         this.target = messageView;
         this.rate = horizontal;
         this.lastNanos = System.nanoTime();
-        ArrayList trp = (ArrayList) requester.animators;
+        ArrayList trp = requester.animators;
         if (trp == null) {
             trp = new ArrayList();
             requester.animators = trp;
@@ -80,7 +78,7 @@ public final class MotionAnimator {
             float thisDirection = this.progress;
             // dt is in nanoseconds, and multiplying by 1e-6 turns it into milliseconds to match
             // speed.
-            v = ((float) ((double) dt * 1.0E-6d)) * this.speed;
+            v = ((float) (dt * 1.0E-6d)) * this.speed;
             thisDirection -= v;
             this.progress = thisDirection;
             if (thisDirection < 0.0f) {
@@ -102,18 +100,18 @@ public final class MotionAnimator {
                 if (endValue != -1) {
                     this.target.view.setTag(endValue, null);
                 }
-                ((ArrayList) requester.finished).add(this);
+                requester.finished.add(this);
             }
             // Redraws while progress remains or while interpolate asks for another frame.
             if (this.progress > 0.0f || post) {
-                ((MotionLayout) requester.layout).invalidate();
+                requester.layout.invalidate();
             }
         } else {
             long nanoTime = System.nanoTime();
             long dt = nanoTime - this.lastNanos;
             this.lastNanos = nanoTime;
             v = this.progress;
-            float thisDirection = (float) ((double) dt * 1.0E-6d);
+            float thisDirection = (float) (dt * 1.0E-6d);
             v2 = this.speed;
             thisDirection = (thisDirection * v2) + v;
             this.progress = thisDirection;
@@ -136,11 +134,11 @@ public final class MotionAnimator {
                 }
                 // Only a non-reversing animator is done when it reaches 1.
                 if (!this.reverse) {
-                    ((ArrayList) requester.finished).add(this);
+                    requester.finished.add(this);
                 }
             }
             if (this.progress < 1.0f || post) {
-                ((MotionLayout) requester.layout).invalidate();
+                requester.layout.invalidate();
             }
         }
     }
@@ -161,7 +159,7 @@ public final class MotionAnimator {
             }
             this.speed = speed;
         }
-        ((MotionLayout) this.host.layout).invalidate();
+        this.host.layout.invalidate();
         // Resetting lastNanos keeps time spent before start out of the first backward step.
         this.lastNanos = System.nanoTime();
     }

@@ -461,7 +461,7 @@ public final class MultiHolder implements
             ArgumentChecks.illegalArgument("maximumVelocity should be a positive value. You specified=" + PackedVelocity.asString(velocity));
         }
 
-        velocity = VectorUtils.packFloats( ( ( AxisVelocityTracker )epgLookup.xTracker ).velocity( PackedVelocity.getX(velocity) ), ( ( AxisVelocityTracker )epgLookup.yTracker ).velocity( PackedVelocity.getY(velocity) ) );
+        velocity = VectorUtils.packFloats( epgLookup.xTracker.velocity( PackedVelocity.getX(velocity) ), epgLookup.yTracker.velocity( PackedVelocity.getY(velocity) ) );
         return velocity;
     }
 

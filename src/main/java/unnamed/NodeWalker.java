@@ -61,7 +61,7 @@ public final class NodeWalker {
         if (parentModifiedNode == null) {
             return Bounds.EMPTY;
         }
-        ChainNode owner = (ChainNode) parentModifiedNode.layoutNode.nodes.head;
+        ChainNode owner = parentModifiedNode.layoutNode.nodes.head;
 
         ChainNode head;
         // The label lets a match exit both the delegate loop and the chain loop at once.
@@ -183,7 +183,7 @@ public final class NodeWalker {
             if (m != null) {
                 return ChainNodes.requireCoordinator(m, 8);
             }
-            return (LayoutCoordinator) this.layoutNode.nodes.coordinator;
+            return this.layoutNode.nodes.coordinator;
         }
         NodeWalker parentNode = findParent();
         if (parentNode != null) {
@@ -226,7 +226,7 @@ public final class NodeWalker {
     public final SemanticsSource findNearestModifier() {
         if (!this.modifierState.mergeDescendants) {
             TreeNode treeNode = this.layoutNode;
-            ChainNode first = (ChainNode) treeNode.nodes.head;
+            ChainNode first = treeNode.nodes.head;
             if ((first.childKindFlags & 8) != 0) {
                 for (ChainNode node = first; node != null; node = node.child) {
                     if ((node.kindFlags & 8) != 0) {
@@ -274,7 +274,7 @@ public final class NodeWalker {
             return null;
         }
         TreeNode treeNode2 = this.layoutNode;
-        ChainNode first2 = (ChainNode) treeNode2.nodes.head;
+        ChainNode first2 = treeNode2.nodes.head;
         if ((first2.childKindFlags & 8) != 0) {
             SemanticsSource m = null;
             for (ChainNode node = first2; node != null; node = node.child) {

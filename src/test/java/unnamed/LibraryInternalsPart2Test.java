@@ -49,10 +49,10 @@ public class LibraryInternalsPart2Test {
     public void velocityIsClampedPerAxisAndMaximumMustBePositive() {
         MultiHolder tracker = new MultiHolder(0);
         VelocityTracker2D axes = (VelocityTracker2D) tracker.payload;
-        ((AxisVelocityTracker) axes.xTracker).addPosition(0, 0f);
-        ((AxisVelocityTracker) axes.xTracker).addPosition(100, 300f);
-        ((AxisVelocityTracker) axes.yTracker).addPosition(0, 0f);
-        ((AxisVelocityTracker) axes.yTracker).addPosition(100, -50f);
+        axes.xTracker.addPosition(0, 0f);
+        axes.xTracker.addPosition(100, 300f);
+        axes.yTracker.addPosition(0, 0f);
+        axes.yTracker.addPosition(100, -50f);
         long v = tracker.clampVelocity(VectorUtils.packFloats(1000f, 1000f));
         assertEquals(1000f, PackedVelocity.getX(v), 0f);
         assertEquals(-500f, PackedVelocity.getY(v), 0.001f);

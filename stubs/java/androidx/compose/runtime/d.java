@@ -1,6 +1,5 @@
 package androidx.compose.runtime;
 
-import unnamed.StateFlowSource;
 import unnamed.ValueState;
 
 /** Stand-in for Compose's SnapshotStateKt (obfuscated d): i(value) is mutableStateOf, a state holding value. */
@@ -9,7 +8,7 @@ public final class d {
         return new Held(value);
     }
 
-    private static final class Held implements ValueState, StateFlowSource {
+    private static final class Held implements ValueState {
         private final Object current;
 
         Held(Object value) {

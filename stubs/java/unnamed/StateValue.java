@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose's State: getValue() gives its value. */
-public interface StateValue {
-    Object getValue();
-}
