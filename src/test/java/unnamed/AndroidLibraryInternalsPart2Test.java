@@ -194,7 +194,7 @@ public class AndroidLibraryInternalsPart2Test {
         MotionAnimator held = new MotionAnimator(host, motion, 0, 0, 3, t -> t / 2, -1, -1);
         assertEquals(50f, view.getTranslationX(), 0f);
         assertEquals(1, host.finished.size());
-        held.start();
+        held.reverse();
         Thread.sleep(1); // a frame later, whatever the clock's tick
         held.update();
         assertEquals(0f, held.progress, 0f);
@@ -206,7 +206,7 @@ public class AndroidLibraryInternalsPart2Test {
         float reached = slow.progress;
         assertTrue(reached >= 0.004f && reached < 1f);
         assertFalse(host.finished.contains(slow));
-        slow.start();
+        slow.reverse();
         Thread.sleep(1);
         slow.update();
         assertTrue(slow.progress < reached);
