@@ -4,51 +4,51 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Walks nodes that carry kind bit 8 across the TreeNode hierarchy. A detached walker comes from
+ * Walks nodes that carry kind bit 8 across the TreeNode hierarchy. A fake walker comes from
  * createChildWith and has an explicit parent instead of a place in the tree.
  */
 public final class NodeWalker {
 
-    public final ChainNode node;
-    public final boolean includeSelf;
+    public final ChainNode outerSemanticsNode;
+    public final boolean mergingEnabled;
     public final TreeNode layoutNode;
-    public boolean detached;
+    public boolean isFake;
 
-    public final PropertyConfig modifierState;
+    public final PropertyConfig unmergedConfig;
 
-    public final int depth;
+    public final int id;
 
-    public NodeWalker parent;
+    public NodeWalker fakeNodeParent;
 
     public NodeWalker(ChainNode outerSemanticsNode, boolean mergingEnabled, TreeNode layoutNode, PropertyConfig unmergedConfig) {
-        this.node = outerSemanticsNode;
-        this.includeSelf = mergingEnabled;
+        this.outerSemanticsNode = outerSemanticsNode;
+        this.mergingEnabled = mergingEnabled;
         this.layoutNode = layoutNode;
-        this.modifierState = unmergedConfig;
-        // depth copies the layout node's id. Children made by createChildWith shift it by
+        this.unmergedConfig = unmergedConfig;
+        // id copies the layout node's id. Children made by createChildWith shift it by
         // 1,000,000,000 or 2,000,000,000.
-        this.depth = layoutNode.id;
+        this.id = layoutNode.id;
     }
 
     /**
-     * Bit 1 of i makes the first argument !includeSelf; otherwise it is false. When bit 2 is
+     * Bit 1 of mask makes the first argument !mergingEnabled; otherwise it is false. When bit 2 is
      * clear, the second argument is true. For example, getChildren(4, w) calls
      * getChildNodes(false, true).
      */
-    public static List getChildren(int i, NodeWalker Walker) {
-        boolean z;
-        boolean z2;
-        if ((i & 1) != 0) {
-            z = !Walker.includeSelf;
+    public static List getChildren(int mask, NodeWalker walker) {
+        boolean includeReplacedSemantics;
+        boolean includeFakeNodes;
+        if ((mask & 1) != 0) {
+            includeReplacedSemantics = !walker.mergingEnabled;
         } else {
-            z = false;
+            includeReplacedSemantics = false;
         }
-        if ((i & 2) == 0) {
-            z2 = true;
+        if ((mask & 2) == 0) {
+            includeFakeNodes = true;
         } else {
-            z2 = false;
+            includeFakeNodes = false;
         }
-        return Walker.getChildNodes(z, z2);
+        return walker.getChildNodes(includeReplacedSemantics, includeFakeNodes);
     }
 
     /**
@@ -57,11 +57,11 @@ public final class NodeWalker {
      * parent up. With no parent at all, the result is Bounds.EMPTY.
      */
     public final Bounds localPositionOf(Coordinator childCoordinate) {
-        NodeWalker parentModifiedNode = findParent();
-        if (parentModifiedNode == null) {
+        NodeWalker parent = findParent();
+        if (parent == null) {
             return Bounds.EMPTY;
         }
-        ChainNode owner = parentModifiedNode.layoutNode.nodes.head;
+        ChainNode owner = parent.layoutNode.nodes.head;
 
         ChainNode head;
         // The label lets a match exit both the delegate loop and the chain loop at once.
@@ -126,27 +126,27 @@ public final class NodeWalker {
         }
         // If the parent has no semantics coordinator, its own localPositionOf is used instead.
         if (parentCoordinate == null) {
-            return parentModifiedNode.localPositionOf(childCoordinate);
+            return parent.localPositionOf(childCoordinate);
         }
         return parentCoordinate.localBoundsOf(childCoordinate, true);
     }
 
-    public final NodeWalker createChildWith(NodeRole emitter, Callback properties) {
+    public final NodeWalker createChildWith(NodeRole role, Callback properties) {
         PropertyConfig config = new PropertyConfig();
         // Both flags start false before the callback runs, so properties may turn them on.
         config.mergeDescendants = false;
         config.clearChildren = false;
         properties.invoke(config);
-        // An emitter gives an offset of 1,000,000,000, and null gives 2,000,000,000. The int sum
-        // wraps negative once depth exceeds 147,483,647.
-        int n = this.depth + (emitter != null ? 1000000000 : 2000000000);
-        TreeNode childTreeNode = new TreeNode(n, true);
-        NodeWalker Walker = new NodeWalker(new ConfigNode(properties), false, childTreeNode, config);
-        // Because the walker is detached, collectAllChildrenWith returns empty, and coordinator()
+        // A role gives an offset of 1,000,000,000, and null gives 2,000,000,000. The int sum
+        // wraps negative once id exceeds 147,483,647.
+        int id = this.id + (role != null ? 1000000000 : 2000000000);
+        TreeNode childTreeNode = new TreeNode(id, true);
+        NodeWalker child = new NodeWalker(new ConfigNode(properties), false, childTreeNode, config);
+        // Because the walker is fake, collectAllChildrenWith returns empty, and coordinator()
         // and findParent() use the parent set here.
-        Walker.detached = true;
-        Walker.parent = this;
-        return Walker;
+        child.isFake = true;
+        child.fakeNodeParent = this;
+        return child;
     }
 
     /**
@@ -164,7 +164,7 @@ public final class NodeWalker {
                 TreeNode child = (TreeNode) children.content[index];
                 if (!child.isAttached() || child.isDeactivated) {
                 } else if (child.nodes.has(8)) {
-                    nodes.add(SemanticsNodes.walkerFor(child, this.includeSelf));
+                    nodes.add(SemanticsNodes.walkerFor(child, this.mergingEnabled));
                 } else {
                     collectNodes(child, nodes);
                 }
@@ -174,11 +174,11 @@ public final class NodeWalker {
     }
 
     /**
-     * An attached walker prefers its nearest modifier's coordinator and falls back to the layout
-     * node's. A detached one borrows its parent's and returns null when it has no parent.
+     * A real walker prefers its nearest modifier's coordinator and falls back to the layout node's.
+     * A fake one borrows its parent's and returns null when it has no parent.
      */
     public final Coordinator coordinator() {
-        if (!this.detached) {
+        if (!this.isFake) {
             SemanticsSource m = findNearestModifier();
             if (m != null) {
                 return ChainNodes.requireCoordinator(m, 8);
@@ -206,10 +206,9 @@ public final class NodeWalker {
         while (i < size) {
             NodeWalker childNode = (NodeWalker) modifierNodes.get(i);
             if (!childNode.isCollapsed()) {
-                PropertyConfig state = childNode.modifierState;
+                PropertyConfig state = childNode.unmergedConfig;
                 if (!state.clearChildren) {
-                    NodeWalker childNode2 = childNode;
-                    childNode2.collectDescendants(modifierNodes, result);
+                    childNode.collectDescendants(modifierNodes, result);
                 }
             } else {
                 result.add(childNode);
@@ -224,7 +223,7 @@ public final class NodeWalker {
      * result is null when the chain has none.
      */
     public final SemanticsSource findNearestModifier() {
-        if (!this.modifierState.mergeDescendants) {
+        if (!this.unmergedConfig.mergeDescendants) {
             TreeNode treeNode = this.layoutNode;
             ChainNode first = treeNode.nodes.head;
             if ((first.childKindFlags & 8) != 0) {
@@ -341,8 +340,7 @@ public final class NodeWalker {
                 coordinate = null;
             }
             if (coordinate != null) {
-                Bounds posInRoot = Coordinates.rootOf(coordinate).localBoundsOf(coordinate, true);
-                return posInRoot;
+                return Coordinates.rootOf(coordinate).localBoundsOf(coordinate, true);
             }
         }
         return Bounds.EMPTY;
@@ -358,8 +356,7 @@ public final class NodeWalker {
                 coordinate = null;
             }
             if (coordinate != null) {
-                Bounds posInWindow = Coordinates.windowBoundsOf(coordinate, true);
-                return posInWindow;
+                return Coordinates.windowBoundsOf(coordinate, true);
             }
         }
         return Bounds.EMPTY;
@@ -368,12 +365,12 @@ public final class NodeWalker {
     /**
      * When the first flag is false and clearChildren is set, the result is the shared empty list.
      * A collapsed walker returns its flattened collapsed descendants, and in that case
-     * requireContainer is not used.
+     * includeFakeNodes is not used.
      */
-    public final List getChildNodes(boolean excludeDeactivated, boolean requireContainer) {
+    public final List getChildNodes(boolean includeReplacedSemantics, boolean includeFakeNodes) {
         boolean v;
-        if (!excludeDeactivated) {
-            v = this.modifierState.clearChildren;
+        if (!includeReplacedSemantics) {
+            v = this.unmergedConfig.clearChildren;
             List list = Empty.LIST;
             if (v) {
                 return list;
@@ -381,7 +378,7 @@ public final class NodeWalker {
         }
         ArrayList result = new ArrayList();
         if (!isCollapsed()) {
-            return collectAllChildrenWith(result, requireContainer);
+            return collectAllChildrenWith(result, includeFakeNodes);
         }
         ArrayList childNodes = new ArrayList();
         collectDescendants(result, childNodes);
@@ -394,26 +391,26 @@ public final class NodeWalker {
      */
     public final PropertyConfig getMergedState() {
         if (!isCollapsed()) {
-            return this.modifierState;
+            return this.unmergedConfig;
         }
-        PropertyConfig state = this.modifierState.copy();
+        PropertyConfig state = this.unmergedConfig.copy();
         ArrayList childNodes = new ArrayList();
         collectAll(childNodes, state);
         return state;
     }
 
     /**
-     * An explicit parent wins. Otherwise, when includeSelf is set, the nearest ancestor whose
+     * An explicit parent wins. Otherwise, when mergingEnabled is set, the nearest ancestor whose
      * config merges descendants is used. Failing that, the nearest ancestor holding bit 8 is used.
-     * The new walker keeps the same includeSelf.
+     * The new walker keeps the same mergingEnabled.
      */
     public final NodeWalker findParent() {
-        NodeWalker parent = this.parent;
+        NodeWalker parent = this.fakeNodeParent;
         if (parent == null) {
             TreeNode treeNode = this.layoutNode;
-            boolean getParent = this.includeSelf;
+            boolean mergingEnabled = this.mergingEnabled;
             TreeNode current = null;
-            if (getParent) {
+            if (mergingEnabled) {
                 TreeNode iter = treeNode.parent();
                 while (iter != null) {
                     PropertyConfig state = iter.config();
@@ -425,7 +422,7 @@ public final class NodeWalker {
                     }
                 }
             }
-            // This branch also runs when includeSelf is false, because current is still null.
+            // This branch also runs when mergingEnabled is false, because current is still null.
             if (current == null) {
                 TreeNode parentLayoutNode = treeNode.parent();
                 while (parentLayoutNode != null) {
@@ -439,7 +436,7 @@ public final class NodeWalker {
             if (current == null) {
                 return null;
             }
-            return SemanticsNodes.walkerFor(current, getParent);
+            return SemanticsNodes.walkerFor(current, mergingEnabled);
         }
         return parent;
     }
@@ -448,27 +445,27 @@ public final class NodeWalker {
      * A walker is collapsed only when merging is enabled and its own config merges descendants.
      */
     public final boolean isCollapsed() {
-        return this.includeSelf && this.modifierState.mergeDescendants;
+        return this.mergingEnabled && this.unmergedConfig.mergeDescendants;
     }
 
     /**
-     * True only for an attached walker with no children and no ancestor whose config merges
+     * True only for a real walker with no children and no ancestor whose config merges
      * descendants.
      */
     public final boolean isLeafTarget() {
-        boolean targetScope = false;
-        if (!this.detached && getChildren(4, this).isEmpty()) {
+        boolean mergingAncestor = false;
+        if (!this.isFake && getChildren(4, this).isEmpty()) {
             TreeNode iter = this.layoutNode.parent();
             while (iter != null) {
                 PropertyConfig state = iter.config();
                 if (state == null || !state.mergeDescendants) {
                     iter = iter.parent();
                 } else {
-                    targetScope = true;
+                    mergingAncestor = true;
                     break;
                 }
             }
-            if (targetScope) {
+            if (mergingAncestor) {
                 return false;
             }
             return true;
@@ -481,7 +478,7 @@ public final class NodeWalker {
      * everything below them are left out. clearChildren stops the descent at this node.
      */
     public final void collectAll(ArrayList modifierNodes, PropertyConfig mergedState) {
-        if (this.modifierState.clearChildren) {
+        if (this.unmergedConfig.clearChildren) {
             return;
         }
         int n = modifierNodes.size();
@@ -491,10 +488,9 @@ public final class NodeWalker {
         while (i < size) {
             NodeWalker childNode = (NodeWalker) modifierNodes.get(i);
             if (!childNode.isCollapsed()) {
-                PropertyConfig childState = childNode.modifierState;
+                PropertyConfig childState = childNode.unmergedConfig;
                 mergedState.mergeFrom(childState);
-                NodeWalker childNode2 = childNode;
-                childNode2.collectAll(modifierNodes, mergedState);
+                childNode.collectAll(modifierNodes, mergedState);
             }
             i++;
         }
@@ -502,47 +498,47 @@ public final class NodeWalker {
 
     /**
      * Returns the list that was passed in, after appending to it, except when the walker is
-     * detached.
+     * fake.
      */
-    public final List collectAllChildrenWith(ArrayList modifierNodes, boolean mergingEnabled) {
-        // A detached walker returns the shared empty list without touching modifierNodes.
-        if (this.detached) {
+    public final List collectAllChildrenWith(ArrayList modifierNodes, boolean includeFakeNodes) {
+        // A fake walker returns the shared empty list without touching modifierNodes.
+        if (this.isFake) {
             return Empty.LIST;
         }
         collectNodes(this.layoutNode, modifierNodes);
-        if (mergingEnabled) {
-            PropertyConfig parentConfig = this.modifierState;
+        if (includeFakeNodes) {
+            PropertyConfig parentConfig = this.unmergedConfig;
             PropertyMap props = parentConfig.props;
-            NodeRole collapsingStubNode = (NodeRole) props.get(SemanticsKeys.ROLE);
-            boolean containsCollapsingStub = collapsingStubNode != null;
+            NodeRole role = (NodeRole) props.get(SemanticsKeys.ROLE);
+            boolean hasRole = role != null;
             // The role child is added only when this node merges descendants and already has at
             // least one child. It goes at the end.
-            if (containsCollapsingStub && parentConfig.mergeDescendants && !modifierNodes.isEmpty()) {
-                NodeWalker createChild = createChildWith(
-                        collapsingStubNode,
-                        new LambdaCallback(17, collapsingStubNode)
+            if (hasRole && parentConfig.mergeDescendants && !modifierNodes.isEmpty()) {
+                NodeWalker roleNode = createChildWith(
+                        role,
+                        new LambdaCallback(17, role)
                 );
-                modifierNodes.add(createChild);
+                modifierNodes.add(roleNode);
             }
             PropertyKey semanticsKey = SemanticsKeys.DESCRIPTION;
             boolean containsSemanticsKey = props.contains(semanticsKey);
             if (containsSemanticsKey && !modifierNodes.isEmpty() && parentConfig.mergeDescendants) {
-                List clickLabels = (List) props.get(semanticsKey);
-                String valueString;
-                if (clickLabels != null) {
-                    valueString = (String) CollectionUtils.firstOrNull(clickLabels);
+                List descriptions = (List) props.get(semanticsKey);
+                String description;
+                if (descriptions != null) {
+                    description = (String) CollectionUtils.firstOrNull(descriptions);
                 } else {
-                    valueString = null;
+                    description = null;
                 }
-                if (valueString != null) {
-                    NodeWalker Walker = createChildWith(
+                if (description != null) {
+                    NodeWalker descriptionNode = createChildWith(
                             null,
-                            new LambdaCallback(18, valueString)
+                            new LambdaCallback(18, description)
                     );
                     // Index 0 puts the description child before the real children and before any
                     // role child added above. Only the first label is used, and a null or empty
                     // label list adds nothing.
-                    modifierNodes.add(0, Walker);
+                    modifierNodes.add(0, descriptionNode);
                 }
             }
         }

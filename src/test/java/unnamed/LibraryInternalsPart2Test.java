@@ -206,9 +206,9 @@ public class LibraryInternalsPart2Test {
         List unmerged = SemanticsNodes.walkerFor(a, false).getChildNodes(false, true);
         assertEquals(4, unmerged.size());
         NodeWalker description = (NodeWalker) unmerged.get(0), role = (NodeWalker) unmerged.get(3);
-        assertEquals(2_000_000_002, description.depth);
-        assertEquals(1_000_000_002, role.depth);
-        assertSame(button, role.modifierState.props.get(SemanticsKeys.ROLE));
+        assertEquals(2_000_000_002, description.id);
+        assertEquals(1_000_000_002, role.id);
+        assertSame(button, role.unmergedConfig.props.get(SemanticsKeys.ROLE));
         assertEquals(a, description.findParent().layoutNode);
         assertEquals(a, ((NodeWalker) unmerged.get(2)).findParent().layoutNode); // id 5, under a2
         assertNull(top.findParent());
