@@ -4,15 +4,15 @@ package unnamed;
  * Animation value held in a compose state, together with its velocity vector and frame timing.
  */
 public final class AnimationState implements ValueState {
-    public final VectorConverterPair owner;
+    public final VectorConverterPair typeConverter;
     public final ValueState valueState;
     public AnimVector velocity;
     public long lastFrameTimeNanos;
     public long finishedTimeNanos;
     public boolean isRunning;
 
-    public AnimationState( VectorConverterPair owner, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean running ) {
-        this.owner = owner;
+    public AnimationState( VectorConverterPair typeConverter, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean running ) {
+        this.typeConverter = typeConverter;
         this.valueState = androidx.compose.runtime.d.i( value );
         AnimVector initialVelocity;
         // Without a velocity, a vector is built from the value and reset, so it starts with the
@@ -20,7 +20,7 @@ public final class AnimationState implements ValueState {
         if ( velocity != null ) {
             initialVelocity = VectorUtils.copyVector( velocity );
         } else {
-            initialVelocity = ( AnimVector )owner.toVector.apply( value );
+            initialVelocity = ( AnimVector )typeConverter.toVector.apply( value );
             initialVelocity.reset();
         }
         this.velocity = initialVelocity;
@@ -36,7 +36,7 @@ public final class AnimationState implements ValueState {
 
     @Override
     public final String toString() {
-        return "AnimationState(value=" + this.valueState.getValue() + ", velocity=" + this.owner.fromVector
+        return "AnimationState(value=" + this.valueState.getValue() + ", velocity=" + this.typeConverter.fromVector
                 .apply( this.velocity ) + ", isRunning=" + this.isRunning + ", lastFrameTimeNanos=" + this.lastFrameTimeNanos
                 + ", finishedTimeNanos=" + this.finishedTimeNanos + ')';
     }
@@ -45,7 +45,7 @@ public final class AnimationState implements ValueState {
      * Flag bit 4 discards the given velocity. Both times start at Long.MIN_VALUE and the state
      * starts not running.
      */
-    public AnimationState( VectorConverterPair owner, Object value, AnimVector velocity, int flags ) {
-        this( owner, value, ( flags & 4 ) != 0 ? null : velocity, Long.MIN_VALUE, Long.MIN_VALUE, false );
+    public AnimationState( VectorConverterPair typeConverter, Object value, AnimVector velocity, int flags ) {
+        this( typeConverter, value, ( flags & 4 ) != 0 ? null : velocity, Long.MIN_VALUE, Long.MIN_VALUE, false );
     }
 }

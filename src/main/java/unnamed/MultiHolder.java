@@ -85,7 +85,7 @@ public final class MultiHolder implements
     /**
      * Role 9: only the pair store is kept as the payload.
      */
-    public MultiHolder(PairContext mind, PairStore pairs, PairMerger merger) {
+    public MultiHolder(PairContext context, PairStore pairs, PairMerger merger) {
         kind = 9;
         payload = pairs;
     }
@@ -109,22 +109,22 @@ public final class MultiHolder implements
      * Role 16. Null, empty or multi-character input stays UNINITIALIZED; only a single character
      * is passed to zzjl.e.
      */
-    public static MultiHolder ofChar(String char_) {
-        zzji anEnum = zzji.UNINITIALIZED;
-        if (!TextUtils.isEmpty(char_) && char_.length() <= 1) {
-            anEnum = zzjl.e(char_.charAt(0));
+    public static MultiHolder ofChar(String code) {
+        zzji status = zzji.UNINITIALIZED;
+        if (!TextUtils.isEmpty(code) && code.length() <= 1) {
+            status = zzjl.e(code.charAt(0));
         }
-        return new MultiHolder(16, anEnum);
+        return new MultiHolder(16, status);
     }
 
     /**
-     * Role 11: factory is only null-checked; onSuccess reads the wrapped holder's payload as a
+     * Role 11: the token is only null-checked; onSuccess reads the wrapped holder's payload as a
      * TaskCompletionSource.
      */
-    public MultiHolder(CompletionOwner factory, MultiHolder copy) {
+    public MultiHolder(CompletionOwner token, MultiHolder wrapped) {
         this.kind = 11;
-        Objects.requireNonNull(factory);
-        this.payload = copy;
+        Objects.requireNonNull(token);
+        this.payload = wrapped;
     }
 
     /**
@@ -152,10 +152,10 @@ public final class MultiHolder implements
                 this.payload = new EnumMap<zzjk, ConsentSource>(zzjk.class);
                 return;
             default: {
-                VelocityTracker2D epgLookup = new VelocityTracker2D();
-                epgLookup.xTracker = new AxisVelocityTracker();
-                epgLookup.yTracker = new AxisVelocityTracker();
-                this.payload = epgLookup;
+                VelocityTracker2D tracker = new VelocityTracker2D();
+                tracker.xTracker = new AxisVelocityTracker();
+                tracker.yTracker = new AxisVelocityTracker();
+                this.payload = tracker;
                 return;
             }
         }
@@ -164,21 +164,21 @@ public final class MultiHolder implements
     /**
      * Role 1: a single spring shared by every vector component, so getAnimation ignores the index.
      */
-    public MultiHolder(float width, float height) {
+    public MultiHolder(float dampingRatio, float stiffness) {
         kind = 1;
-        payload = new FloatSpring(width, height, 0.01f);
+        payload = new FloatSpring(dampingRatio, stiffness, 0.01f);
     }
 
     /**
      * Role 0: spring i takes component i of the vector as its third argument, so the vector's size
      * sets how many indexes getAnimation accepts.
      */
-    public MultiHolder(AnimVector transformation, float width, float height) {
+    public MultiHolder(AnimVector visibilityThreshold, float dampingRatio, float stiffness) {
         kind = 0;
-        int size = transformation.size();
+        int size = visibilityThreshold.size();
         FloatSpring[] springs = new FloatSpring[size];
         for (int i = 0; i < size; i++) {
-            springs[i] = new FloatSpring(width, height, transformation.get(i));
+            springs[i] = new FloatSpring(dampingRatio, stiffness, visibilityThreshold.get(i));
         }
         this.payload = springs;
     }
@@ -186,19 +186,19 @@ public final class MultiHolder implements
     /**
      * Role 3: the animation methods below all delegate to the request built here.
      */
-    public MultiHolder(float width, float height, AnimVector transformation) {
+    public MultiHolder(float dampingRatio, float stiffness, AnimVector visibilityThreshold) {
         kind = 3;
 
         int[] value = AnimationTables.mapping;
         /* One spring per vector component when a vector is given, otherwise a single spring */
-        MultiHolder easyBox;
-        if (transformation != null) {
-            easyBox = new MultiHolder(transformation, width, height);
+        MultiHolder springs;
+        if (visibilityThreshold != null) {
+            springs = new MultiHolder(visibilityThreshold, dampingRatio, stiffness);
         } else {
-            easyBox = new MultiHolder(width, height);
+            springs = new MultiHolder(dampingRatio, stiffness);
         }
 
-        payload = new VectorizedFloatSpec(24, easyBox);
+        payload = new VectorizedFloatSpec(24, springs);
     }
 
     /**
@@ -317,8 +317,8 @@ public final class MultiHolder implements
      */
     @Override
     public boolean supportsType(final Class type) {
-        for (int suitableFactory = 0; suitableFactory < 2; suitableFactory++) {
-            MessageInfoSource factory = ((MessageInfoSource[])payload)[suitableFactory];
+        for (int i = 0; i < 2; i++) {
+            MessageInfoSource factory = ((MessageInfoSource[])payload)[i];
             if (factory.supportsType(type)) {
                 return true;
             }
@@ -330,8 +330,8 @@ public final class MultiHolder implements
     @Override
     public MessageDescriptor getMessageInfo(final Class type) {
         // The first source that supports the type wins, so array order decides precedence.
-        for (int suitableFactory = 0; suitableFactory < 2; suitableFactory++) {
-            MessageInfoSource factory = ((MessageInfoSource[])payload)[suitableFactory];
+        for (int i = 0; i < 2; i++) {
+            MessageInfoSource factory = ((MessageInfoSource[])payload)[i];
             if (factory.supportsType(type)) {
                 return factory.getMessageInfo(type);
             }
@@ -353,10 +353,10 @@ public final class MultiHolder implements
                 int ignored = zzkk.k;
                 ByteResultCallback callback = new ByteResultCallback(completionSource);
                 zzbl service = (zzkt) gmsClient.x();
-                byte[] byte_ = ((zzme)payload).i();
+                byte[] bytes = ((zzme)payload).i();
                 Parcel p = service.r();
                 zzbn.c(p, callback);
-                p.writeByteArray(byte_);
+                p.writeByteArray(bytes);
                 service.t(p, 31);
                 break;
             }
@@ -425,28 +425,28 @@ public final class MultiHolder implements
 
     @Override
     public long getDurationNanos( AnimVector initialValue, AnimVector initialVelocity, AnimVector targetValue ) {
-        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
-        return spineGenius.getDurationNanos( initialValue, initialVelocity, targetValue );
+        VectorizedFloatSpec spec = (VectorizedFloatSpec) payload;
+        return spec.getDurationNanos( initialValue, initialVelocity, targetValue );
     }
 
     @Override
     public AnimVector add( AnimVector initialVelocity, AnimVector targetVelocity, AnimVector multiplier ) {
-        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
-        return spineGenius.add( initialVelocity, targetVelocity, multiplier );
+        VectorizedFloatSpec spec = (VectorizedFloatSpec) payload;
+        return spec.add( initialVelocity, targetVelocity, multiplier );
     }
 
     @Override
     public AnimVector animate( long time, AnimVector initialValue, AnimVector initialVelocity, AnimVector targetValue ) {
-        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
+        VectorizedFloatSpec spec = (VectorizedFloatSpec) payload;
 
-        return spineGenius.animate( time, initialValue, initialVelocity, targetValue );
+        return spec.animate( time, initialValue, initialVelocity, targetValue );
     }
 
     @Override
     public AnimVector animateVelocity( long time, AnimVector initialValue, AnimVector initialVelocity, AnimVector targetValue ) {
-        VectorizedFloatSpec spineGenius = (VectorizedFloatSpec) payload;
+        VectorizedFloatSpec spec = (VectorizedFloatSpec) payload;
 
-        return spineGenius.animateVelocity( time, initialValue, initialVelocity, targetValue );
+        return spec.animateVelocity( time, initialValue, initialVelocity, targetValue );
     }
 
     /**
@@ -454,14 +454,14 @@ public final class MultiHolder implements
      * which a plain <= 0 test would let through.
      */
     public long clampVelocity( long velocity ) {
-        VelocityTracker2D epgLookup = (VelocityTracker2D)payload;
+        VelocityTracker2D tracker = (VelocityTracker2D)payload;
 
         if ( !(PackedVelocity.getX(velocity) > 0.0f) ||
                 !(PackedVelocity.getY(velocity) > 0.0f) ) {
             ArgumentChecks.illegalArgument("maximumVelocity should be a positive value. You specified=" + PackedVelocity.asString(velocity));
         }
 
-        velocity = VectorUtils.packFloats( epgLookup.xTracker.velocity( PackedVelocity.getX(velocity) ), epgLookup.yTracker.velocity( PackedVelocity.getY(velocity) ) );
+        velocity = VectorUtils.packFloats( tracker.xTracker.velocity( PackedVelocity.getX(velocity) ), tracker.yTracker.velocity( PackedVelocity.getY(velocity) ) );
         return velocity;
     }
 
@@ -562,8 +562,8 @@ public final class MultiHolder implements
      * with origin "auto".
      */
     @Override
-    public void b(final String s, final String s1, final Bundle bundle) {
-        if (!TextUtils.isEmpty(s)) {
+    public void b(final String origin, final String name, final Bundle bundle) {
+        if (!TextUtils.isEmpty(origin)) {
             StateChecks.illegalState("Unexpected call on client side");
             return;
         }
@@ -581,8 +581,8 @@ public final class MultiHolder implements
             case 15 :
                 StringBuilder sb = new StringBuilder("1");
                 for (zzjk key : zzjk.values()) {
-                    ConsentSource stat = (ConsentSource)((EnumMap)payload).get(key);
-                    ConsentSource status = stat == null ? ConsentSource.UNSET : stat;
+                    ConsentSource stored = (ConsentSource)((EnumMap)payload).get(key);
+                    ConsentSource status = stored == null ? ConsentSource.UNSET : stored;
                     sb.append(status.code);
                 }
                 return sb.toString();
@@ -592,7 +592,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public void g( int logLevel, String anMsg, List args, boolean cloudLoggingDestinationUnavailable, boolean exception ) {
+    public void g( int logLevel, String message, List args, boolean cloudLoggingDestinationUnavailable, boolean exception ) {
         zzht component = (zzht)payload;
         zzgu logs = ((zzic) component.s).x;
         zzic.l(logs);
@@ -628,16 +628,16 @@ public final class MultiHolder implements
         int size = args.size();
         switch (size) {
             case 1:
-                target.b(args.get(0), anMsg);
+                target.b(args.get(0), message);
                 break;
             case 2:
-                target.c(args.get(0), args.get(1), anMsg);
+                target.c(args.get(0), args.get(1), message);
                 break;
             case 3:
-                target.d(anMsg, args.get(0), args.get(1), args.get(2));
+                target.d(message, args.get(0), args.get(1), args.get(2));
                 break;
             default:
-                target.a( anMsg );
+                target.a( message );
                 break;
         }
 
@@ -647,38 +647,37 @@ public final class MultiHolder implements
      * Runs only when host.d() holds. The session id is the timestamp in whole seconds: 12_345_678
      * becomes 12_345. checkForegroundSession passes System.currentTimeMillis() here.
      */
-    public void startSession(final long l, final long elapsedRealtime) {
+    public void startSession(final long timestamp, final long elapsedRealtime) {
         zzoc service = (zzoc) payload;
         service.v();
         zzic host = (zzic) service.s;
         if (host.d()) {
             SessionPrefs prefs = host.w;
             zzic.j(prefs);
-            prefs.lastActivityTime.b(l);
+            prefs.lastActivityTime.b(timestamp);
             long now = SystemClock.elapsedRealtime();
             zzgu logs = host.x;
             zzic.l(logs);
             logs.F.b(now, "Session started, time");
-            long n2 = l / 1000L;
-            Long n3 = n2;
+            long sessionId = timestamp / 1000L;
             zzlj events = host.E;
             zzic.k(events);
-            events.H(l, n3, "auto", "_sid");
+            events.H(timestamp, sessionId, "auto", "_sid");
             zzic.j(prefs);
             // The id is stored and the pending flag cleared before the "_s" event is logged.
-            prefs.sessionId.b(n2);
+            prefs.sessionId.b(sessionId);
             prefs.newSessionPending.b(false);
             Bundle bundle = new Bundle();
-            bundle.putLong("_sid", n2);
+            bundle.putLong("_sid", sessionId);
             zzic.k(events);
-            events.E(l, elapsedRealtime, bundle, "auto", "_s");
-            String a2 = prefs.sessionStartReason.a();
+            events.E(timestamp, elapsedRealtime, bundle, "auto", "_s");
+            String startReason = prefs.sessionStartReason.a();
             // The "_ssr" event is logged only when a non-empty start reason is stored.
-            if (!TextUtils.isEmpty(a2)) {
+            if (!TextUtils.isEmpty(startReason)) {
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("_ffr", a2);
+                bundle2.putString("_ffr", startReason);
                 zzic.k(events);
-                events.E(l, elapsedRealtime, bundle2, "auto", "_ssr");
+                events.E(timestamp, elapsedRealtime, bundle2, "auto", "_ssr");
             }
         }
 

@@ -28,10 +28,10 @@ public final class PaddedSurfaceLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object $composer, Object $changed) {
         Shape shape = ComposeValues.RECTANGLE_SHAPE;
-        Composer composer = (Composer) object;
-        int changed = (Integer) object2;
+        Composer composer = (Composer) $composer;
+        int changed = (Integer) $changed;
         // When the low two bits of changed equal 2 the inputs are unchanged, and the body may be
         // skipped through composer.skipToGroupEnd().
         boolean shouldCompose = composer.shouldExecute(changed & 1, (changed & 3) != 2);
@@ -100,9 +100,9 @@ public final class PaddedSurfaceLambda implements Function2 {
                 cachedHandler = SurfacePointerInput.EMPTY_HANDLER;
                 composer.updateRememberedValue(cachedHandler);
             }
-            PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) cachedHandler;
+            PointerInputEventHandler handler = (PointerInputEventHandler) cachedHandler;
             bv2 nBv2 = rw3.a;
-            Modifier inputModifier = semanticsModifier.then(new SuspendPointerInputElement(unit, null, pointerInputEventHandler, 6));
+            Modifier inputModifier = semanticsModifier.then(new SuspendPointerInputElement(unit, null, handler, 6));
             MeasurePolicy measurePolicy = BoxMeasurePolicies.maybeCached(BiasAlignment.TOP_START, true);
             int compositeKeyHash = ComposeValues.currentCompositeKeyHash(composer);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -126,8 +126,7 @@ public final class PaddedSurfaceLambda implements Function2 {
                 composer.apply(setCompositeKeyHash, compositeKeyHash);
             }
             ComposeHelpers.set(composer, ComposeUiNode.SET_MODIFIER, materializedModifier);
-            Integer n6 = 0;
-            content.invoke(composer, n6);
+            content.invoke(composer, 0);
             // Closes the node opened by startReusableNode(); the two calls must stay paired.
             composer.endNode(true);
             return unit;

@@ -31,67 +31,66 @@ public final class ServiceFactory implements Supplier {
     public final int kind;
     public final Context context;
 
-    public ServiceFactory(final Context context, final int n) {
-        this.kind = n;
+    public ServiceFactory(final Context context, final int kind) {
+        this.kind = kind;
         this.context = context;
     }
 
     @Override
     public final Object get() {
-        int n = this.kind;
-        Context mContext = this.context;
-        switch (n) {
+        int kind = this.kind;
+        Context context = this.context;
+        switch (kind) {
             case 0: {
                 Object instance = zzlk.j;
-                zzlj mBuilder = new zzlj(0);
-                mBuilder.a = mContext;
+                zzlj builder = new zzlj(0);
+                builder.a = context;
                 // Throws NullPointerException here when the context is null.
-                mContext.getClass();
+                context.getClass();
                 // Each builder field is filled only when still null, so values set earlier are
                 // kept.
-                if (mBuilder.b == null) {
-                    mBuilder.b = zzlk.m;
+                if (builder.b == null) {
+                    builder.b = zzlk.m;
                 }
-                if (mBuilder.c == null) {
-                    Context builderContext = mBuilder.a;
+                if (builder.c == null) {
+                    Context builderContext = builder.a;
                     // Nested factory of kind 1 on the same context.
-                    mBuilder.c = Suppliers.memoize(new ServiceFactory(builderContext, 1));
+                    builder.c = Suppliers.memoize(new ServiceFactory(builderContext, 1));
                 }
-                if (mBuilder.d == null) {
+                if (builder.d == null) {
                     // Fields d and f receive the builder itself.
-                    mBuilder.d = new PhenotypeSupplier(mBuilder, 1);
+                    builder.d = new PhenotypeSupplier(builder, 1);
                 }
-                if (mBuilder.e == null) {
-                    Context builderContext = mBuilder.a;
+                if (builder.e == null) {
+                    Context builderContext = builder.a;
                     ArrayList list = new ArrayList<>();
                     zzrw backend = new zzrw(builderContext);
                     // List order is kept: zzrx over the backend first, then zzsd.
                     Collections.addAll(list, new zzsx[]{new zzrx(backend), new zzsd()});
-                    mBuilder.e = Suppliers.memoize(new StorageSupplier(0, list));
+                    builder.e = Suppliers.memoize(new StorageSupplier(0, list));
                 }
-                if (mBuilder.f == null) {
-                    mBuilder.f = new PhenotypeSupplier(mBuilder, 0);
+                if (builder.f == null) {
+                    builder.f = new PhenotypeSupplier(builder, 0);
                 }
                 return new zzlk(
-                        mBuilder.a,
-                        mBuilder.b,
-                        mBuilder.c,
-                        mBuilder.d,
-                        mBuilder.e,
-                        mBuilder.f);
+                        builder.a,
+                        builder.b,
+                        builder.c,
+                        builder.d,
+                        builder.e,
+                        builder.f);
             }
             case 1: {
                 Object instance = zzlk.j;
-                Api gP = zzjx.a;
                 Api api = zzjx.a;
                 Api.ApiOptions.NoOptions options = Api.ApiOptions.NO_OPTIONS;
                 GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
-                zzkk client = new zzkk(mContext, api, options, settings);
+                zzkk client = new zzkk(context, api, options, settings);
                 return new zzmn(client);
             }
             default: {
                 Object cached = zzlw.a;
-                return zzlf.a(mContext);
+                return zzlf.a(context);
             }
         }
     }
