@@ -48,6 +48,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -64,7 +65,7 @@ import java.util.concurrent.CountDownLatch;
 public final class MultiHolder implements
         DisplayProvider,
         VectorAnimationSpec,
-        FutureSource,
+        AsyncCallable,
         RemoteCall,
         OnSuccessListener<Object>,
         OnFailureListener,

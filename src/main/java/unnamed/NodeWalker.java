@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Walks nodes that carry kind bit 8 across the TreeNode hierarchy. A fake walker comes from
  * createChildWith and has an explicit parent instead of a place in the tree.
@@ -526,7 +528,7 @@ public final class NodeWalker {
                 List descriptions = (List) props.get(semanticsKey);
                 String description;
                 if (descriptions != null) {
-                    description = (String) CollectionUtils.firstOrNull(descriptions);
+                    description = (String) CollectionsKt.firstOrNull(descriptions);
                 } else {
                     description = null;
                 }
