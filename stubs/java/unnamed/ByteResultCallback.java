@@ -22,7 +22,7 @@ public class ByteResultCallback extends Binder implements IInterface {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        source.a(data.createByteArray());
+        source.setResult(data.createByteArray());
         return true;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for ExoPlayer's video-frame DisplayHelper: hands the default display to a listener; h() unregisters it. */
+/** Stand-in for ExoPlayer's video-frame DisplayHelper: hands the default display to a listener; unregister() unregisters it. */
 public interface DisplayProvider {
     void applyDefaultDisplay(DisplayConsumer consumer);
 
-    void h();
+    void unregister();
 }

@@ -22,10 +22,10 @@ public final class SessionPrefs {
     }
 
     public boolean isSessionTimedOut(long now) {
-        return now - lastActivityTime.a() > SESSION_TIMEOUT_MILLIS;
+        return now - lastActivityTime.get() > SESSION_TIMEOUT_MILLIS;
     }
 
-    /** One boolean preference: a() reads, b() writes. */
+    /** One boolean preference: get() reads, set() writes. */
     public static final class BooleanPref {
         private final SharedPreferences prefs;
         private final String key;
@@ -35,16 +35,16 @@ public final class SessionPrefs {
             this.key = key;
         }
 
-        public boolean a() {
+        public boolean get() {
             return prefs.getBoolean(key, false);
         }
 
-        public void b(boolean value) {
+        public void set(boolean value) {
             prefs.edit().putBoolean(key, value).apply();
         }
     }
 
-    /** One long preference: a() reads, b() writes. */
+    /** One long preference: get() reads, set() writes. */
     public static final class LongPref {
         private final SharedPreferences prefs;
         private final String key;
@@ -54,16 +54,16 @@ public final class SessionPrefs {
             this.key = key;
         }
 
-        public long a() {
+        public long get() {
             return prefs.getLong(key, 0L);
         }
 
-        public void b(long value) {
+        public void set(long value) {
             prefs.edit().putLong(key, value).apply();
         }
     }
 
-    /** One string preference: a() reads, b() writes. */
+    /** One string preference: get() reads, set() writes. */
     public static final class StringPref {
         private final SharedPreferences prefs;
         private final String key;
@@ -73,11 +73,11 @@ public final class SessionPrefs {
             this.key = key;
         }
 
-        public String a() {
+        public String get() {
             return prefs.getString(key, null);
         }
 
-        public void b(String value) {
+        public void set(String value) {
             prefs.edit().putString(key, value).apply();
         }
     }

@@ -139,7 +139,7 @@ public final class MultiHolder implements
     }
 
     /**
-     * Kind 12 gets a latch of count one, released by the first onSuccess, onFailure or f call.
+     * Kind 12 gets a latch of count one, released by the first onSuccess, onFailure or onCanceled call.
      * Kind 15 starts with an empty consent map. Every other kind gets two axis trackers for
      * clampVelocity.
      */
@@ -228,8 +228,8 @@ public final class MultiHolder implements
     public void onSuccess(Object v) {
         switch (kind) {
             case 11: {
-                TaskCompletionSource task = (TaskCompletionSource) ((MultiHolder) this.payload).payload;
-                task.a.q();
+                TaskCompletionSource source = (TaskCompletionSource) ((MultiHolder) this.payload).payload;
+                source.task.trySetCanceled();
                 break;
             }
             default: {
@@ -250,7 +250,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public void f() {
+    public void onCanceled() {
         ((CountDownLatch) payload).countDown();
     }
 
@@ -258,7 +258,7 @@ public final class MultiHolder implements
      * Intentionally does nothing.
      */
     @Override
-    public void h() {}
+    public void unregister() {}
 
     /**
      * The branches are tested in order, so cancellation takes precedence over a value. A task that
@@ -269,12 +269,12 @@ public final class MultiHolder implements
         switch (kind) {
             case 22 : {
                 SettableFutureBase future = (TaskFuture) payload;
-                if (task.i()) {
+                if (task.isCanceled()) {
                     future.cancel(false);
-                } else if (task.k()) {
-                    future.setValue(task.h());
+                } else if (task.isSuccessful()) {
+                    future.setValue(task.getResult());
                 } else {
-                    Exception e = task.g();
+                    Exception e = task.getException();
                     if (e != null) {
                         future.setFailure(e);
                     } else {
@@ -285,10 +285,10 @@ public final class MultiHolder implements
             }
             default : {
                 zzek licenseFuture = (LicenseTaskFuture) payload;
-                if (task.i()) {
+                if (task.isCanceled()) {
                     licenseFuture.cancel(false);
-                } else if (task.k()) {
-                    Object result = task.h();
+                } else if (task.isSuccessful()) {
+                    Object result = task.getResult();
                     // A null result is stored as NULL_VALUE because the CAS below expects null in
                     // the slot while the future is still pending.
                     Object value = result == null ? FutureState.NULL_VALUE : result;
@@ -298,7 +298,7 @@ public final class MultiHolder implements
                         zzek.g(licenseFuture);
                     }
                 } else {
-                    Exception e = task.g();
+                    Exception e = task.getException();
                     if (e != null) {
                         FailureValue failure = new FailureValue(e);
                         if (FutureState.ATOMIC_HELPER.casValue(licenseFuture, null, failure)) {
@@ -384,7 +384,7 @@ public final class MultiHolder implements
                     // Recycled in finally so the parcel is returned even when transact throws.
                     p.recycle();
                 }
-                completionSource.a(null);
+                completionSource.setResult(null);
                 break;
             }
             default : {
@@ -479,7 +479,7 @@ public final class MultiHolder implements
         if (prefs.isSessionTimedOut(System.currentTimeMillis())) {
             SessionPrefs current = host.w;
             zzic.j(current);
-            current.newSessionPending.b(true);
+            current.newSessionPending.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
             /* 100 is the foreground importance level */
@@ -513,13 +513,13 @@ public final class MultiHolder implements
         zzic.j(prefs);
         if (prefs.isSessionTimedOut(timestamp)) {
             zzic.j(prefs);
-            prefs.newSessionPending.b(true);
+            prefs.newSessionPending.set(true);
             host.q().B();
         }
 
         zzic.j(prefs);
-        prefs.lastActivityTime.b(timestamp);
-        if (prefs.newSessionPending.a()) {
+        prefs.lastActivityTime.set(timestamp);
+        if (prefs.newSessionPending.get()) {
             startSession(timestamp, elapsedRealtime);
         }
 
@@ -655,7 +655,7 @@ public final class MultiHolder implements
         if (host.d()) {
             SessionPrefs prefs = host.w;
             zzic.j(prefs);
-            prefs.lastActivityTime.b(timestamp);
+            prefs.lastActivityTime.set(timestamp);
             long now = SystemClock.elapsedRealtime();
             zzgu logs = host.x;
             zzic.l(logs);
@@ -666,13 +666,13 @@ public final class MultiHolder implements
             events.H(timestamp, sessionId, "auto", "_sid");
             zzic.j(prefs);
             // The id is stored and the pending flag cleared before the "_s" event is logged.
-            prefs.sessionId.b(sessionId);
-            prefs.newSessionPending.b(false);
+            prefs.sessionId.set(sessionId);
+            prefs.newSessionPending.set(false);
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", sessionId);
             zzic.k(events);
             events.E(timestamp, elapsedRealtime, bundle, "auto", "_s");
-            String startReason = prefs.sessionStartReason.a();
+            String startReason = prefs.sessionStartReason.get();
             // The "_ssr" event is logged only when a non-empty start reason is stored.
             if (!TextUtils.isEmpty(startReason)) {
                 Bundle bundle2 = new Bundle();

@@ -106,17 +106,17 @@ public class AndroidLibraryInternalsPart2Test {
         zzku client = new zzku(service(phenotype, calls, new byte[]{9}));
         TaskCompletionSource bytes = new TaskCompletionSource();
         new MultiHolder(18, new zzme(new byte[]{1, 2})).accept(client, bytes);
-        assertArrayEquals(new byte[]{9}, (byte[]) bytes.a.h());
+        assertArrayEquals(new byte[]{9}, (byte[]) bytes.task.getResult());
         TaskCompletionSource config = new TaskCompletionSource();
         zzkk api = new zzkk(context, zzjx.a, Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
         new MultiHolder(19, api).accept(client, config);
-        assertArrayEquals(new byte[]{9}, (byte[]) config.a.h());
+        assertArrayEquals(new byte[]{9}, (byte[]) config.task.getResult());
         assertEquals(Arrays.asList(31, "[1, 2]", 27), calls);
         List<Object> telemetry = new ArrayList<>();
         TaskCompletionSource sent = new TaskCompletionSource();
         new MultiHolder(10, new TelemetryData(4)).accept(new zap(service("com.google.android.gms.common.internal.service.IClientTelemetryService", telemetry, null)), sent);
         assertEquals(Arrays.asList(1, "1/4"), telemetry);
-        assertTrue(sent.a.k());
+        assertTrue(sent.task.isSuccessful());
     }
 
     @Test
@@ -131,30 +131,30 @@ public class AndroidLibraryInternalsPart2Test {
     public void sessionRolesStartSessionsOnTimeoutAndLogEvents() {
         zzic host = new zzic(context);
         MultiHolder sessions = new MultiHolder(30, new zzoc(host));
-        host.w.sessionStartReason.b("launch");
+        host.w.sessionStartReason.set("launch");
         long t0 = 1_000_000_000_000L;
         sessions.updateSession(t0, 5L);
         assertEquals(t0 / 1000, host.E.userProperties.get("_sid"));
         assertEquals(Arrays.asList("auto:_s", "auto:_ssr"), host.E.events);
         assertEquals(t0 / 1000, host.E.params.get(0).getLong("_sid"));
         assertEquals("launch", host.E.params.get(1).getString("_ffr"));
-        assertFalse(host.w.newSessionPending.a());
+        assertFalse(host.w.newSessionPending.get());
         sessions.updateSession(t0 + 60_000L, 6L);
         assertEquals(2, host.E.events.size());
         long later = t0 + 60_000L + SessionPrefs.SESSION_TIMEOUT_MILLIS + 1;
         sessions.updateSession(later, 7L);
         assertEquals(later / 1000, host.E.userProperties.get("_sid"));
-        assertEquals(later / 1000, host.w.sessionId.a());
+        assertEquals(later / 1000, host.w.sessionId.get());
         assertEquals(2, host.E.sessionTimeouts);
         // A long-idle app in the foreground (as under Robolectric) starts a new session at once.
         zzic idle = new zzic(RuntimeEnvironment.getApplication().createDeviceProtectedStorageContext());
-        idle.w.lastActivityTime.b(0L);
+        idle.w.lastActivityTime.set(0L);
         new MultiHolder(30, new zzoc(idle)).checkForegroundSession();
         assertEquals(Collections.singletonList("auto:_s"), idle.E.events);
-        assertFalse(idle.w.newSessionPending.a());
+        assertFalse(idle.w.newSessionPending.get());
         host.enabled = false;
         sessions.startSession(later + 1000, 8L);
-        assertEquals(later / 1000, host.w.sessionId.a());
+        assertEquals(later / 1000, host.w.sessionId.get());
     }
 
     @Test

@@ -65,27 +65,27 @@ public class LibraryInternalsPart2Test {
         TaskFuture future = new TaskFuture();
         assertSame(future, new MultiHolder(22, future).call());
         TaskCompletionSource ok = new TaskCompletionSource();
-        ok.a("v");
-        new MultiHolder(22, future).onComplete(ok.a);
+        ok.setResult("v");
+        new MultiHolder(22, future).onComplete(ok.task);
         assertEquals("v", future.get());
         TaskFuture failed = new TaskFuture();
         TaskCompletionSource bad = new TaskCompletionSource();
         Exception boom = new Exception("boom");
         bad.setException(boom);
-        new MultiHolder(22, failed).onComplete(bad.a);
+        new MultiHolder(22, failed).onComplete(bad.task);
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
         assertSame(boom, e.getCause());
         TaskCompletionSource canceled = new TaskCompletionSource();
-        canceled.a.q();
+        canceled.task.trySetCanceled();
         TaskFuture cancelled = new TaskFuture();
-        new MultiHolder(22, cancelled).onComplete(canceled.a);
+        new MultiHolder(22, cancelled).onComplete(canceled.task);
         assertTrue(cancelled.isCancelled());
         // The licence bridge stores a null result as a marker and keeps only the first result.
         LicenseTaskFuture license = new LicenseTaskFuture();
         TaskCompletionSource nothing = new TaskCompletionSource();
-        nothing.a(null);
-        new MultiHolder(30, license).onComplete(nothing.a);
-        new MultiHolder(30, license).onComplete(ok.a);
+        nothing.setResult(null);
+        new MultiHolder(30, license).onComplete(nothing.task);
+        new MultiHolder(30, license).onComplete(ok.task);
         assertTrue(license.isDone());
         assertNull(license.get());
     }
@@ -97,7 +97,7 @@ public class LibraryInternalsPart2Test {
         assertEquals(0, ((CountDownLatch) latch.payload).getCount());
         TaskCompletionSource source = new TaskCompletionSource();
         new MultiHolder(new CompletionOwner(), new MultiHolder(0, source)).onSuccess(null);
-        assertTrue(source.a.i());
+        assertTrue(source.task.isCanceled());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.google.android.gms.tasks;
 
-/** Stand-in for Play services' OnCanceledListener: f() is told a task was canceled. */
+/** Stand-in for Play services' OnCanceledListener: onCanceled() is told a task was canceled. */
 public interface OnCanceledListener {
-    void f();
+    void onCanceled();
 }

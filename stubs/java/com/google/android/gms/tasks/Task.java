@@ -2,7 +2,7 @@ package com.google.android.gms.tasks;
 
 /**
  * Stand-in for Play services' Task: a result that completes once, with a value, a failure or a
- * cancel. i() is isCanceled, k() isSuccessful, h() getResult, g() getException, q() trySetCanceled.
+ * cancel.
  */
 public final class Task {
     private boolean complete;
@@ -10,26 +10,26 @@ public final class Task {
     private Object result;
     private Exception exception;
 
-    public synchronized boolean i() {
+    public synchronized boolean isCanceled() {
         return canceled;
     }
 
-    public synchronized boolean k() {
+    public synchronized boolean isSuccessful() {
         return complete && !canceled && exception == null;
     }
 
-    public synchronized Object h() {
+    public synchronized Object getResult() {
         if (exception != null) {
             throw new IllegalStateException(exception);
         }
         return result;
     }
 
-    public synchronized Exception g() {
+    public synchronized Exception getException() {
         return exception;
     }
 
-    public synchronized boolean q() {
+    public synchronized boolean trySetCanceled() {
         if (complete) {
             return false;
         }

@@ -1,14 +1,14 @@
 package com.google.android.gms.tasks;
 
-/** Stand-in for Play services' TaskCompletionSource: owns task a and completes it; a(v) is setResult. */
+/** Stand-in for Play services' TaskCompletionSource: owns its task and completes it. */
 public final class TaskCompletionSource {
-    public final Task a = new Task();
+    public final Task task = new Task();
 
-    public void a(Object value) {
-        a.setResult(value);
+    public void setResult(Object value) {
+        task.setResult(value);
     }
 
     public void setException(Exception e) {
-        a.setException(e);
+        task.setException(e);
     }
 }
