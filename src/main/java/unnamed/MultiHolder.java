@@ -135,7 +135,7 @@ public final class MultiHolder implements
     public MultiHolder(zzada writer) {
         kind = 13;
         payload = writer;
-        writer.a = this;
+        writer.wrapper = this;
     }
 
     /**
@@ -353,21 +353,21 @@ public final class MultiHolder implements
                 BaseGmsClient gmsClient = (zzku) client;
                 int ignored = zzkk.k;
                 ByteResultCallback callback = new ByteResultCallback(completionSource);
-                zzbl service = (zzkt) gmsClient.x();
-                byte[] bytes = ((zzme)payload).i();
-                Parcel p = service.r();
-                zzbn.c(p, callback);
+                zzbl service = (zzkt) gmsClient.getService();
+                byte[] bytes = ((zzme)payload).toByteArray();
+                Parcel p = service.obtainAndWriteInterfaceToken();
+                zzbn.writeStrongBinder(p, callback);
                 p.writeByteArray(bytes);
-                service.t(p, 31);
+                service.transactOneway(p, 31);
                 break;
             }
             case 10 : {
                 BaseGmsClient gmsClient = (zap) client;
                 Api api = zao.k;
-                zaa zaa = (zai) gmsClient.x();
+                zaa zaa = (zai) gmsClient.getService();
                 Parcelable telemetry = (TelemetryData) payload;
                 Parcel p = Parcel.obtain();
-                p.writeInterfaceToken(zaa.c);
+                p.writeInterfaceToken(zaa.descriptor);
                 int a = zac.a;
                 /* Nullable parcelable: a 0/1 presence flag precedes the data */
                 if (telemetry == null) {
@@ -379,7 +379,7 @@ public final class MultiHolder implements
                 try {
                     // Flag 1 is IBinder.FLAG_ONEWAY and no reply is read, so the completion source
                     // is resolved once the call is sent, not when the remote side finishes.
-                    zaa.b.transact(1, p, null, 1);
+                    zaa.remote.transact(1, p, null, 1);
                 } finally {
                     // Recycled in finally so the parcel is returned even when transact throws.
                     p.recycle();
@@ -388,11 +388,11 @@ public final class MultiHolder implements
                 break;
             }
             default : {
-                zzbl service = (zzkt)(((zzku)client).x());
+                zzbl service = (zzkt)(((zzku)client).getService());
                 ConfigResultCallback callback = new ConfigResultCallback( (zzkk)payload, completionSource );
-                Parcel p = service.r();
-                zzbn.c(p, callback);
-                service.t(p, 27);
+                Parcel p = service.obtainAndWriteInterfaceToken();
+                zzbn.writeStrongBinder(p, callback);
+                service.transactOneway(p, 27);
                 break;
             }
         }
@@ -688,10 +688,10 @@ public final class MultiHolder implements
         zzada output = (zzada) payload;
         zzacb value = (zzacb) message;
         /* Length-delimited wire type: tag, size, then the message body */
-        output.f(fieldNumber, 2);
+        output.writeTag(fieldNumber, 2);
         // The size written here must equal the bytes that schema.writeTo produces next, or the
         // enclosing message is misframed.
-        output.v(value.j(schema));
+        output.writeUInt32NoTag(value.getSerializedSize(schema));
         schema.writeTo(value, this);
     }
 
@@ -701,9 +701,9 @@ public final class MultiHolder implements
     public void writeBytesOrMessage(int fieldNumber, Object value) throws IOException {
         zzada output = (zzada) payload;
         if (value instanceof zzacr) {
-            output.r(fieldNumber, (zzacr) value);
+            output.writeRawMessageSetExtension(fieldNumber, (zzacr) value);
             return;
         }
-        output.q(fieldNumber, (zzafc) value);
+        output.writeMessageSetExtension(fieldNumber, (zzafc) value);
     }
 }

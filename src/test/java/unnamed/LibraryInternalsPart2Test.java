@@ -122,7 +122,7 @@ public class LibraryInternalsPart2Test {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         zzada stream = new zzada(out);
         MultiHolder writer = new MultiHolder(stream);
-        assertSame(writer, stream.a);
+        assertSame(writer, stream.wrapper);
         MessageWriterSchema schema = new MessageWriterSchema() {
             @Override
             public void writeTo(Object message, FieldWriter w) throws IOException {

@@ -2,7 +2,7 @@ package com.google.android.gms.common.internal;
 
 import android.os.IInterface;
 
-/** Stand-in for Play services' BaseGmsClient: a client bound to a service; x() gives the service interface. */
+/** Stand-in for Play services' BaseGmsClient: a client bound to a service; getService() gives the service interface. */
 public abstract class BaseGmsClient {
-    public abstract IInterface x();
+    public abstract IInterface getService();
 }

@@ -3,18 +3,18 @@ package com.google.android.gms.internal.base;
 import android.os.IBinder;
 import android.os.IInterface;
 
-/** Stand-in for Play services' base binder proxy (obfuscated zaa): the remote binder b and its descriptor c. */
+/** Stand-in for Play services' base binder proxy (obfuscated zaa): the remote binder and its descriptor. */
 public class zaa implements IInterface {
-    public final IBinder b;
-    public final String c;
+    public final IBinder remote;
+    public final String descriptor;
 
-    public zaa(IBinder b, String c) {
-        this.b = b;
-        this.c = c;
+    public zaa(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return b;
+        return remote;
     }
 }

@@ -2,9 +2,9 @@ package com.google.android.gms.internal.measurement;
 
 import unnamed.MessageWriterSchema;
 
-/** Stand-in for the measurement-shaded protobuf AbstractMessageLite (obfuscated zzacb); j gives its encoded size from its schema. */
+/** Stand-in for the measurement-shaded protobuf AbstractMessageLite (obfuscated zzacb); getSerializedSize gives its encoded size from its schema. */
 public class zzacb {
-    public int j(MessageWriterSchema schema) {
+    public int getSerializedSize(MessageWriterSchema schema) {
         return schema.getSerializedSize(this);
     }
 }

@@ -6,8 +6,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the measurement base binder proxy (obfuscated zzbl): r() gives a parcel headed by
- * the interface token, t(parcel, code) sends it one-way to the remote binder and recycles it.
+ * Stand-in for the measurement base binder proxy (obfuscated zzbl): obtainAndWriteInterfaceToken()
+ * gives a parcel headed by the interface token, transactOneway(parcel, code) sends it one-way to
+ * the remote binder and recycles it.
  */
 public class zzbl implements IInterface {
     private final IBinder remote;
@@ -23,13 +24,13 @@ public class zzbl implements IInterface {
         return remote;
     }
 
-    public Parcel r() {
+    public Parcel obtainAndWriteInterfaceToken() {
         Parcel p = Parcel.obtain();
         p.writeInterfaceToken(descriptor);
         return p;
     }
 
-    public void t(Parcel data, int code) throws RemoteException {
+    public void transactOneway(Parcel data, int code) throws RemoteException {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {

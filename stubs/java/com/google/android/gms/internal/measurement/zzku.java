@@ -15,7 +15,7 @@ public final class zzku extends BaseGmsClient implements Api.AnyClient {
     }
 
     @Override
-    public IInterface x() {
+    public IInterface getService() {
         return new zzkt(remote);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** Stand-in for a measurement protobuf message (obfuscated zzme); i() gives its encoded bytes. */
+/** Stand-in for a measurement protobuf message (obfuscated zzme); toByteArray() gives its encoded bytes. */
 public final class zzme {
     private final byte[] encoded;
 
@@ -8,7 +8,7 @@ public final class zzme {
         this.encoded = encoded.clone();
     }
 
-    public byte[] i() {
+    public byte[] toByteArray() {
         return encoded.clone();
     }
 }

@@ -15,7 +15,7 @@ public final class zap extends BaseGmsClient implements Api.AnyClient {
     }
 
     @Override
-    public IInterface x() {
+    public IInterface getService() {
         return new zai(remote);
     }
 }
