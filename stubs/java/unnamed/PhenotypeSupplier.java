@@ -26,10 +26,10 @@ public final class PhenotypeSupplier implements Supplier {
     @Override
     public Object get() {
         if (kind == 1) {
-            return Optional.of(new zzqi(builder.b));
+            return Optional.of(new zzqi(builder.executor));
         }
         try {
-            ApplicationInfo info = builder.a.getPackageManager().getApplicationInfo("com.google.android.gms", 0);
+            ApplicationInfo info = builder.context.getPackageManager().getApplicationInfo("com.google.android.gms", 0);
             return Optional.of(info);
         } catch (PackageManager.NameNotFoundException e) {
             return Optional.empty();

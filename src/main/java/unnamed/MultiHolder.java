@@ -473,24 +473,24 @@ public final class MultiHolder implements
     public void checkForegroundSession() {
         zzoc service = (zzoc) payload;
         service.v();
-        zzic host = (zzic) service.s;
-        SessionPrefs prefs = host.w;
+        zzic host = service.host;
+        SessionPrefs prefs = host.sessionPrefs;
         zzic.j(prefs);
         if (prefs.isSessionTimedOut(System.currentTimeMillis())) {
-            SessionPrefs current = host.w;
+            SessionPrefs current = host.sessionPrefs;
             zzic.j(current);
             current.newSessionPending.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
             /* 100 is the foreground importance level */
             if (info.importance == 100) {
-                zzgu logs = host.x;
+                zzgu logs = host.logger;
                 zzic.l(logs);
-                logs.F.a("Detected application was in foreground");
+                logs.F.log("Detected application was in foreground");
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsedRealtime;
                 // When this check fails, 0 is passed in place of the elapsed-realtime clock.
-                if (host.v.H(null, zzfy.e1)) {
+                if (host.config.getFlag(null, zzfy.e1)) {
                     elapsedRealtime = SystemClock.elapsedRealtime();
                 } else {
                     elapsedRealtime = 0L;
@@ -508,13 +508,13 @@ public final class MultiHolder implements
         zzoc service = (zzoc) payload;
         service.v();
         service.A();
-        zzic host = (zzic) service.s;
-        SessionPrefs prefs = host.w;
+        zzic host = service.host;
+        SessionPrefs prefs = host.sessionPrefs;
         zzic.j(prefs);
         if (prefs.isSessionTimedOut(timestamp)) {
             zzic.j(prefs);
             prefs.newSessionPending.set(true);
-            host.q().B();
+            host.getEventLogger().sessionTimedOut();
         }
 
         zzic.j(prefs);
@@ -568,7 +568,7 @@ public final class MultiHolder implements
             StateChecks.illegalState("Unexpected call on client side");
             return;
         }
-        ((zzlj) payload).A("auto", "_err", bundle);
+        ((zzlj) payload).logEvent("auto", "_err", bundle);
     }
 
 
@@ -595,7 +595,7 @@ public final class MultiHolder implements
     @Override
     public void g( int logLevel, String message, List args, boolean cloudLoggingDestinationUnavailable, boolean exception ) {
         zzht component = (zzht)payload;
-        zzgu logs = ((zzic) component.s).x;
+        zzgu logs = component.host.logger;
         zzic.l(logs);
         zzgs target;
         switch (logLevel) {
@@ -629,41 +629,41 @@ public final class MultiHolder implements
         int size = args.size();
         switch (size) {
             case 1:
-                target.b(args.get(0), message);
+                target.log(args.get(0), message);
                 break;
             case 2:
-                target.c(args.get(0), args.get(1), message);
+                target.log(args.get(0), args.get(1), message);
                 break;
             case 3:
-                target.d(message, args.get(0), args.get(1), args.get(2));
+                target.log(message, args.get(0), args.get(1), args.get(2));
                 break;
             default:
-                target.a( message );
+                target.log( message );
                 break;
         }
 
     }
 
     /**
-     * Runs only when host.d() holds. The session id is the timestamp in whole seconds: 12_345_678
+     * Runs only when host.isEnabled() holds. The session id is the timestamp in whole seconds: 12_345_678
      * becomes 12_345. checkForegroundSession passes System.currentTimeMillis() here.
      */
     public void startSession(final long timestamp, final long elapsedRealtime) {
         zzoc service = (zzoc) payload;
         service.v();
-        zzic host = (zzic) service.s;
-        if (host.d()) {
-            SessionPrefs prefs = host.w;
+        zzic host = service.host;
+        if (host.isEnabled()) {
+            SessionPrefs prefs = host.sessionPrefs;
             zzic.j(prefs);
             prefs.lastActivityTime.set(timestamp);
             long now = SystemClock.elapsedRealtime();
-            zzgu logs = host.x;
+            zzgu logs = host.logger;
             zzic.l(logs);
-            logs.F.b(now, "Session started, time");
+            logs.F.log(now, "Session started, time");
             long sessionId = timestamp / 1000L;
-            zzlj events = host.E;
+            zzlj events = host.eventLogger;
             zzic.k(events);
-            events.H(timestamp, sessionId, "auto", "_sid");
+            events.setUserProperty(timestamp, sessionId, "auto", "_sid");
             zzic.j(prefs);
             // The id is stored and the pending flag cleared before the "_s" event is logged.
             prefs.sessionId.set(sessionId);
@@ -671,14 +671,14 @@ public final class MultiHolder implements
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", sessionId);
             zzic.k(events);
-            events.E(timestamp, elapsedRealtime, bundle, "auto", "_s");
+            events.logEvent(timestamp, elapsedRealtime, bundle, "auto", "_s");
             String startReason = prefs.sessionStartReason.get();
             // The "_ssr" event is logged only when a non-empty start reason is stored.
             if (!TextUtils.isEmpty(startReason)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("_ffr", startReason);
                 zzic.k(events);
-                events.E(timestamp, elapsedRealtime, bundle2, "auto", "_ssr");
+                events.logEvent(timestamp, elapsedRealtime, bundle2, "auto", "_ssr");
             }
         }
 

@@ -44,41 +44,41 @@ public final class ServiceFactory implements Supplier {
             case 0: {
                 Object instance = zzlk.j;
                 zzlj builder = new zzlj(0);
-                builder.a = context;
+                builder.context = context;
                 // Throws NullPointerException here when the context is null.
                 context.getClass();
                 // Each builder field is filled only when still null, so values set earlier are
                 // kept.
-                if (builder.b == null) {
-                    builder.b = zzlk.m;
+                if (builder.executor == null) {
+                    builder.executor = zzlk.m;
                 }
-                if (builder.c == null) {
-                    Context builderContext = builder.a;
+                if (builder.client == null) {
+                    Context builderContext = builder.context;
                     // Nested factory of kind 1 on the same context.
-                    builder.c = Suppliers.memoize(new ServiceFactory(builderContext, 1));
+                    builder.client = Suppliers.memoize(new ServiceFactory(builderContext, 1));
                 }
-                if (builder.d == null) {
-                    // Fields d and f receive the builder itself.
-                    builder.d = new PhenotypeSupplier(builder, 1);
+                if (builder.flagSource == null) {
+                    // Fields flagSource and appInfo receive the builder itself.
+                    builder.flagSource = new PhenotypeSupplier(builder, 1);
                 }
-                if (builder.e == null) {
-                    Context builderContext = builder.a;
+                if (builder.storage == null) {
+                    Context builderContext = builder.context;
                     ArrayList list = new ArrayList<>();
                     zzrw backend = new zzrw(builderContext);
                     // List order is kept: zzrx over the backend first, then zzsd.
                     Collections.addAll(list, new zzsx[]{new zzrx(backend), new zzsd()});
-                    builder.e = Suppliers.memoize(new StorageSupplier(0, list));
+                    builder.storage = Suppliers.memoize(new StorageSupplier(0, list));
                 }
-                if (builder.f == null) {
-                    builder.f = new PhenotypeSupplier(builder, 0);
+                if (builder.appInfo == null) {
+                    builder.appInfo = new PhenotypeSupplier(builder, 0);
                 }
                 return new zzlk(
-                        builder.a,
-                        builder.b,
-                        builder.c,
-                        builder.d,
-                        builder.e,
-                        builder.f);
+                        builder.context,
+                        builder.executor,
+                        builder.client,
+                        builder.flagSource,
+                        builder.storage,
+                        builder.appInfo);
             }
             case 1: {
                 Object instance = zzlk.j;

@@ -131,30 +131,30 @@ public class AndroidLibraryInternalsPart2Test {
     public void sessionRolesStartSessionsOnTimeoutAndLogEvents() {
         zzic host = new zzic(context);
         MultiHolder sessions = new MultiHolder(30, new zzoc(host));
-        host.w.sessionStartReason.set("launch");
+        host.sessionPrefs.sessionStartReason.set("launch");
         long t0 = 1_000_000_000_000L;
         sessions.updateSession(t0, 5L);
-        assertEquals(t0 / 1000, host.E.userProperties.get("_sid"));
-        assertEquals(Arrays.asList("auto:_s", "auto:_ssr"), host.E.events);
-        assertEquals(t0 / 1000, host.E.params.get(0).getLong("_sid"));
-        assertEquals("launch", host.E.params.get(1).getString("_ffr"));
-        assertFalse(host.w.newSessionPending.get());
+        assertEquals(t0 / 1000, host.eventLogger.userProperties.get("_sid"));
+        assertEquals(Arrays.asList("auto:_s", "auto:_ssr"), host.eventLogger.events);
+        assertEquals(t0 / 1000, host.eventLogger.params.get(0).getLong("_sid"));
+        assertEquals("launch", host.eventLogger.params.get(1).getString("_ffr"));
+        assertFalse(host.sessionPrefs.newSessionPending.get());
         sessions.updateSession(t0 + 60_000L, 6L);
-        assertEquals(2, host.E.events.size());
+        assertEquals(2, host.eventLogger.events.size());
         long later = t0 + 60_000L + SessionPrefs.SESSION_TIMEOUT_MILLIS + 1;
         sessions.updateSession(later, 7L);
-        assertEquals(later / 1000, host.E.userProperties.get("_sid"));
-        assertEquals(later / 1000, host.w.sessionId.get());
-        assertEquals(2, host.E.sessionTimeouts);
+        assertEquals(later / 1000, host.eventLogger.userProperties.get("_sid"));
+        assertEquals(later / 1000, host.sessionPrefs.sessionId.get());
+        assertEquals(2, host.eventLogger.sessionTimeouts);
         // A long-idle app in the foreground (as under Robolectric) starts a new session at once.
         zzic idle = new zzic(RuntimeEnvironment.getApplication().createDeviceProtectedStorageContext());
-        idle.w.lastActivityTime.set(0L);
+        idle.sessionPrefs.lastActivityTime.set(0L);
         new MultiHolder(30, new zzoc(idle)).checkForegroundSession();
-        assertEquals(Collections.singletonList("auto:_s"), idle.E.events);
-        assertFalse(idle.w.newSessionPending.get());
+        assertEquals(Collections.singletonList("auto:_s"), idle.eventLogger.events);
+        assertFalse(idle.sessionPrefs.newSessionPending.get());
         host.enabled = false;
         sessions.startSession(later + 1000, 8L);
-        assertEquals(later / 1000, host.w.sessionId.get());
+        assertEquals(later / 1000, host.sessionPrefs.sessionId.get());
     }
 
     @Test
@@ -168,9 +168,9 @@ public class AndroidLibraryInternalsPart2Test {
         assertEquals("Slow: a, b", items.get(0).msg);
         assertEquals(Log.ERROR, items.get(1).type);
         assertEquals("Broken", items.get(1).msg);
-        MultiHolder events = new MultiHolder(41, host.E);
+        MultiHolder events = new MultiHolder(41, host.eventLogger);
         events.b(null, "ignored", new Bundle());
-        assertEquals(Collections.singletonList("auto:_err"), host.E.events);
+        assertEquals(Collections.singletonList("auto:_err"), host.eventLogger.events);
         assertThrows(IllegalStateException.class, () -> events.b("app", "x", new Bundle()));
         assertEquals(zzji.GRANTED, MultiHolder.ofChar("1").payload);
         assertEquals(zzji.UNINITIALIZED, MultiHolder.ofChar("11").payload);

@@ -2,14 +2,14 @@ package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
 
-/** Stand-in for the PhenotypeContext builder (obfuscated zzlj): context a, executor b, client c, flag sources d and f, storage e. */
+/** Stand-in for the PhenotypeContext builder (obfuscated zzlj): context, executor, client, flag source, storage and app info. */
 public final class zzlj {
-    public Context a;
-    public Object b;
-    public Object c;
-    public Object d;
-    public Object e;
-    public Object f;
+    public Context context;
+    public Object executor;
+    public Object client;
+    public Object flagSource;
+    public Object storage;
+    public Object appInfo;
 
     public zzlj(int unused) {
     }

@@ -1,10 +1,10 @@
 package com.google.android.gms.measurement.internal;
 
-/** Stand-in for a measurement component (obfuscated zzht) of host s. */
+/** Stand-in for a measurement component (obfuscated zzht) of its host. */
 public final class zzht {
-    public final Object s;
+    public final zzic host;
 
     public zzht(zzic host) {
-        this.s = host;
+        this.host = host;
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import unnamed.SessionPrefs;
 
 /**
- * Stand-in for the measurement main object (obfuscated zzic): session prefs w, logger x, config v,
- * event logger E (also q()); j, k and l check a component exists; d() tells if measurement is on.
+ * Stand-in for the measurement main object (obfuscated zzic): session prefs, logger, config and
+ * event logger; j, k and l check a component exists; isEnabled() tells if measurement is on.
  */
 public final class zzic {
-    public final SessionPrefs w;
-    public final zzgu x = new zzgu();
-    public final MeasurementConfig v = new MeasurementConfig();
-    public final zzlj E = new zzlj();
+    public final SessionPrefs sessionPrefs;
+    public final zzgu logger = new zzgu();
+    public final MeasurementConfig config = new MeasurementConfig();
+    public final zzlj eventLogger = new zzlj();
     public boolean enabled = true;
 
     public zzic(Context context) {
-        w = new SessionPrefs(context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE));
+        sessionPrefs = new SessionPrefs(context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE));
     }
 
     public static void j(Object component) {
@@ -37,11 +37,11 @@ public final class zzic {
         }
     }
 
-    public zzlj q() {
-        return E;
+    public zzlj getEventLogger() {
+        return eventLogger;
     }
 
-    public boolean d() {
+    public boolean isEnabled() {
         return enabled;
     }
 }

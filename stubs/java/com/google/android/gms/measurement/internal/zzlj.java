@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Stand-in for the measurement event logger (obfuscated zzlj): A and E log an event, H sets a user
- * property, B is told that a session timed out. Events are kept as "origin:name" with their params.
+ * Stand-in for the measurement event logger (obfuscated zzlj): logEvent logs an event, setUserProperty
+ * sets a user property, sessionTimedOut is told that a session timed out. Events are kept as "origin:name" with their params.
  */
 public final class zzlj {
     public final ArrayList<String> events = new ArrayList<>();
@@ -16,20 +16,20 @@ public final class zzlj {
     public final HashMap<String, Object> userProperties = new HashMap<>();
     public int sessionTimeouts;
 
-    public void A(String origin, String name, Bundle bundle) {
-        E(System.currentTimeMillis(), SystemClock.elapsedRealtime(), bundle, origin, name);
+    public void logEvent(String origin, String name, Bundle bundle) {
+        logEvent(System.currentTimeMillis(), SystemClock.elapsedRealtime(), bundle, origin, name);
     }
 
-    public void H(long timestamp, Object value, String origin, String name) {
+    public void setUserProperty(long timestamp, Object value, String origin, String name) {
         userProperties.put(name, value);
     }
 
-    public void E(long timestamp, long elapsedRealtime, Bundle bundle, String origin, String name) {
+    public void logEvent(long timestamp, long elapsedRealtime, Bundle bundle, String origin, String name) {
         events.add(origin + ":" + name);
         params.add(new Bundle(bundle));
     }
 
-    public void B() {
+    public void sessionTimedOut() {
         sessionTimeouts++;
     }
 }

@@ -1,18 +1,18 @@
 package com.google.android.gms.measurement.internal;
 
-/** Stand-in for the measurement session-service component (obfuscated zzoc) of host s; v and A check it is set up. */
+/** Stand-in for the measurement session-service component (obfuscated zzoc) of its host; v and A check it is set up. */
 public final class zzoc {
-    public final Object s;
+    public final zzic host;
 
     public zzoc(zzic host) {
-        this.s = host;
+        this.host = host;
     }
 
     public void v() {
-        zzic.j(s);
+        zzic.j(host);
     }
 
     public void A() {
-        zzic.j(((zzic) s).w);
+        zzic.j(host.sessionPrefs);
     }
 }
