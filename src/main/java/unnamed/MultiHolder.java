@@ -108,12 +108,12 @@ public final class MultiHolder implements
 
     /**
      * Role 16. Null, empty or multi-character input stays UNINITIALIZED; only a single character
-     * is passed to zzjl.e.
+     * is passed to zzjl.ofCode.
      */
     public static MultiHolder ofChar(String code) {
         zzji status = zzji.UNINITIALIZED;
         if (!TextUtils.isEmpty(code) && code.length() <= 1) {
-            status = zzjl.e(code.charAt(0));
+            status = zzjl.ofCode(code.charAt(0));
         }
         return new MultiHolder(16, status);
     }
@@ -295,14 +295,14 @@ public final class MultiHolder implements
                     // The CAS succeeds at most once, so completion listeners run only for the
                     // first result written.
                     if (FutureState.ATOMIC_HELPER.casValue(licenseFuture, null, value)) {
-                        zzek.g(licenseFuture);
+                        zzek.complete(licenseFuture);
                     }
                 } else {
                     Exception e = task.getException();
                     if (e != null) {
                         FailureValue failure = new FailureValue(e);
                         if (FutureState.ATOMIC_HELPER.casValue(licenseFuture, null, failure)) {
-                            zzek.g(licenseFuture);
+                            zzek.complete(licenseFuture);
                         }
                     } else {
                         TaskChecks.missingException();
@@ -363,7 +363,7 @@ public final class MultiHolder implements
             }
             case 10 : {
                 BaseGmsClient gmsClient = (zap) client;
-                Api api = zao.k;
+                Api api = zao.API;
                 zaa zaa = (zai) gmsClient.getService();
                 Parcelable telemetry = (TelemetryData) payload;
                 Parcel p = Parcel.obtain();
@@ -563,7 +563,7 @@ public final class MultiHolder implements
      * with origin "auto".
      */
     @Override
-    public void b(final String origin, final String name, final Bundle bundle) {
+    public void onEvent(final String origin, final String name, final Bundle bundle) {
         if (!TextUtils.isEmpty(origin)) {
             StateChecks.illegalState("Unexpected call on client side");
             return;
@@ -593,7 +593,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public void g( int logLevel, String message, List args, boolean cloudLoggingDestinationUnavailable, boolean exception ) {
+    public void log( int logLevel, String message, List args, boolean cloudLoggingDestinationUnavailable, boolean exception ) {
         zzht component = (zzht)payload;
         zzgu logs = component.host.logger;
         zzic.l(logs);

@@ -24,7 +24,7 @@ import java.util.Collections;
 
 /**
  * Supplier chosen by kind. Kind 0 builds a zzlk, kind 1 builds a zzmn over a zzkk client, and any
- * other value delegates to zzlf.a.
+ * other value delegates to zzlf.getSharedContext.
  */
 public final class ServiceFactory implements Supplier {
 
@@ -42,7 +42,7 @@ public final class ServiceFactory implements Supplier {
         Context context = this.context;
         switch (kind) {
             case 0: {
-                Object instance = zzlk.j;
+                Object instance = zzlk.LOCK;
                 zzlj builder = new zzlj(0);
                 builder.context = context;
                 // Throws NullPointerException here when the context is null.
@@ -50,7 +50,7 @@ public final class ServiceFactory implements Supplier {
                 // Each builder field is filled only when still null, so values set earlier are
                 // kept.
                 if (builder.executor == null) {
-                    builder.executor = zzlk.m;
+                    builder.executor = zzlk.DEFAULT_EXECUTOR;
                 }
                 if (builder.client == null) {
                     Context builderContext = builder.context;
@@ -81,8 +81,8 @@ public final class ServiceFactory implements Supplier {
                         builder.appInfo);
             }
             case 1: {
-                Object instance = zzlk.j;
-                Api api = zzjx.a;
+                Object instance = zzlk.LOCK;
+                Api api = zzjx.API;
                 Api.ApiOptions.NoOptions options = Api.ApiOptions.NO_OPTIONS;
                 GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
                 zzkk client = new zzkk(context, api, options, settings);
@@ -90,7 +90,7 @@ public final class ServiceFactory implements Supplier {
             }
             default: {
                 Object cached = zzlw.a;
-                return zzlf.a(context);
+                return zzlf.getSharedContext(context);
             }
         }
     }

@@ -55,11 +55,11 @@ public class AndroidLibraryInternalsPart2Test {
     public void serviceFactoryBuildsTheFlagContextTheClientOrHandsOn() {
         zzlk flags = (zzlk) new ServiceFactory(context, 0).get();
         assertSame(context, flags.context);
-        assertSame(zzlk.m, flags.executor);
+        assertSame(zzlk.DEFAULT_EXECUTOR, flags.executor);
         zzmn client = (zzmn) ((Supplier) flags.client).get();
         assertSame(client, ((Supplier) flags.client).get());
-        assertSame(zzjx.a, client.client.api);
-        assertSame(zzlk.m, ((zzqi) ((Optional) ((Supplier) flags.flagSource).get()).get()).executor);
+        assertSame(zzjx.API, client.client.api);
+        assertSame(zzlk.DEFAULT_EXECUTOR, ((zzqi) ((Optional) ((Supplier) flags.flagSource).get()).get()).executor);
         List backends = ((zzru) ((Supplier) flags.storage).get()).backends;
         assertTrue(backends.get(0) instanceof zzrx && backends.get(1) instanceof zzsd);
         assertSame(context, ((zzrx) backends.get(0)).location.context);
@@ -67,7 +67,7 @@ public class AndroidLibraryInternalsPart2Test {
         zzmn direct = (zzmn) new ServiceFactory(context, 1).get();
         assertSame(context, direct.client.context);
         assertSame(Api.ApiOptions.NO_OPTIONS, direct.client.options);
-        assertSame(zzlf.a(context), new ServiceFactory(context, 2).get());
+        assertSame(zzlf.getSharedContext(context), new ServiceFactory(context, 2).get());
     }
 
     /** A service binder that records each call and answers a callback binder with reply bytes. */
@@ -108,7 +108,7 @@ public class AndroidLibraryInternalsPart2Test {
         new MultiHolder(18, new zzme(new byte[]{1, 2})).accept(client, bytes);
         assertArrayEquals(new byte[]{9}, (byte[]) bytes.task.getResult());
         TaskCompletionSource config = new TaskCompletionSource();
-        zzkk api = new zzkk(context, zzjx.a, Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
+        zzkk api = new zzkk(context, zzjx.API, Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
         new MultiHolder(19, api).accept(client, config);
         assertArrayEquals(new byte[]{9}, (byte[]) config.task.getResult());
         assertEquals(Arrays.asList(31, "[1, 2]", 27), calls);
@@ -161,17 +161,17 @@ public class AndroidLibraryInternalsPart2Test {
     public void logBridgeRoutesByLevelAndEventStubLogsErrors() {
         zzic host = new zzic(context);
         MultiHolder logs = new MultiHolder(40, new zzht(host));
-        logs.g(5, "Slow", Arrays.asList("a", "b"), false, true);
-        logs.g(2, "Broken", Collections.emptyList(), true, false);
+        logs.log(5, "Slow", Arrays.asList("a", "b"), false, true);
+        logs.log(2, "Broken", Collections.emptyList(), true, false);
         List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("FA");
         assertEquals(Log.WARN, items.get(0).type);
         assertEquals("Slow: a, b", items.get(0).msg);
         assertEquals(Log.ERROR, items.get(1).type);
         assertEquals("Broken", items.get(1).msg);
         MultiHolder events = new MultiHolder(41, host.eventLogger);
-        events.b(null, "ignored", new Bundle());
+        events.onEvent(null, "ignored", new Bundle());
         assertEquals(Collections.singletonList("auto:_err"), host.eventLogger.events);
-        assertThrows(IllegalStateException.class, () -> events.b("app", "x", new Bundle()));
+        assertThrows(IllegalStateException.class, () -> events.onEvent("app", "x", new Bundle()));
         assertEquals(zzji.GRANTED, MultiHolder.ofChar("1").payload);
         assertEquals(zzji.UNINITIALIZED, MultiHolder.ofChar("11").payload);
         assertEquals(zzji.UNINITIALIZED, MultiHolder.ofChar("").payload);

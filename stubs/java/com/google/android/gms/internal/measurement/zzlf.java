@@ -4,12 +4,12 @@ import android.content.Context;
 
 import unnamed.ServiceFactory;
 
-/** Stand-in for the PhenotypeContext lookup (obfuscated zzlf): a(context) gives the one shared context, built on first use. */
+/** Stand-in for the PhenotypeContext lookup (obfuscated zzlf): getSharedContext(context) gives the one shared context, built on first use. */
 public final class zzlf {
     private static Object shared;
 
-    public static Object a(Context context) {
-        synchronized (zzlk.j) {
+    public static Object getSharedContext(Context context) {
+        synchronized (zzlk.LOCK) {
             if (shared == null) {
                 shared = new ServiceFactory(context, 0).get();
             }

@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ForkJoinPool;
 
-/** Stand-in for the process-wide PhenotypeContext (obfuscated zzlk): j is its lock, m the default executor. */
+/** Stand-in for the process-wide PhenotypeContext (obfuscated zzlk): its lock and default executor. */
 public final class zzlk {
-    public static final Object j = new Object();
-    public static final Executor m = ForkJoinPool.commonPool();
+    public static final Object LOCK = new Object();
+    public static final Executor DEFAULT_EXECUTOR = ForkJoinPool.commonPool();
 
     public final Context context;
     public final Object executor;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-/** Stand-in for the measurement log sink (obfuscated zzr): g(level, message, args, noUpload, isError). */
+/** Stand-in for the measurement log sink (obfuscated zzr): log(level, message, args, noUpload, isError). */
 public interface zzr {
-    void g(int level, String message, List args, boolean noUpload, boolean isError);
+    void log(int level, String message, List args, boolean noUpload, boolean isError);
 }

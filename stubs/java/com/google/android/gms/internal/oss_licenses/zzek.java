@@ -11,13 +11,13 @@ import unnamed.FutureState;
 
 /**
  * Stand-in for the oss-licenses shaded AbstractFuture (obfuscated zzek). value is null while
- * pending; FutureState.ATOMIC_HELPER sets it once, then g(future) wakes the waiters.
+ * pending; FutureState.ATOMIC_HELPER sets it once, then complete(future) wakes the waiters.
  */
 public abstract class zzek implements Future<Object> {
     public volatile Object value;
     private static final Object CANCELLED = new Object();
 
-    public static void g(zzek future) {
+    public static void complete(zzek future) {
         synchronized (future) {
             future.notifyAll();
         }
@@ -26,7 +26,7 @@ public abstract class zzek implements Future<Object> {
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         if (FutureState.ATOMIC_HELPER.casValue(this, null, CANCELLED)) {
-            g(this);
+            complete(this);
             return true;
         }
         return false;

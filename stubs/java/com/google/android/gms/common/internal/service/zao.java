@@ -4,5 +4,5 @@ import com.google.android.gms.common.api.Api;
 
 /** Stand-in for Play services' telemetry logging client (obfuscated zao): holds its Api. */
 public final class zao {
-    public static final Api k = new Api("ClientTelemetry.API");
+    public static final Api API = new Api("ClientTelemetry.API");
 }
