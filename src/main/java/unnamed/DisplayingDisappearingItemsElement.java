@@ -32,8 +32,8 @@ final class DisplayingDisappearingItemsElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(final ModifierNode mObj) {
-        DisplayingDisappearingItemsNode node = (DisplayingDisappearingItemsNode) mObj;
+    public final void update(final ModifierNode modifierNode) {
+        DisplayingDisappearingItemsNode node = (DisplayingDisappearingItemsNode) modifierNode;
         LazyLayoutItemAnimator current = node.animator;
         LazyLayoutItemAnimator animator = this.animator;
         // The animator is swapped only when it differs and the node is attached. Otherwise the node
