@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
-/** Stand-in for the measurement-shaded protobuf ByteString (obfuscated zzacr): immutable bytes a. */
+/** Stand-in for the measurement-shaded protobuf ByteString (obfuscated zzacr): immutable bytes. */
 public final class zzacr {
-    public final byte[] a;
+    public final byte[] bytes;
 
     public zzacr(byte[] bytes) {
-        this.a = bytes.clone();
+        this.bytes = bytes.clone();
     }
 }

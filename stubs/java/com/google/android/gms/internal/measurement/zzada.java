@@ -29,11 +29,11 @@ public final class zzada {
     }
 
     public void writeRawMessageSetExtension(int fieldNumber, zzacr value) throws IOException {
-        item(fieldNumber, value.a);
+        item(fieldNumber, value.bytes);
     }
 
     public void writeMessageSetExtension(int fieldNumber, zzafc value) throws IOException {
-        item(fieldNumber, value.a);
+        item(fieldNumber, value.bytes);
     }
 
     // A message-set item is a group (field 1) holding the type id (field 2) and the payload (field 3).

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
-/** Stand-in for a measurement-shaded protobuf message (obfuscated zzafc), held as its encoded bytes a. */
+/** Stand-in for a measurement-shaded protobuf message (obfuscated zzafc), held as its encoded bytes. */
 public final class zzafc {
-    public final byte[] a;
+    public final byte[] bytes;
 
     public zzafc(byte[] encoded) {
-        this.a = encoded.clone();
+        this.bytes = encoded.clone();
     }
 }
