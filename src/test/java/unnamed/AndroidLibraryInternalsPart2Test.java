@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs of the bundled Play services and ConstraintLayout internals that run on Android classes (issue 9). */
+/** Jobs of the bundled Play services and ConstraintLayout internals that run on Android classes. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibraryInternalsPart2Test {
     private final Context context = RuntimeEnvironment.getApplication();

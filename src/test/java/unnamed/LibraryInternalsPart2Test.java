@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
 
-/** Jobs of the bundled Compose, ConstraintLayout and Play services internals that need no Android runtime (issue 9). */
+/** Jobs of the bundled Compose, ConstraintLayout and Play services internals that need no Android runtime. */
 public class LibraryInternalsPart2Test {
 
     @Test
