@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class ResultDispatchTask implements Runnable {
 
     public final int kind;
-    public final mx0 owner;
-    public final nm3 callback;
+    public final EngineJob owner;
+    public final ImageLoadRequest callback;
 
-    public ResultDispatchTask(mx0 owner, nm3 callback, int n) {
-        this.kind = n;
+    public ResultDispatchTask(EngineJob owner, ImageLoadRequest callback, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.callback = callback;
     }
@@ -16,54 +18,47 @@ public final class ResultDispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                nm3 mObj = this.callback;
-                mObj.b.a();
-                // Locks are taken as callback.c first, then owner. Code holding both must use the
-                // same order to avoid deadlock.
-                synchronized (mObj.c) {
+                ImageLoadRequest request = this.callback;
+                request.stateVerifier.throwIfRecycled();
+                // Locks are taken as callback.requestLock first, then owner. Code holding both must
+                // use the same order to avoid deadlock.
+                synchronized (request.requestLock) {
                     synchronized (this.owner) {
-                        lx0 callbacks = this.owner.s;
-                        nm3 current = this.callback;
+                        ResourceCallbacksAndExecutors callbacks = this.owner.callbacks;
                         // Only notify when the callback is still registered
-                        if (callbacks.s.contains(new kx0(current, s30.x))) {
-                            mx0 mOwner = this.owner;
-                            nm3 target = this.callback;
-                            mOwner.getClass();
+                        if (callbacks.callbacksAndExecutors.contains(new ResourceCallbackAndExecutor(this.callback, s30.x))) {
                             try {
-                                target.f(mOwner.I, 5);
+                                this.callback.onLoadFailed(this.owner.exception, Log.WARN);
                             } catch (Throwable t) {
-                                // Any throwable from the callback is rethrown wrapped in jw, and
-                                // owner.b() is then not reached.
-                                throw new jw(t);
+                                // Any throwable from the callback is rethrown wrapped in
+                                // CallbackException, and decrementPendingCallbacks is then not
+                                // reached.
+                                throw new CallbackException(t);
                             }
                         }
                         // Runs whether or not the callback was still registered.
-                        this.owner.b();
+                        this.owner.decrementPendingCallbacks();
                     }
                 }
                 return;
             }
             default: {
-                nm3 mObj = this.callback;
-                mObj.b.a();
-                synchronized (mObj.c) {
+                ImageLoadRequest request = this.callback;
+                request.stateVerifier.throwIfRecycled();
+                synchronized (request.requestLock) {
                     synchronized (this.owner) {
-                        lx0 callbacks = this.owner.s;
-                        nm3 current = this.callback;
+                        ResourceCallbacksAndExecutors callbacks = this.owner.callbacks;
                         // Only notify when the callback is still registered
-                        if (callbacks.s.contains(new kx0(current, s30.x))) {
-                            this.owner.K.a();
-                            mx0 mOwner = this.owner;
-                            nm3 target = this.callback;
-                            mOwner.getClass();
+                        if (callbacks.callbacksAndExecutors.contains(new ResourceCallbackAndExecutor(this.callback, s30.x))) {
+                            this.owner.engineResource.acquire();
                             try {
-                                target.g(mOwner.K, mOwner.G);
+                                this.callback.onResourceReady(this.owner.engineResource, this.owner.dataSource);
                             } catch (Throwable t) {
-                                throw new jw(t);
+                                throw new CallbackException(t);
                             }
-                            this.owner.f(this.callback);
+                            this.owner.removeCallback(this.callback);
                         }
-                        this.owner.b();
+                        this.owner.decrementPendingCallbacks();
                     }
                 }
                 return;

@@ -14,41 +14,41 @@ import java.util.List;
 import org.junit.Test;
 
 public class LibraryInternalsTest {
-    private static mx0 job(nm3 registered) {
-        mx0 job = new mx0();
-        job.s.s.add(new kx0(registered, Runnable::run));
+    private static EngineJob job(ImageLoadRequest registered) {
+        EngineJob job = new EngineJob();
+        job.callbacks.callbacksAndExecutors.add(new ResourceCallbackAndExecutor(registered, Runnable::run));
         job.pendingCallbacks = 2;
         return job;
     }
 
     @Test
     public void resultDispatchTaskNotifiesOnlyRegisteredRequestsAndCountsDown() {
-        nm3 request = new nm3();
-        mx0 failed = job(request);
-        failed.I = new Exception("load failed");
+        ImageLoadRequest request = new ImageLoadRequest();
+        EngineJob failed = job(request);
+        failed.exception = new Exception("load failed");
         new ResultDispatchTask(failed, request, 0).run();
-        assertSame(failed.I, request.failure);
+        assertSame(failed.exception, request.failure);
         assertEquals(5, request.failureLogLevel);
         assertEquals(1, failed.pendingCallbacks);
 
-        mx0 ready = job(request);
-        ready.K = new mx0.Resource("logo");
-        ready.K.a();
-        ready.G = "REMOTE";
+        EngineJob ready = job(request);
+        ready.engineResource = new EngineJob.Resource("logo");
+        ready.engineResource.acquire();
+        ready.dataSource = "REMOTE";
         new ResultDispatchTask(ready, request, 1).run();
-        assertSame(ready.K, request.resource);
+        assertSame(ready.engineResource, request.resource);
         assertEquals("REMOTE", request.dataSource);
-        assertEquals(2, ready.K.acquired);
-        assertTrue(ready.s.s.isEmpty());
+        assertEquals(2, ready.engineResource.acquired);
+        assertTrue(ready.callbacks.callbacksAndExecutors.isEmpty());
         assertEquals(1, ready.pendingCallbacks);
 
-        nm3 removed = new nm3();
+        ImageLoadRequest removed = new ImageLoadRequest();
         new ResultDispatchTask(ready, removed, 1).run();
         new ResultDispatchTask(failed, removed, 0).run();
         assertNull(removed.resource);
         assertNull(removed.failure);
         assertEquals(0, ready.pendingCallbacks);
-        assertEquals(1, ready.K.acquired);
+        assertEquals(1, ready.engineResource.acquired);
         assertEquals(0, failed.pendingCallbacks);
     }
 

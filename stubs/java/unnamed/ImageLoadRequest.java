@@ -2,34 +2,31 @@ package unnamed;
 
 /**
  * Stand-in for Glide's SingleRequest: keeps the failure or the resource the job hands it, under its
- * request lock (c), after its state check (b).
+ * request lock, after its state check.
  */
-public class nm3 {
-    public final Verifier b = new Verifier();
-    public final Object c = new Object();
+public class ImageLoadRequest {
+    public final StateVerifier stateVerifier = new StateVerifier();
+    public final Object requestLock = new Object();
     public Exception failure;
     public int failureLogLevel;
-    public mx0.Resource resource;
+    public EngineJob.Resource resource;
     public Object dataSource;
 
-    /** The load failed. */
-    public void f(Exception e, int maxLogLevel) {
+    public void onLoadFailed(Exception e, int maxLogLevel) {
         failure = e;
         failureLogLevel = maxLogLevel;
     }
 
-    /** The resource is ready. */
-    public void g(mx0.Resource resource, Object dataSource) {
+    public void onResourceReady(EngineJob.Resource resource, Object dataSource) {
         this.resource = resource;
         this.dataSource = dataSource;
     }
 
     /** Stand-in for Glide's StateVerifier. */
-    public static class Verifier {
+    public static class StateVerifier {
         public volatile boolean recycled;
 
-        /** Throws if the request was recycled. */
-        public void a() {
+        public void throwIfRecycled() {
             if (recycled) {
                 throw new IllegalStateException("Already released");
             }

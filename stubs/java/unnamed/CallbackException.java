@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stand-in for Glide's CallbackException: wraps what a request callback threw. */
-public class jw extends RuntimeException {
-    public jw(Throwable cause) {
+public class CallbackException extends RuntimeException {
+    public CallbackException(Throwable cause) {
         super(cause);
     }
 }

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** Stand-in for Glide's EngineJob.ResourceCallbackAndExecutor: equal by callback alone. */
-public class kx0 {
-    public final nm3 cb;
+public class ResourceCallbackAndExecutor {
+    public final ImageLoadRequest cb;
     public final Executor executor;
 
-    public kx0(nm3 cb, Executor executor) {
+    public ResourceCallbackAndExecutor(ImageLoadRequest cb, Executor executor) {
         this.cb = cb;
         this.executor = executor;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof kx0 && cb.equals(((kx0) o).cb);
+        return o instanceof ResourceCallbackAndExecutor && cb.equals(((ResourceCallbackAndExecutor) o).cb);
     }
 
     @Override

@@ -1,29 +1,29 @@
 package unnamed;
 
 /**
- * Stand-in for Glide's EngineJob: one load, its registered requests (s), its failure (I), its
- * resource (K) and data source (G), and the count of callbacks still to run.
+ * Stand-in for Glide's EngineJob: one load, its registered requests, its failure, its resource and
+ * data source, and the count of callbacks still to run.
  */
-public class mx0 {
-    public final lx0 s = new lx0();
-    public Exception I;
-    public Resource K;
-    public Object G;
+public class EngineJob {
+    public final ResourceCallbacksAndExecutors callbacks = new ResourceCallbacksAndExecutors();
+    public Exception exception;
+    public Resource engineResource;
+    public Object dataSource;
     public int pendingCallbacks;
 
     /** Decrements the callbacks still pending; at zero the job's hold on the resource ends. */
-    public synchronized void b() {
+    public synchronized void decrementPendingCallbacks() {
         if (pendingCallbacks <= 0) {
             throw new IllegalStateException("Not yet complete!");
         }
-        if (--pendingCallbacks == 0 && K != null) {
-            K.release();
+        if (--pendingCallbacks == 0 && engineResource != null) {
+            engineResource.release();
         }
     }
 
     /** Removes a request from the registered callbacks. */
-    public synchronized void f(nm3 callback) {
-        s.s.remove(new kx0(callback, s30.x));
+    public synchronized void removeCallback(ImageLoadRequest callback) {
+        callbacks.callbacksAndExecutors.remove(new ResourceCallbackAndExecutor(callback, s30.x));
     }
 
     /** Stand-in for Glide's EngineResource: a value with an acquire count. */
@@ -35,8 +35,7 @@ public class mx0 {
             this.value = value;
         }
 
-        /** Acquires the resource. */
-        public synchronized void a() {
+        public synchronized void acquire() {
             acquired++;
         }
 
