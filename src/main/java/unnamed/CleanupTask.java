@@ -12,10 +12,10 @@ public final class CleanupTask implements Disposable {
     public final Object first;
     public final Object second;
 
-    public CleanupTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public CleanupTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -27,19 +27,19 @@ public final class CleanupTask implements Disposable {
                 host.handler.removeCallbacks(task);
                 return;
             default:
-                String str = (String) this.first;
-                FileChangeListener listener = (FileChangeListener) this.second;
+                String path = (String) this.first;
+                Callback listener = (Callback) this.second;
                 // Holding LOCK keeps the lookup, removal and stopWatching atomic against other
                 // edits of observers.
-                synchronized (PlaylistFileWatcher.LOCK) {
-                    LinkedHashMap linkedHashMap = PlaylistFileWatcher.observers;
-                    PlaylistFileWatcher observer = (PlaylistFileWatcher) linkedHashMap.get(str);
+                synchronized (MulticastFileObserver.LOCK) {
+                    LinkedHashMap observers = MulticastFileObserver.observers;
+                    MulticastFileObserver observer = (MulticastFileObserver) observers.get(path);
                     if (observer != null) {
                         observer.listeners.remove(listener);
                         // When the last listener leaves, the watcher stops and its map entry is
                         // dropped, so that path then has no watcher in the map.
                         if (observer.listeners.isEmpty()) {
-                            linkedHashMap.remove(str);
+                            observers.remove(path);
                             observer.stopWatching();
                         }
                     }

@@ -5,12 +5,12 @@ package unnamed;
  * and it unregisters itself once the owner is destroyed.
  */
 public final class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
-    public final LiveValue registry;
+    public final LiveValue liveValue;
     public final LifecycleOwner owner;
 
-    public LifecycleBoundObserver(LiveValue registry, LifecycleOwner owner, ValueObserver observer) {
-        super(registry, observer);
-        this.registry = registry;
+    public LifecycleBoundObserver(LiveValue liveValue, LifecycleOwner owner, ValueObserver observer) {
+        super(liveValue, observer);
+        this.liveValue = liveValue;
         this.owner = owner;
     }
 
@@ -33,12 +33,11 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Lif
 
     @Override
     public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-        LifecycleOwner lifecycleOwner = this.owner;
-        LifecycleState state = lifecycleOwner.getLifecycle().currentState;
+        LifecycleState state = this.owner.getLifecycle().currentState;
         // A destroyed owner ends the observation, and the observer is removed instead of being
         // updated.
         if (state == LifecycleState.DESTROYED) {
-            this.registry.removeObserver(this.observer);
+            this.liveValue.removeObserver(this.observer);
             return;
         }
         // Starting from null makes the loop run at least once.
@@ -46,7 +45,7 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Lif
         // Repeats until the state stays the same while the change is dispatched
         while (previousState != state) {
             activeStateChanged(isActive());
-            LifecycleState newState = lifecycleOwner.getLifecycle().currentState;
+            LifecycleState newState = this.owner.getLifecycle().currentState;
             previousState = state;
             state = newState;
         }

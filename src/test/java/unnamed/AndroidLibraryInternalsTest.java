@@ -61,9 +61,9 @@ public class AndroidLibraryInternalsTest {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         InputView content = new InputView(host);
         host.setContentView(content);
-        new LifecycleDispatcher(host, 0).onEvent(null, LifecycleEvent.ON_START);
+        new LifecycleDispatcher(host, 0).onStateChanged(null, LifecycleEvent.ON_START);
         assertEquals(0, content.cancelled);
-        new LifecycleDispatcher(host, 0).onEvent(null, LifecycleEvent.ON_STOP);
+        new LifecycleDispatcher(host, 0).onStateChanged(null, LifecycleEvent.ON_STOP);
         assertEquals(1, content.cancelled);
 
         host.contextAwareHelper.context = host;
@@ -71,7 +71,7 @@ public class AndroidLibraryInternalsTest {
         int[] reported = new int[1];
         host.viewBinder.pendingRunnable = () -> reported[0]++;
         host.getWindow().getDecorView().getViewTreeObserver().addOnDrawListener(host.viewBinder);
-        new LifecycleDispatcher(host, 1).onEvent(null, LifecycleEvent.ON_DESTROY);
+        new LifecycleDispatcher(host, 1).onStateChanged(null, LifecycleEvent.ON_DESTROY);
         assertNull(host.contextAwareHelper.context);
         assertTrue(host.getViewModelStore().map.isEmpty());
         host.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
@@ -81,12 +81,12 @@ public class AndroidLibraryInternalsTest {
     @Test
     public void fileWatcherFansOutAndCleanupTaskRemoves() {
         String path = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
-        PlaylistFileWatcher watcher = new PlaylistFileWatcher(path);
-        PlaylistFileWatcher.observers.put(path, watcher);
+        MulticastFileObserver watcher = new MulticastFileObserver(path);
+        MulticastFileObserver.observers.put(path, watcher);
         List<Object> first = new ArrayList<>();
         List<Object> second = new ArrayList<>();
-        FileChangeListener one = first::add;
-        FileChangeListener two = second::add;
+        Callback one = first::add;
+        Callback two = second::add;
         watcher.listeners.add(one);
         watcher.listeners.add(two);
         watcher.startWatching();
@@ -95,9 +95,9 @@ public class AndroidLibraryInternalsTest {
         assertEquals(List.of("store.pb"), second);
 
         new CleanupTask(1, path, one).run();
-        assertSame(watcher, PlaylistFileWatcher.observers.get(path));
+        assertSame(watcher, MulticastFileObserver.observers.get(path));
         new CleanupTask(1, path, two).run();
-        assertFalse(PlaylistFileWatcher.observers.containsKey(path));
+        assertFalse(MulticastFileObserver.observers.containsKey(path));
         assertTrue(watcher.listeners.isEmpty());
 
         Handler handler = new Handler(Looper.getMainLooper());

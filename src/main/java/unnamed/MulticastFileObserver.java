@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * There is one watcher per watched path, shared by every listener registered for that path.
  */
-public final class PlaylistFileWatcher extends FileObserver {
+public final class MulticastFileObserver extends FileObserver {
 
     /**
      * LOCK guards the observers map. The map is keyed by path, and CleanupTask edits it only while
@@ -20,9 +20,9 @@ public final class PlaylistFileWatcher extends FileObserver {
 
     public final CopyOnWriteArrayList listeners;
 
-    public PlaylistFileWatcher(String path) {
-        // 128 is FileObserver.MOVED_TO, so only files moved into the path raise events.
-        super(path, 128);
+    public MulticastFileObserver(String path) {
+        // Only files moved into the path raise events.
+        super(path, FileObserver.MOVED_TO);
         this.listeners = new CopyOnWriteArrayList();
     }
 
