@@ -50,7 +50,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         // Outcome is still null here, so an out-of-order resume yields null.
                         return outcome
                     }
@@ -76,7 +76,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
                     af1.Q(result)

@@ -42,7 +42,7 @@ public final class MapAdapter implements zt1 {
                 // overwritten.
                 map2.put(key, (map2.containsKey(key) && !(this.valueAdapter.d().e() instanceof dx2)) ? arrayReader.m(this.keyAdapter, nextValueIndex, this.valueAdapter, r62.I(key, map2)) : arrayReader.m(this.keyAdapter, nextValueIndex, this.valueAdapter, (Object) null));
             } else {
-                j92.g(na1.g(i, nextValueIndex, "Value must follow key in a map, index for key: ", ", returned index for value: "));
+                ThrowHelper.illegalArgument(StringConcat.withNumbers(i, nextValueIndex, "Value must follow key in a map, index for key: ", ", returned index for value: "));
             }
         }
     }

@@ -152,7 +152,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -180,7 +180,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -201,7 +201,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     af1.Q(received)
@@ -225,7 +225,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -269,7 +269,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(received)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
@@ -290,7 +290,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val scope: eb0
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume the scope comes back from [itemA], where the loop stored it before
@@ -325,7 +325,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(received)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
@@ -347,7 +347,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -366,7 +366,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1 && step != 2) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         af1.Q(result)
@@ -389,7 +389,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -411,7 +411,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

@@ -54,7 +54,7 @@ class PreferenceKeyChecker(
         val step = frame.y
         if (step != 0) {
             if (step != 1) {
-                j92.k("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             checker = frame.v

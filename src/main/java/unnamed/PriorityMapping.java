@@ -7,42 +7,41 @@ import java.util.HashMap;
 public abstract class PriorityMapping
 {
     /**
-     * Two-way map between gx2 and the ints 0 to 2. Ints must stay unique, or the reverse table
+     * Two-way map between Priority and the ints 0 to 2. Ints must stay unique, or the reverse table
      * keeps only one priority per int.
      */
-    public static final SparseArray<gx2> valueToPriority = new SparseArray<>();
-    public static final HashMap<gx2, Integer> priorityToValue = new HashMap<>();
+    public static final SparseArray<Priority> valueToPriority = new SparseArray<>();
+    public static final HashMap<Priority, Integer> priorityToValue = new HashMap<>();
 
     static {
-        final Integer value = 0;
-        PriorityMapping.priorityToValue.put(gx2.DEFAULT, value);
-        final Integer value2 = 1;
-        PriorityMapping.priorityToValue.put(gx2.VERY_LOW, value2);
-        final Integer value3 = 2;
-        PriorityMapping.priorityToValue.put(gx2.HIGHEST, value3);
+        PriorityMapping.priorityToValue.put(Priority.DEFAULT, 0);
+        PriorityMapping.priorityToValue.put(Priority.VERY_LOW, 1);
+        PriorityMapping.priorityToValue.put(Priority.HIGHEST, 2);
         // The reverse table is built from the forward map, so the two stay in step.
-        for (gx2 obj : PriorityMapping.priorityToValue.keySet()) {
-            PriorityMapping.valueToPriority.append(PriorityMapping.priorityToValue.get(obj), obj);
+        for (Priority priority : PriorityMapping.priorityToValue.keySet()) {
+            PriorityMapping.valueToPriority.append(PriorityMapping.priorityToValue.get(priority), priority);
         }
     }
 
-    public static int toInt(final gx2 obj) {
-        final Integer n = PriorityMapping.priorityToValue.get(obj);
-        if (n != null) {
-            return n;
+    public static int toInt(final Priority priority) {
+        final Integer value = PriorityMapping.priorityToValue.get(priority);
+        if (value != null) {
+            return value;
         }
-        // For an unmapped value the message goes to gi1.p, and 0 is returned if that call returns.
-        gi1.p(obj, "PriorityMapping is missing known Priority value ");
+        // For an unmapped value the message goes to ThrowHelper.illegalState, and 0 is returned if
+        // that call returns.
+        ThrowHelper.illegalState(priority, "PriorityMapping is missing known Priority value ");
         return 0;
     }
 
-    public static gx2 fromInt(final int i) {
-        final gx2 obj = PriorityMapping.valueToPriority.get(i);
-        if (obj != null) {
-            return obj;
+    public static Priority fromInt(final int i) {
+        final Priority priority = PriorityMapping.valueToPriority.get(i);
+        if (priority != null) {
+            return priority;
         }
-        // For an unknown int the message goes to j92.i, and null is returned if that call returns.
-        j92.i(zp3.l(i, "Unknown Priority for value "));
+        // For an unknown int the message goes to ThrowHelper.illegalArgument, and null is returned
+        // if that call returns.
+        ThrowHelper.illegalArgument(StringConcat.withNumber(i, "Unknown Priority for value "));
         return null;
     }
 }

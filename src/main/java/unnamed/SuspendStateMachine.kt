@@ -74,7 +74,7 @@ class SuspendStateMachine : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -97,7 +97,7 @@ class SuspendStateMachine : pw3, jc1 {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

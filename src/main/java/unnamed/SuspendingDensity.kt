@@ -62,7 +62,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         val step = frame.x
         if (step != 0) {
             if (step != 1) {
-                j92.k("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             af1.Q(outcome)
@@ -103,7 +103,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         val signal = this.signal
         if (step != 0) {
             if (step != 1) {
-                j92.k("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             af1.Q(outcome)

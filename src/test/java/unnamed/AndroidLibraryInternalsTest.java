@@ -109,7 +109,7 @@ public class AndroidLibraryInternalsTest {
 
     @Test
     public void priorityMappingGoesBothWays() {
-        gx2[] priorities = {gx2.DEFAULT, gx2.VERY_LOW, gx2.HIGHEST};
+        Priority[] priorities = {Priority.DEFAULT, Priority.VERY_LOW, Priority.HIGHEST};
         for (int i = 0; i < 3; i++) {
             assertEquals(i, PriorityMapping.toInt(priorities[i]));
             assertSame(priorities[i], PriorityMapping.fromInt(i));

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Google Datatransport's Priority enum. */
-public enum gx2 {
+public enum Priority {
     DEFAULT,
     VERY_LOW,
     HIGHEST
