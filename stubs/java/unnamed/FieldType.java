@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for protobuf-lite's WireFormat.FieldType (the two types used). */
-public enum vk4 {
+public enum FieldType {
     STRING,
     MESSAGE
 }
