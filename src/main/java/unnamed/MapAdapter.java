@@ -4,14 +4,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class MapAdapter implements zt1 {
-    public final zt1 valueAdapter;
-    public final e12 keyAdapter;
+import kotlin.collections.MapsKt;
 
-    public MapAdapter(zt1 valueTypeAdapter) {
-        ut3 keySerializer = ut3.a;
+public final class MapAdapter implements KSerializer {
+    public final KSerializer valueAdapter;
+    public final LinkedHashMapClassDesc descriptor;
+
+    public MapAdapter(KSerializer valueTypeAdapter) {
         this.valueAdapter = valueTypeAdapter;
-        this.keyAdapter = new e12(ut3.b, valueTypeAdapter.d());
+        this.descriptor = new LinkedHashMapClassDesc(StringSerializer.DESCRIPTOR, valueTypeAdapter.getDescriptor());
     }
 
     /**
@@ -19,56 +20,53 @@ public final class MapAdapter implements zt1 {
      * 0, 1, 2, 3 gives key, value, key, value.
      */
     @Override
-    public Object a(k5 decoder) {
+    public Object deserialize(StreamingJsonDecoder decoder) {
         Map map = new LinkedHashMap();
         // This is always 0, because the map is still empty here.
-        int expectedValueIndex = map.size() * 2;
-        k5 arrayReader = decoder.b(d());
+        int startIndex = map.size() * 2;
+        StreamingJsonDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
         while (true) {
-            int valueIndex = arrayReader.f(d());
-            if (valueIndex == -1) {
-                arrayReader.s(d());
+            int index = compositeDecoder.decodeElementIndex(getDescriptor());
+            if (index == -1) {
+                compositeDecoder.endStructure(getDescriptor());
                 return map;
             }
-            int i = valueIndex + expectedValueIndex;
-            Map map2 = map;
-            int nextKeyIndex = i;
-            Object key = arrayReader.m(this.keyAdapter, nextKeyIndex, ut3.a, (Object) null);
-            int nextValueIndex = arrayReader.f(this.keyAdapter);
+            int keyIndex = index + startIndex;
+            Object key = compositeDecoder.decodeSerializableElement(this.descriptor, keyIndex, StringSerializer.INSTANCE, null);
+            int valueIndex = compositeDecoder.decodeElementIndex(this.descriptor);
             // A value index other than key + 1 is rejected with a message naming both indices.
-            if (nextValueIndex == nextKeyIndex + 1) {
+            if (valueIndex == keyIndex + 1) {
                 // For a repeated key, the existing value is passed as the previous value unless
-                // the value descriptor's kind is dx2. Otherwise the key is decoded fresh and
-                // overwritten.
-                map2.put(key, (map2.containsKey(key) && !(this.valueAdapter.d().e() instanceof dx2)) ? arrayReader.m(this.keyAdapter, nextValueIndex, this.valueAdapter, r62.I(key, map2)) : arrayReader.m(this.keyAdapter, nextValueIndex, this.valueAdapter, (Object) null));
+                // the value descriptor's kind is a PrimitiveKind. Otherwise the key is decoded
+                // fresh and overwritten.
+                map.put(key, (map.containsKey(key) && !(this.valueAdapter.getDescriptor().getKind() instanceof PrimitiveKind)) ? compositeDecoder.decodeSerializableElement(this.descriptor, valueIndex, this.valueAdapter, MapsKt.getValue(map, key)) : compositeDecoder.decodeSerializableElement(this.descriptor, valueIndex, this.valueAdapter, null));
             } else {
-                ThrowHelper.illegalArgument(StringConcat.withNumbers(i, nextValueIndex, "Value must follow key in a map, index for key: ", ", returned index for value: "));
+                ThrowHelper.illegalArgument(StringConcat.withNumbers(keyIndex, valueIndex, "Value must follow key in a map, index for key: ", ", returned index for value: "));
             }
         }
     }
 
     @Override
-    public final void c(bj encoder, Object obj) {
+    public final void serialize(StreamingJsonEncoder encoder, Object obj) {
         Map map = (Map) obj;
         map.size();
-        e12 descriptor = this.keyAdapter;
-        bj compositeEncoder = encoder.d(descriptor);
+        StreamingJsonEncoder compositeEncoder = encoder.beginStructure(descriptor);
         int i = 0;
         // Each entry writes its key at the even index i and its value at i + 1. Example: two
         // entries use 0, 1, 2, 3.
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();
-            int i2 = i + 1;
-            compositeEncoder.l(descriptor, i, ut3.a, key);
+            int valueIndex = i + 1;
+            compositeEncoder.encodeSerializableElement(descriptor, i, StringSerializer.INSTANCE, key);
             i += 2;
-            compositeEncoder.l(descriptor, i2, this.valueAdapter, value);
+            compositeEncoder.encodeSerializableElement(descriptor, valueIndex, this.valueAdapter, value);
         }
-        compositeEncoder.o(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final kh3 d() {
-        return this.keyAdapter;
+    public final SerialDescriptor getDescriptor() {
+        return this.descriptor;
     }
 }

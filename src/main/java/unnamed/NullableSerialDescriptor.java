@@ -10,7 +10,7 @@ import java.util.Set;
 public final class NullableSerialDescriptor implements Descriptor, NameCache {
     public final Descriptor delegate;
     public final String serialName;
-    public final Set elementIndices;
+    public final Set serialNames;
 
     public NullableSerialDescriptor(Descriptor delegate) {
         // getClass() throws NullPointerException on a null delegate before any field is set.
@@ -18,7 +18,7 @@ public final class NullableSerialDescriptor implements Descriptor, NameCache {
         this.delegate = delegate;
         // The serial name gets a "?" suffix, so "Int" becomes "Int?".
         this.serialName = delegate.name() + '?';
-        this.elementIndices = DescriptorUtils.namesOf(delegate);
+        this.serialNames = DescriptorUtils.namesOf(delegate);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class NullableSerialDescriptor implements Descriptor, NameCache {
 
     @Override
     public final Set nameSet() {
-        return this.elementIndices;
+        return this.serialNames;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class NullableSerialDescriptor implements Descriptor, NameCache {
         if (!(other instanceof NullableSerialDescriptor)) {
             return false;
         }
-        Descriptor thisDelegate = (Descriptor) this.delegate;
+        Descriptor thisDelegate = this.delegate;
         Descriptor otherDelegate = ((NullableSerialDescriptor) other).delegate;
         if (!Equality.areEqual(thisDelegate, otherDelegate)) {
             return false;

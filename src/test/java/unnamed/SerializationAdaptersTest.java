@@ -60,7 +60,7 @@ public class SerializationAdaptersTest {
     }
 
     /** A decoder that records the previous value passed with each map value. */
-    static final class Recording extends k5 {
+    static final class Recording extends StreamingJsonDecoder {
         final List<Object> previous;
 
         Recording(JsonReader in, List<Object> previous) {
@@ -69,15 +69,15 @@ public class SerializationAdaptersTest {
         }
 
         @Override
-        public k5 b(kh3 descriptor) {
-            super.b(descriptor);
+        public StreamingJsonDecoder beginStructure(SerialDescriptor descriptor) {
+            super.beginStructure(descriptor);
             return new Recording(in, previous);
         }
 
         @Override
-        public Object m(kh3 descriptor, int index, zt1 serializer, Object previousValue) {
+        public Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object previousValue) {
             previous.add(previousValue);
-            return super.m(descriptor, index, serializer, previousValue);
+            return super.decodeSerializableElement(descriptor, index, serializer, previousValue);
         }
     }
 
@@ -85,7 +85,7 @@ public class SerializationAdaptersTest {
     public void mapAdapterReadsAndWritesJsonObjects() {
         List<Object> previous = new ArrayList<>();
         String json = "{\"a\":{\"x\":\"1\",\"x\":\"3\"},\"b\":{},\"a\":{\"y\":\"2\"}}";
-        Object read = new MapAdapter(new MapAdapter(ut3.a)).a(new Recording(new JsonReader(new StringReader(json)), previous));
+        Object read = new MapAdapter(new MapAdapter(StringSerializer.INSTANCE)).deserialize(new Recording(new JsonReader(new StringReader(json)), previous));
         assertEquals(new ArrayList<>(List.of("a", "b")), new ArrayList<>(((Map) read).keySet()));
         assertEquals(Map.of("y", "2"), ((Map) read).get("a"));
         previous.removeIf(p -> p == null);
@@ -95,7 +95,7 @@ public class SerializationAdaptersTest {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("k", "v");
         map.put("j", "w");
-        new MapAdapter(ut3.a).c(new bj(new JsonWriter(out)), map);
+        new MapAdapter(StringSerializer.INSTANCE).serialize(new StreamingJsonEncoder(new JsonWriter(out)), map);
         assertEquals("{\"k\":\"v\",\"j\":\"w\"}", out.toString());
     }
 

@@ -10,26 +10,26 @@ import java.io.UncheckedIOException;
  * Stand-in for kotlinx.serialization's JSON decoder (Decoder and CompositeDecoder) over a JSON
  * object: element indices count key, value, key, value; keys are read as names.
  */
-public class k5 {
+public class StreamingJsonDecoder {
     public final JsonReader in;
     private int index = -1;
 
-    public k5(JsonReader in) {
+    public StreamingJsonDecoder(JsonReader in) {
         this.in = in;
     }
 
     /** Begins a structure: reads '{' and gives a decoder for its elements. */
-    public k5 b(kh3 descriptor) {
+    public StreamingJsonDecoder beginStructure(SerialDescriptor descriptor) {
         try {
             in.beginObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return new k5(in);
+        return new StreamingJsonDecoder(in);
     }
 
     /** The next element's index, or -1 at the end of the object. */
-    public int f(kh3 descriptor) {
+    public int decodeElementIndex(SerialDescriptor descriptor) {
         try {
             if (index % 2 == 0 || in.hasNext()) {
                 return ++index;
@@ -41,7 +41,7 @@ public class k5 {
     }
 
     /** Ends the structure: reads '}'. */
-    public void s(kh3 descriptor) {
+    public void endStructure(SerialDescriptor descriptor) {
         try {
             in.endObject();
         } catch (IOException e) {
@@ -50,8 +50,8 @@ public class k5 {
     }
 
     /** Decodes element index with the serializer (JSON ignores the previous value). */
-    public Object m(kh3 descriptor, int index, zt1 serializer, Object previous) {
-        return serializer.a(this);
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object previous) {
+        return serializer.deserialize(this);
     }
 
     public String decodeString() {

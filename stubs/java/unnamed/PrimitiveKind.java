@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for kotlinx.serialization's PrimitiveKind. */
-public abstract class dx2 {
+public abstract class PrimitiveKind {
     public final String name;
 
-    protected dx2(String name) {
+    protected PrimitiveKind(String name) {
         this.name = name;
     }
 }
