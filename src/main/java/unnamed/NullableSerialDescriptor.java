@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Marks a descriptor as nullable. All structural queries go to the delegate; only name and
  * isNullable differ.
@@ -59,7 +61,7 @@ public final class NullableSerialDescriptor implements Descriptor, NameCache {
         }
         Descriptor thisDelegate = this.delegate;
         Descriptor otherDelegate = ((NullableSerialDescriptor) other).delegate;
-        if (!Equality.areEqual(thisDelegate, otherDelegate)) {
+        if (!Intrinsics.areEqual(thisDelegate, otherDelegate)) {
             return false;
         }
         return true;

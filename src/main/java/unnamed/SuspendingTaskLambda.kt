@@ -10,6 +10,7 @@ import java.io.InputStreamReader
 import java.net.URLConnection
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
+import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
 
 /**
@@ -202,7 +203,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                     CoroutineSupport.throwOnFailure(result)
                     // If the animatable already targets this value, nothing is animated and the
                     // listener is not called.
-                    if (Equality.areEqual(target, (animatable.targetState as SnapshotValueState).value)) {
+                    if (Intrinsics.areEqual(target, (animatable.targetState as SnapshotValueState).value)) {
                         return unit
                     }
                     val specState: ValueState = output as MutableValueState
@@ -461,7 +462,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                     // When the state's target differs from key, it seeks through the active
                     // transition under the state's mutex. With no active transition it returns at
                     // once.
-                    if (!Equality.areEqual((currentTarget as SnapshotValueState).value, key)) {
+                    if (!Intrinsics.areEqual((currentTarget as SnapshotValueState).value, key)) {
                         this.label = 1
                         val active = state.activeTransition
                         var outcome: Any? = unit
@@ -478,7 +479,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                         // Remaining time of the transition, in milliseconds.
                         val durationMillis = (animation.durationNanos.value as Number).toLong() / 1000000L
                         val pair: ValuePair
-                        if (Equality.areEqual((animation.targetValueState as SnapshotValueState).value, key)) {
+                        if (Intrinsics.areEqual((animation.targetValueState as SnapshotValueState).value, key)) {
                             // If the animation already heads to key, progress runs up to 1 over
                             // the unplayed share of the duration; otherwise it runs down to 0 over
                             // the played share. For 300 ms and progress 0.25, going toward 1 takes

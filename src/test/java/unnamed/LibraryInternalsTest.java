@@ -11,6 +11,8 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import org.junit.Test;
 
 public class LibraryInternalsTest {
