@@ -5,12 +5,8 @@ import com.google.gson.internal.GsonTypes;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
-/** Stand-in for Gson's type helpers (GsonTypes.getRawType and the non-public getSupertype). */
+/** Stand-in for Gson's non-public GsonTypes.getSupertype. */
 public final class TypeUtils {
-    public static Class rawType(Type type) {
-        return GsonTypes.getRawType(type);
-    }
-
     /** The generic form of supertype as seen from context, e.g. Collection<String> for ArrayList<String>. */
     public static Type getSupertype(Type context, Class rawType, Class supertype) {
         if (context instanceof WildcardType) {

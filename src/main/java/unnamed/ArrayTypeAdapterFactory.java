@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.GsonTypes;
 import com.google.gson.internal.bind.ArrayTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -10,8 +11,8 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
 /**
- * Builds an ArrayAdapter for generic array types and array classes, and returns null for any other
- * type.
+ * Builds an ArrayTypeAdapter for generic array types and array classes, and returns null for any
+ * other type.
  */
 public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
     @Override
@@ -21,10 +22,10 @@ public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
         if (type instanceof GenericArrayType) {
             // For List<String>[], the element adapter is looked up for List<String> and the raw
             // component is List.
-            adapter = new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(((GenericArrayType) type).getGenericComponentType())), TypeUtils.rawType(((GenericArrayType) type).getGenericComponentType()));
+            adapter = new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(((GenericArrayType) type).getGenericComponentType())), GsonTypes.getRawType(((GenericArrayType) type).getGenericComponentType()));
         } else if ((type instanceof Class) && ((Class) type).isArray()) {
             Type componentType = ((Class) type).getComponentType();
-            adapter = new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(componentType)), TypeUtils.rawType(componentType));
+            adapter = new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(componentType)), GsonTypes.getRawType(componentType));
         }
         return adapter;
     }

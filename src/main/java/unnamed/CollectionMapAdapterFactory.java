@@ -20,21 +20,18 @@ import java.util.Properties;
  */
 public final class CollectionMapAdapterFactory implements TypeAdapterFactory {
     public final int kind;
-    public final ConstructorConstructor gson;
+    public final ConstructorConstructor constructorConstructor;
 
-    public CollectionMapAdapterFactory(ConstructorConstructor gson, int kind) {
+    public CollectionMapAdapterFactory(ConstructorConstructor constructorConstructor, int kind) {
         this.kind = kind;
-        this.gson = gson;
+        this.constructorConstructor = constructorConstructor;
     }
 
     @Override
     public final TypeAdapter create(Gson gson, TypeToken typeToken) {
-        int kind = this.kind;
-        ConstructorConstructor constructorConstructor = this.gson;
         TypeAdapter typeAdapter = null;
-        Type objectType = Object.class;
         // Kind 0 handles collections, any other kind handles maps
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Type type = typeToken.getType();
                 Class rawType = typeToken.getRawType();
@@ -43,7 +40,7 @@ public final class CollectionMapAdapterFactory implements TypeAdapterFactory {
                     // A parameterized supertype gives the element type, so ArrayList<String>
                     // yields String. A raw collection has no arguments, so its elements fall back
                     // to Object.
-                    Type elementType = supertype instanceof ParameterizedType ? ((ParameterizedType) supertype).getActualTypeArguments()[0] : objectType;
+                    Type elementType = supertype instanceof ParameterizedType ? ((ParameterizedType) supertype).getActualTypeArguments()[0] : Object.class;
                     TypeAdapter elementAdapter = gson.getAdapter(TypeToken.get(elementType));
                     AdapterWrapper elementWrapper = new AdapterWrapper(gson, elementAdapter, elementType);
                     ObjectConstructor constructor = constructorConstructor.get(typeToken, false);
@@ -74,7 +71,7 @@ public final class CollectionMapAdapterFactory implements TypeAdapterFactory {
                     TypeAdapter valueAdapter = gson.getAdapter(TypeToken.get(valueType));
                     AdapterWrapper valueWrapper = new AdapterWrapper(gson, valueAdapter, valueType);
                     ObjectConstructor mapConstructor = constructorConstructor.get(typeToken, false);
-                    typeAdapter = new AdapterWrapper(this, keyWrapper, valueWrapper, mapConstructor);
+                    typeAdapter = new MapTypeAdapter(this, keyWrapper, valueWrapper, mapConstructor);
                 }
                 return typeAdapter;
         }
