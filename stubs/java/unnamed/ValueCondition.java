@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the predicate (a Kotlin Function1 to Boolean) that ValueSpec.withTag takes. */
+/** Stand-in for the predicate (a Kotlin Function1 to Boolean) that ValueSpec.require takes. */
 public interface ValueCondition {
 }

@@ -17,12 +17,12 @@ public final class ScrollFeedbackWrapper implements ScrollFeedback {
 	}
 
 	@Override
-	public final void onScrollLimit(int axis, int source, int direction, boolean isPrimaryAxis) {
-		provider.onScrollLimit(axis, source, direction, isPrimaryAxis);
+	public final void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart) {
+		provider.onScrollLimit(inputDeviceId, source, axis, isStart);
 	}
 
 	@Override
-	public final void onScrollProgress(int axis, int deltaInPixels, int source, int axisOffsetInPixels) {
-		provider.onScrollProgress(axis, deltaInPixels, source, axisOffsetInPixels);
+	public final void onScrollProgress(int inputDeviceId, int source, int axis, int deltaInPixels) {
+		provider.onScrollProgress(inputDeviceId, source, axis, deltaInPixels);
 	}
 }

@@ -24,10 +24,10 @@ public final class StrictModeValue extends ValueSpec {
         this.mode = mode;
         // The exception is created here, so its stack trace points to where the value was built,
         // not to where resolve runs.
-        WindowStrictModeException stack =
+        WindowStrictModeException exception =
                 new WindowStrictModeException(message + " value: " + value);
         // Drops the first two stack frames
-        StackTraceElement[] stackTrace = stack.getStackTrace();
+        StackTraceElement[] stackTrace = exception.getStackTrace();
         // The count is clamped at zero, so a trace shorter than two frames becomes empty instead
         // of giving a negative range. For example, 10 frames keep the last 8 via copyOfRange(2,
         // 10).
@@ -38,8 +38,8 @@ public final class StrictModeValue extends ValueSpec {
         if (keep < 0) {
             throw new IllegalArgumentException("Requested element count " + keep + " is less than zero.");
         }
-        stack.setStackTrace(Arrays.copyOfRange(stackTrace, stackTrace.length - keep, stackTrace.length));
-        this.exception = stack;
+        exception.setStackTrace(Arrays.copyOfRange(stackTrace, stackTrace.length - keep, stackTrace.length));
+        this.exception = exception;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class StrictModeValue extends ValueSpec {
     }
 
     @Override
-    public ValueSpec withTag(String tag, ValueCondition tag1) {
+    public ValueSpec require(String message, ValueCondition condition) {
         return this;
     }
 

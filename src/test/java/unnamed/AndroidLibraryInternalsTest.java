@@ -39,7 +39,7 @@ public class AndroidLibraryInternalsTest {
         assertNull(new StrictModeValue(3, "bad fold", null, CheckMode.LOG).resolve());
         StrictModeValue quiet = new StrictModeValue(3, "bad fold", null, CheckMode.QUIET);
         assertNull(quiet.resolve());
-        assertSame(quiet, quiet.withTag("other check", null));
+        assertSame(quiet, quiet.require("other check", null));
     }
 
     static final class InputView extends View {
