@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Kind 0 removes a pending callback from the host's handler. Any other kind unregisters a file
  * listener from its path's watcher.
  */
-public final class CleanupTask implements Disposable {
+public final class CleanupTask implements DisposableHandle {
     public final int kind;
 
     public final Object first;
@@ -19,11 +21,11 @@ public final class CleanupTask implements Disposable {
     }
 
     @Override
-    public final void run() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 CallbackHost host = (CallbackHost) this.first;
-                PendingTask task = (PendingTask) this.second;
+                Runnable task = (Runnable) this.second;
                 host.handler.removeCallbacks(task);
                 return;
             default:

@@ -94,16 +94,16 @@ public class AndroidLibraryInternalsTest {
         assertEquals(List.of("store.pb"), first);
         assertEquals(List.of("store.pb"), second);
 
-        new CleanupTask(1, path, one).run();
+        new CleanupTask(1, path, one).dispose();
         assertSame(watcher, MulticastFileObserver.observers.get(path));
-        new CleanupTask(1, path, two).run();
+        new CleanupTask(1, path, two).dispose();
         assertFalse(MulticastFileObserver.observers.containsKey(path));
         assertTrue(watcher.listeners.isEmpty());
 
         Handler handler = new Handler(Looper.getMainLooper());
-        PendingTask timeout = () -> { };
+        Runnable timeout = () -> { };
         handler.postDelayed(timeout, 1000);
-        new CleanupTask(0, new CallbackHost(handler), timeout).run();
+        new CleanupTask(0, new CallbackHost(handler), timeout).dispose();
         assertFalse(handler.hasCallbacks(timeout));
     }
 
