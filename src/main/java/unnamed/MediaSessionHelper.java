@@ -7,14 +7,14 @@ import android.media.session.MediaSession;
 public class MediaSessionHelper {
     public static MediaSession mediaSession;
 
-    public static void initSession(ee activity) {
+    public static void initSession(AppCompatActivity activity) {
         if (mediaSession == null) {
             mediaSession = new MediaSession(activity, "PlayerFragment");
             mediaSession.setActive(true);
         }
     }
 
-    public static void updateSession(ee activity, Category item) {
+    public static void updateSession(AppCompatActivity activity, Category item) {
         if (mediaSession != null) {
             mediaSession.setMetadata(new MediaMetadata.Builder()
                     .putString(MediaMetadata.METADATA_KEY_TITLE, item.name)

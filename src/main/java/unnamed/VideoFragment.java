@@ -51,7 +51,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * references when its view is inflated, so only the most recent instance is live.
  */
 public class VideoFragment extends androidx.fragment.app.b implements ResultListener, DialogListener, RefreshListener, ActionListener {
-    public static ee activity;
+    public static AppCompatActivity activity;
     public ChannelAdapter channelAdapter;
     public static VideoFragment instance;
     public static VideoFragment parentalFragment;

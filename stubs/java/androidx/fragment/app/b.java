@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.FragmentHost;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
 public abstract class b {
     public boolean X;
@@ -22,8 +22,8 @@ public abstract class b {
         host.owner = this;
     }
 
-    public final ee p() {
-        return (ee) host.getActivity();
+    public final AppCompatActivity p() {
+        return (AppCompatActivity) host.getActivity();
     }
 
     public final d q() {

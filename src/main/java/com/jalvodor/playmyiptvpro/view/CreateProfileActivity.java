@@ -15,10 +15,10 @@ import unnamed.ApiClient;
 import unnamed.AppState;
 import unnamed.Hashing;
 import unnamed.TaskRunnable;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
 /** Asks for a profile's kind, name, URL, MAC or user and password, saves it and returns to the start. */
-public class CreateProfileActivity extends ee {
+public class CreateProfileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

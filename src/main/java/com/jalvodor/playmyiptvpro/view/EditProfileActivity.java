@@ -3,9 +3,9 @@ package com.jalvodor.playmyiptvpro.view;
 import android.os.Handler;
 
 import unnamed.TaskRunnable;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
-public class EditProfileActivity extends ee {
+public class EditProfileActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

@@ -27,14 +27,14 @@ import unnamed.ImportPlaylistRequest;
 import unnamed.PlaylistEntry;
 import unnamed.ResultLauncher;
 import unnamed.ResultListener;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
 /**
  * The external EPG sources: each row has edit, delete and update buttons (EpgClickListener 1, 0,
  * 2). The dialogs' answers go to the store: an edited URL or picked file (ChannelSyncRequest), a
  * delete (EpgSourceRequest), an update from the source (ImportPlaylistRequest); the list reloads.
  */
-public class ExternalEpgActivity extends ee implements DialogListener, ResultListener {
+public class ExternalEpgActivity extends AppCompatActivity implements DialogListener, ResultListener {
     public PlaylistEntry selectedSource;
     public ResultLauncher fileLauncher = new ResultLauncher(this, 45);
     public final ArrayList<PlaylistEntry> sources = new ArrayList<>();

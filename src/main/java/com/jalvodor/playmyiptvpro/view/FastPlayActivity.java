@@ -3,9 +3,9 @@ package com.jalvodor.playmyiptvpro.view;
 import android.os.Handler;
 
 import unnamed.TaskRunnable;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
-public class FastPlayActivity extends ee {
+public class FastPlayActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

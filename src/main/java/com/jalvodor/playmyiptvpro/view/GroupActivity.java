@@ -27,14 +27,14 @@ import unnamed.ResultListener;
 import unnamed.SeriesInfoRequest;
 import unnamed.TaskRunnable;
 import unnamed.UrlRequest;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
 /**
  * The start and the groups screen. With no content loaded it loads the saved profile, puts the
  * saved settings in force and loads that profile's content, then shows one button per content
  * group (GroupClickListener 3..6). With no saved profile it opens CreateProfileActivity.
  */
-public class GroupActivity extends ee implements ResultListener {
+public class GroupActivity extends AppCompatActivity implements ResultListener {
     public static int state;
 
     @Override

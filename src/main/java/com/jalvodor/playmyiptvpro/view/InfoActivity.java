@@ -3,9 +3,9 @@ package com.jalvodor.playmyiptvpro.view;
 import android.os.Handler;
 
 import unnamed.TaskRunnable;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
-public class InfoActivity extends ee {
+public class InfoActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

@@ -31,14 +31,14 @@ import unnamed.ResultListener;
 import unnamed.SingleRequest;
 import unnamed.TaskRunnable;
 import unnamed.VideoFragment;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
 /**
  * The opened category's items (movies, series): a tap plays the item, its link button opens its
  * trailer. In a series category a tap on a series lists its seasons (portal) or its episodes
  * (Xtream), a tap on a portal season lists its episodes, and a tap on an episode plays it.
  */
-public class ItemActivity extends ee implements ResultListener {
+public class ItemActivity extends AppCompatActivity implements ResultListener {
     public static int pageCount;
     public static int currentPage;
     public static ArrayList items;

@@ -3,9 +3,9 @@ package com.jalvodor.playmyiptvpro.view;
 import android.os.Handler;
 
 import unnamed.TaskRunnable;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
-public class PrivacyActivity extends ee {
+public class PrivacyActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

@@ -11,14 +11,14 @@ import com.jalvodor.playmyiptvpro.R;
 import unnamed.ApiClient;
 import unnamed.Hashing;
 import unnamed.PlayerSettings;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 
 /**
  * The settings screen: parental control and its password, auto-resume, direct play, the player
  * settings, subtitle size and focus colour, saved in the store and put in force; from here the EPG
  * sources open.
  */
-public class SettingsActivity extends ee {
+public class SettingsActivity extends AppCompatActivity {
     PlayerSettings settings = new PlayerSettings();
 
     @Override

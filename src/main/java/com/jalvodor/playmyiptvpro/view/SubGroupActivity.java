@@ -53,7 +53,7 @@ import unnamed.ProfileSelection;
 import unnamed.ResultListener;
 import unnamed.SessionTracker;
 import unnamed.VideoFragment;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 import unnamed.kp;
 
 /**
@@ -61,7 +61,7 @@ import unnamed.kp;
  * HttpMethods.toIndex(AppState.contentType). Choosing one loads its items through requestItem, and
  * the answers come back through onResponse.
  */
-public class SubGroupActivity extends ee implements RefreshListener, DialogListener, ResultListener, MenuHandler {
+public class SubGroupActivity extends AppCompatActivity implements RefreshListener, DialogListener, ResultListener, MenuHandler {
 
     public CategoryAdapter adapter;
     public Category2 currentGroup;
@@ -412,7 +412,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 false
         );
 
-        kp transaction = new kp(z());
+        kp transaction = new kp(getSupportFragmentManager());
         transaction.e(R.id.navigationBarFragmentContainerView, barIcon, null, 1);
         transaction.d(false);
     }

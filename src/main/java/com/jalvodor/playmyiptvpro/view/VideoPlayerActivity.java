@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import unnamed.VideoFragment;
-import unnamed.ee;
+import unnamed.AppCompatActivity;
 import unnamed.kp;
 
 /** The player screen: hosts VideoFragment (which puts the player fragment into its video frame). */
-public class VideoPlayerActivity extends ee {
+public class VideoPlayerActivity extends AppCompatActivity {
     public static TextView clockView;
     public static final DateFormat clockFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public static BroadcastReceiver clockReceiver;

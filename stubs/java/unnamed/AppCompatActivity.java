@@ -1,0 +1,9 @@
+// Stands in for androidx.appcompat's AppCompatActivity, the app's activity base, over
+// androidx.activity's ComponentActivity (HostActivity).
+package unnamed;
+
+public class AppCompatActivity extends HostActivity {
+    public androidx.fragment.app.d getSupportFragmentManager() {
+        return new androidx.fragment.app.d(getFragmentManager());
+    }
+}
