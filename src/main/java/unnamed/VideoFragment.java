@@ -828,9 +828,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             currentAspect = settingsResult.settings.aspectRatio;
         }
         androidx.fragment.app.d fragmentManager = q();
-        kp transaction = new kp(fragmentManager);
-        transaction.e(R.id.videoFrame, playerFragment, null, 2);
-        transaction.d(false);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.videoFrame, playerFragment, null, 2);
+        transaction.commitInternal(false);
         PlaybackStatus.instance.setMessage("");
         view.findViewById(R.id.go_back).setOnClickListener(new ActionClickListener(this, 0));
         clockEnabled = false;

@@ -54,7 +54,7 @@ import unnamed.ResultListener;
 import unnamed.SessionTracker;
 import unnamed.VideoFragment;
 import unnamed.AppCompatActivity;
-import unnamed.kp;
+import unnamed.BackStackRecord;
 
 /**
  * Shows the sub-groups of the current content type, taken from AppState.contentGroups at
@@ -412,9 +412,9 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 false
         );
 
-        kp transaction = new kp(getSupportFragmentManager());
-        transaction.e(R.id.navigationBarFragmentContainerView, barIcon, null, 1);
-        transaction.d(false);
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.doAddOp(R.id.navigationBarFragmentContainerView, barIcon, null, 1);
+        transaction.commitInternal(false);
     }
 
     @Override

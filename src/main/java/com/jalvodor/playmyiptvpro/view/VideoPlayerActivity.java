@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import unnamed.VideoFragment;
 import unnamed.AppCompatActivity;
-import unnamed.kp;
+import unnamed.BackStackRecord;
 
 /** The player screen: hosts VideoFragment (which puts the player fragment into its video frame). */
 public class VideoPlayerActivity extends AppCompatActivity {
@@ -27,9 +27,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         current = this;
         setContentView(R.layout.activity_video_player);
         if (savedInstanceState == null) {
-            kp transaction = new kp(new androidx.fragment.app.d(getFragmentManager()));
-            transaction.e(R.id.videoPlayerContainer, new VideoFragment(), null, 2);
-            transaction.d(false);
+            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+            transaction.doAddOp(R.id.videoPlayerContainer, new VideoFragment(), null, 2);
+            transaction.commitInternal(false);
         }
     }
 

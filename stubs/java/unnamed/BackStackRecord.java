@@ -1,4 +1,4 @@
-// Stands in for androidx BackStackRecord (obfuscated kp): records add/replace ops and commits them
+// Stands in for androidx.fragment's BackStackRecord: records add/replace ops and commits them
 // through the platform FragmentTransaction.
 package unnamed;
 
@@ -6,20 +6,20 @@ import android.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-public class kp {
+public class BackStackRecord {
     public final androidx.fragment.app.d manager;
     public final ArrayList<Object[]> ops = new ArrayList<>();
 
-    public kp(androidx.fragment.app.d manager) {
+    public BackStackRecord(androidx.fragment.app.d manager) {
         this.manager = manager;
     }
 
     // opcmd 1 adds, 2 replaces what the container holds
-    public void e(int containerId, androidx.fragment.app.b fragment, String tag, int opcmd) {
+    public void doAddOp(int containerId, androidx.fragment.app.b fragment, String tag, int opcmd) {
         ops.add(new Object[]{containerId, fragment, tag, opcmd});
     }
 
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         FragmentTransaction transaction = manager.manager.beginTransaction();
         for (Object[] op : ops) {
             androidx.fragment.app.b fragment = (androidx.fragment.app.b) op[1];
