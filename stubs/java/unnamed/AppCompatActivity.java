@@ -1,8 +1,8 @@
 // Stands in for androidx.appcompat's AppCompatActivity, the app's activity base, over
-// androidx.activity's ComponentActivity (HostActivity).
+// androidx.activity's ComponentActivity.
 package unnamed;
 
-public class AppCompatActivity extends HostActivity {
+public class AppCompatActivity extends ComponentActivity {
     public androidx.fragment.app.d getSupportFragmentManager() {
         return new androidx.fragment.app.d(getFragmentManager());
     }

@@ -20,10 +20,10 @@ import java.util.ArrayList;
  */
 public final class EpgClickListener implements View.OnClickListener {
     public final int action;
-    public final HostActivity target;
+    public final ComponentActivity target;
     public final Object data;
 
-    public EpgClickListener(HostActivity target, Object data, int action) {
+    public EpgClickListener(ComponentActivity target, Object data, int action) {
         this.action = action;
         this.target = target;
         this.data = data;
@@ -33,7 +33,7 @@ public final class EpgClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int action = this.action;
         Object data = this.data;
-        HostActivity target = this.target;
+        ComponentActivity target = this.target;
         switch (action) {
             case 0:
                 ExternalEpgActivity deleteActivity = (ExternalEpgActivity)target;

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.Window;
 
 public final class LifecycleDispatcher implements LifecycleCallback {
-    public final HostActivity host;
+    public final ComponentActivity host;
     public final int kind;
 
-    public LifecycleDispatcher(HostActivity hostActivity, int i) {
+    public LifecycleDispatcher(ComponentActivity hostActivity, int i) {
         this.kind = i;
         this.host = hostActivity;
     }
@@ -16,7 +16,7 @@ public final class LifecycleDispatcher implements LifecycleCallback {
     @Override
     public final void onEvent(LifecycleSource source, LifecycleEvent event) {
         int i = this.kind;
-        HostActivity hostActivity = this.host;
+        ComponentActivity hostActivity = this.host;
         switch (i) {
             case 0:
                 // Kind 0 reacts only to ON_STOP. Pending input events on the decor view are

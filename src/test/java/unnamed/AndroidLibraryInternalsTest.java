@@ -58,7 +58,7 @@ public class AndroidLibraryInternalsTest {
 
     @Test
     public void lifecycleDispatcherCancelsInputOnStopAndCleansUpOnDestroy() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         InputView content = new InputView(host);
         host.setContentView(content);
         new LifecycleDispatcher(host, 0).onEvent(null, LifecycleEvent.ON_START);
