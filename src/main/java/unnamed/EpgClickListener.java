@@ -45,7 +45,7 @@ public final class EpgClickListener implements View.OnClickListener {
             case 1:
                 ExternalEpgActivity editActivity = (ExternalEpgActivity)target;
                 PlaylistEntry epgSource = (PlaylistEntry)data;
-                ResultLauncher launcher = editActivity.fileLauncher;
+                ActivityResultLauncher launcher = editActivity.fileLauncher;
                 editActivity.selectedSource = epgSource;
                 // Remote sources reopen the URL input, prefilled with the current url. Only local
                 // files go through the file-picking paths.

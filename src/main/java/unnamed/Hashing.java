@@ -136,7 +136,7 @@ public final class Hashing {
     }
 
     /** The app's file chooser: folders open in place, a file goes to onDialogResult(path, action). */
-    public static void showFileChooser(android.app.Activity activity, boolean folders, boolean multiple, String startDir, Object filter, ResultLauncher launcher, DialogAction action, DialogListener listener) {
+    public static void showFileChooser(android.app.Activity activity, boolean folders, boolean multiple, String startDir, Object filter, ActivityResultLauncher launcher, DialogAction action, DialogListener listener) {
         java.io.File dir = new java.io.File(startDir);
         java.io.File[] found = dir.listFiles();
         java.util.ArrayList<java.io.File> files = new java.util.ArrayList<>();

@@ -25,7 +25,7 @@ import unnamed.Hashing;
 import unnamed.HttpRequest;
 import unnamed.ImportPlaylistRequest;
 import unnamed.PlaylistEntry;
-import unnamed.ResultLauncher;
+import unnamed.ActivityResultLauncher;
 import unnamed.ResultListener;
 import unnamed.AppCompatActivity;
 
@@ -36,7 +36,7 @@ import unnamed.AppCompatActivity;
  */
 public class ExternalEpgActivity extends AppCompatActivity implements DialogListener, ResultListener {
     public PlaylistEntry selectedSource;
-    public ResultLauncher fileLauncher = new ResultLauncher(this, 45);
+    public ActivityResultLauncher fileLauncher = new ActivityResultLauncher(this, 45);
     public final ArrayList<PlaylistEntry> sources = new ArrayList<>();
 
     @Override

@@ -5,11 +5,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-public class ResultLauncher {
+public class ActivityResultLauncher {
     public final Activity activity;
     public final int requestCode;
 
-    public ResultLauncher(Activity activity, int requestCode) {
+    public ActivityResultLauncher(Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
     }
