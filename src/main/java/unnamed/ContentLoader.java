@@ -4176,19 +4176,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var loader = new ContentLoader(context, 18);
             return loader.fetchSeriesInfo(request);
         }
-        else if (req instanceof ProfileSelection) {
-            var seletion = (ProfileSelection)req;
+        else if (req instanceof XtreamCategoryRequest) {
+            var seletion = (XtreamCategoryRequest)req;
             var result = new ChannelGroupResult();
 
             try {
-                // Index 1, 2 and 3 pick the live, VOD and series URL builders. Any other index
+                // Content types 1, 2 and 3 pick the live, VOD and series URL builders. Any other type
                 // returns the empty result unchanged.
-                if (seletion.index == 1) {
+                if (seletion.contentType == 1) {
                     var request2 = new HttpRequest(19);
 
                     request2.url = UrlBuilder.instance.buildLiveUrl(
                         seletion.profile.Url, seletion.profile.User,
-                        seletion.profile.Pass, seletion.label
+                        seletion.profile.Pass, seletion.categoryId
                     );
 
                     request2.method = HttpMethods.toMethod(seletion.profile.HttpMethodType);
@@ -4220,12 +4220,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         result.message = result2.message;
                     }
                 }
-                else if (seletion.index == 2) {
+                else if (seletion.contentType == 2) {
                     var request2 = new HttpRequest(19);
 
                     request2.url = UrlBuilder.instance.buildVodUrl(
                         seletion.profile.Url, seletion.profile.User,
-                        seletion.profile.Pass, seletion.label
+                        seletion.profile.Pass, seletion.categoryId
                     );
 
                     request2.method = HttpMethods.toMethod(seletion.profile.HttpMethodType);
@@ -4254,12 +4254,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         result.message = result2.message;
                     }
                 }
-                else if (seletion.index == 3) {
+                else if (seletion.contentType == 3) {
                     var request2 = new HttpRequest(19);
 
                     request2.url = UrlBuilder.instance.buildSeriesUrl(
                         seletion.profile.Url, seletion.profile.User,
-                        seletion.profile.Pass, seletion.label
+                        seletion.profile.Pass, seletion.categoryId
                     );
 
                     request2.method = HttpMethods.toMethod(seletion.profile.HttpMethodType);

@@ -87,9 +87,9 @@ public class XtreamM3uJobsTest {
     public void categoryStreamsAreParsedAndAnUnusableAnswerGivesEight() {
         api.streams.put("vod/5", List.of(Map.of(71, 3, 72, "Tom " + t(73) + " Jerry", 75, "12", 76, "mkv",
                 77, "http://img/12.png", 79, "films", 80, "1", 87, "1700000000", 92, List.of("http://i/a", "http://i/b"))));
-        ProfileSelection selection = new ProfileSelection();
-        selection.index = 2;
-        selection.label = "5";
+        XtreamCategoryRequest selection = new XtreamCategoryRequest();
+        selection.contentType = 2;
+        selection.categoryId = "5";
         selection.profile = profile;
 
         ChannelGroupResult result = (ChannelGroupResult) send(selection);

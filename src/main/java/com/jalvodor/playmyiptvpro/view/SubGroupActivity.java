@@ -49,7 +49,7 @@ import unnamed.NavItem;
 import unnamed.NavigationBarFragment;
 import unnamed.PlayerStatusRequest;
 import unnamed.PlayerStatusResult;
-import unnamed.ProfileSelection;
+import unnamed.XtreamCategoryRequest;
 import unnamed.ResultListener;
 import unnamed.SessionTracker;
 import unnamed.VideoFragment;
@@ -499,10 +499,10 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
                     command.callback = this;
-                    ProfileSelection ri = new ProfileSelection();
+                    XtreamCategoryRequest ri = new XtreamCategoryRequest();
                     ri.profile = AppState.currentProfile;
-                    ri.index = AppState.contentType;
-                    ri.label = AppState.selectedCategoryId;
+                    ri.contentType = AppState.contentType;
+                    ri.categoryId = AppState.selectedCategoryId;
                     command.execute(this, ri);
                 } else {
                     openNextScreen();
