@@ -20,11 +20,11 @@ public final class GridItemLongClickListener implements AdapterView.OnItemLongCl
         activity.currentGroup = category;
         activity.selectedIndex = position;
         // The lock state the answer writes into the cell.
-        activity.passwordPending = !category.locked;
+        activity.pendingLocked = !category.locked;
         if (category.locked) {
             Hashing.showPasswordDialog(activity, activity.getString(R.string.password), activity.getString(R.string.password), true, activity, "", DialogAction.CheckUnlockPass, 50);
         } else {
-            activity.requestItem(category, true);
+            activity.saveCategoryLock(category, true);
         }
         return true;
     }

@@ -1169,7 +1169,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
                         // The favorite flag is mirrored into the cached category group for this
                         // section. The category is matched by id, then the channel by id.
-                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
+                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.toGroupIndex((AppState.contentType)))).categories) {
                             Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {
@@ -1192,7 +1192,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     favoriteOffButton.setVisibility(View.VISIBLE);
                     favoriteOnButton.setVisibility(View.GONE);
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
-                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
+                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.toGroupIndex((AppState.contentType)))).categories) {
                             Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {

@@ -58,8 +58,8 @@ import unnamed.BackStackRecord;
 
 /**
  * Shows the sub-groups of the current content type, taken from AppState.contentGroups at
- * HttpMethods.toIndex(AppState.contentType). Choosing one loads its items through requestItem, and
- * the answers come back through onResponse.
+ * AppStateHelper.toGroupIndex(AppState.contentType). Choosing one loads its items, a long press
+ * saves its lock through saveCategoryLock, and the answers come back through onResult.
  */
 public class SubGroupActivity extends AppCompatActivity implements RefreshListener, DialogListener, ResultListener, MenuHandler {
 
@@ -67,15 +67,15 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
     public Category2 currentGroup;
     public String searchText;
     public int selectedIndex;
-    public boolean passwordPending;
-    public static final int DEFAULT_VALUE = 0;
+    public boolean pendingLocked;
+    public static final int NO_FOCUS_COLOR = 0;
 
     /**
      * Does nothing unless a focus colour is set. Every visible cell is cleared first so that at
      * most one stays highlighted.
      */
     public final void highlightSelected(boolean highlight) {
-        if (AppState.focusColor > DEFAULT_VALUE) {
+        if (AppState.focusColor > NO_FOCUS_COLOR) {
             GridView gridView = findViewById(R.id.channel_sub_group_grid);
             for (int i = 0; i < gridView.getChildCount(); i++) {
                 View view = gridView.getChildAt(i);
@@ -178,7 +178,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                         cat.categoryId = favi.categoryId;
 
                         // Entries whose group index falls outside 0 to 3 are dropped.
-                        int key = AppStateHelper.prepareString(favi.contentType);
+                        int key = AppStateHelper.toGroupIndex(favi.contentType);
                         switch (key) {
                             case 0:
                                 favTvChannelList.add(cat);
@@ -233,7 +233,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
 
             // This is the live list in AppState, not a copy, so the lock flags set below persist
             // there.
-            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories;
+            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories;
             FavoritesRequest ri2 = new FavoritesRequest();
             ri2.profileId = AppState.currentProfile.Id;
             CategoryResult rr2 = new CategoryResult();
@@ -341,10 +341,10 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
     }
 
     /**
-     * The selection is sent as a request and its answer arrives through onResponse. isGuiRequest
-     * travels as the request's locked field.
+     * Saves the category's lock state as a request; its answer (EpgCategoryResult) arrives through
+     * onResult.
      */
-    public final void requestItem(Category2 selectedItem, boolean isGuiRequest) {
+    public final void saveCategoryLock(Category2 category, boolean locked) {
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
 
         HttpRequest command = new HttpRequest(13);
@@ -352,9 +352,9 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
         EpgCategoryRequest ri = new EpgCategoryRequest();
         ri.profileId = AppState.currentProfile.Id;
         ri.name = AppState.contentType;
-        ri.categoryId = selectedItem.id;
+        ri.categoryId = category.id;
         ri.parentId = null;
-        ri.type = isGuiRequest;
+        ri.type = locked;
         command.execute(this, ri);
     }
 
@@ -442,7 +442,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
 
     /**
      * Each return clears the search and shows the full list. The player status request that
-     * follows drives auto-resume in onResponse.
+     * follows drives auto-resume in onResult.
      */
     @Override
     public final void onResume() {
@@ -472,10 +472,10 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
         int ordinal = actionType.ordinal();
         if (ordinal == 11) {
             if (param.equals(AppState.parentalPassword)) {
-                // isGuiRequest is passed as false here. The password flag is cleared only after
-                // the request is sent.
-                requestItem(currentGroup, false);
-                passwordPending = false;
+                // The unlock is saved; the pending lock state is cleared only after the request
+                // is sent.
+                saveCategoryLock(currentGroup, false);
+                pendingLocked = false;
             } else {
                 Hashing.showAlert(this, getString(R.string.warning), getString(R.string.wrong_password), null);
             }
@@ -523,13 +523,13 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 if (handlerResponse.allGenres) {
                     // A complete load is reported as page 1 to the player and item screens.
                     handlerResponse.currentPage = 1;
-                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                         item.items = new ArrayList<>();
                     }
 
                     // "*" collects every item
                     for (Category channel : handlerResponse.channels) {
-                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                             if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
                                 // Items are renumbered per category, starting at 1. For example, a
                                 // channel added to a category that already holds 2 items gets id
@@ -590,7 +590,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
             if (handlerResponse.status == 1) {
                 // selectedIndex indexes adapter.items, which is the displayed and possibly
                 // filtered list, not the full category list. The reload redraws the lock state.
-                adapter.items.get(selectedIndex).locked = passwordPending;
+                adapter.items.get(selectedIndex).locked = pendingLocked;
                 loadItems(searchText);
             } else {
                 Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.message);
