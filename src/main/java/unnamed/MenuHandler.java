@@ -4,7 +4,7 @@ package unnamed;
 public interface MenuHandler {
     void openSettings(DialogAction action);
 
-    void onSearchRequested(DialogAction action);
+    void onNavigationAction(DialogAction action);
 
-    void onNoAction(DialogAction action);
+    void onExit(DialogAction action);
 }

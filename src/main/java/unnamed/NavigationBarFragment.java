@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 /**
  * The top bar of a screen: its icon and title, and its buttons. Back and Search go to the
- * listener's onSearchRequested (DialogAction.Back, DialogAction.Search), Settings to openSettings;
- * Exit tells onNoAction and closes the app's screens.
+ * listener's onNavigationAction (DialogAction.Back, DialogAction.Search), Settings to openSettings;
+ * Exit tells onExit and closes the app's screens.
  */
 public class NavigationBarFragment extends androidx.fragment.app.b {
     public int icon;
@@ -50,14 +50,14 @@ public class NavigationBarFragment extends androidx.fragment.app.b {
             Button button = new Button(activity);
             if (item == NavItem.Back) {
                 button.setText(R.string.back);
-                button.setOnClickListener(v -> listener.onSearchRequested(DialogAction.Back));
+                button.setOnClickListener(v -> listener.onNavigationAction(DialogAction.Back));
             } else if (item == NavItem.Search) {
                 button.setText(R.string.search);
-                button.setOnClickListener(v -> listener.onSearchRequested(DialogAction.Search));
+                button.setOnClickListener(v -> listener.onNavigationAction(DialogAction.Search));
             } else {
                 button.setText(R.string.exit);
                 button.setOnClickListener(v -> {
-                    listener.onNoAction(DialogAction.Exit);
+                    listener.onExit(DialogAction.Exit);
                     activity.finishAffinity();
                 });
             }

@@ -628,7 +628,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
     }
 
     @Override
-    public final void onSearchRequested(DialogAction action) {
+    public final void onNavigationAction(DialogAction action) {
         // 2: search, 5: back to the groups
         int ordinal = action.ordinal();
         // Ordinal 2 opens the search dialog prefilled with the current text. Ordinal 5 returns to
@@ -644,6 +644,6 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
     }
 
     @Override
-    public final void onNoAction(DialogAction actionType) {
+    public final void onExit(DialogAction actionType) {
     }
 }
