@@ -91,9 +91,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 } else {
                     // The grid may have no selected view yet, for example before its first layout,
                     // so the highlight is retried once after 500 ms.
-                    Handler handler = new Handler();
-                    Runnable runnable = new ChannelSelectRunnable(29, this, gridView);
-                    handler.postDelayed(runnable, 500);
+                    new Handler().postDelayed(new ChannelSelectRunnable(29, this, gridView), 500);
                 }
             }
         }
@@ -132,54 +130,54 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 }
             }
 
-            ChannelsRequest ri = new ChannelsRequest();
-            ri.profileId = AppState.currentProfile.Id;
-            ChannelsResult rr = new ChannelsResult();
-            try (ApiClient con = new ApiClient(this, 1)) {
-                rr = con.queryFavorites(ri);
+            ChannelsRequest favoritesRequest = new ChannelsRequest();
+            favoritesRequest.profileId = AppState.currentProfile.Id;
+            ChannelsResult favoritesResult = new ChannelsResult();
+            try (ApiClient store = new ApiClient(this, 1)) {
+                favoritesResult = store.queryFavorites(favoritesRequest);
             } catch (Exception e) {
-                rr.status = 2;
-                rr.message = e.toString();
+                favoritesResult.status = 2;
+                favoritesResult.message = e.toString();
             }
 
-            if (rr.status == 1) {
-                AppState.favorites = rr.entries;
+            if (favoritesResult.status == 1) {
+                AppState.favorites = favoritesResult.entries;
                 if (AppState.favorites.size() > 0) {
                     ArrayList<Category> favTvChannelList = new ArrayList<>();
                     ArrayList<Category> favVodChannelList = new ArrayList<>();
                     ArrayList<Category> favSeriesChannelList = new ArrayList<>();
                     ArrayList<Category> favRadioChannelList = new ArrayList<>();
-                    for (FavoriteEntry favi : rr.entries) {
+                    for (FavoriteEntry favorite : favoritesResult.entries) {
                         Category cat = new Category();
-                        cat.id = favi.itemId;
-                        cat.name = favi.name;
-                        cat.number = favi.number;
-                        cat.logo = favi.logo;
-                        cat.url = favi.url;
-                        cat.epgId = favi.epgId;
-                        cat.streamType = favi.streamType;
-                        cat.containerExtension = favi.containerExtension;
-                        cat.rating = favi.rating;
-                        cat.locked = favi.locked;
-                        cat.description = favi.description;
-                        cat.cast = favi.cast;
-                        cat.director = favi.director;
-                        cat.genre = favi.genre;
-                        cat.date = favi.date;
-                        cat.duration = favi.duration;
-                        cat.backdrop = favi.backdrop;
-                        cat.trailer = favi.trailer;
-                        cat.added = favi.added;
-                        cat.catchupType = favi.catchupType;
-                        cat.catchupDays = favi.catchupDays;
+                        cat.id = favorite.itemId;
+                        cat.name = favorite.name;
+                        cat.number = favorite.number;
+                        cat.logo = favorite.logo;
+                        cat.url = favorite.url;
+                        cat.epgId = favorite.epgId;
+                        cat.streamType = favorite.streamType;
+                        cat.containerExtension = favorite.containerExtension;
+                        cat.rating = favorite.rating;
+                        cat.locked = favorite.locked;
+                        cat.description = favorite.description;
+                        cat.cast = favorite.cast;
+                        cat.director = favorite.director;
+                        cat.genre = favorite.genre;
+                        cat.date = favorite.date;
+                        cat.duration = favorite.duration;
+                        cat.backdrop = favorite.backdrop;
+                        cat.trailer = favorite.trailer;
+                        cat.added = favorite.added;
+                        cat.catchupType = favorite.catchupType;
+                        cat.catchupDays = favorite.catchupDays;
 
                         cat.favorite = true;
 
-                        cat.categoryId = favi.categoryId;
+                        cat.categoryId = favorite.categoryId;
 
                         // Entries whose group index falls outside 0 to 3 are dropped.
-                        int key = AppStateHelper.toGroupIndex(favi.contentType);
-                        switch (key) {
+                        int groupIndex = AppStateHelper.toGroupIndex(favorite.contentType);
+                        switch (groupIndex) {
                             case 0:
                                 favTvChannelList.add(cat);
                                 break;
@@ -234,19 +232,19 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
             // This is the live list in AppState, not a copy, so the lock flags set below persist
             // there.
             ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories;
-            FavoritesRequest ri2 = new FavoritesRequest();
-            ri2.profileId = AppState.currentProfile.Id;
-            CategoryResult rr2 = new CategoryResult();
+            FavoritesRequest statesRequest = new FavoritesRequest();
+            statesRequest.profileId = AppState.currentProfile.Id;
+            CategoryResult statesResult = new CategoryResult();
 
-            try (ApiClient con2 = new ApiClient(this, 1)) {
-                rr2 = con2.queryCategoryStates(ri2);
+            try (ApiClient store = new ApiClient(this, 1)) {
+                statesResult = store.queryCategoryStates(statesRequest);
             } catch (Exception e) {
-                rr2.status = 2;
-                rr2.message = e.toString();
+                statesResult.status = 2;
+                statesResult.message = e.toString();
             }
 
-            if (rr2.status == 1) {
-                AppState.categoryStates = rr2.states;
+            if (statesResult.status == 1) {
+                AppState.categoryStates = statesResult.states;
                 for (CategoryState state : AppState.categoryStates) {
                     if (state.contentType == AppState.contentType) {
                         for (Category2 item : items) {
@@ -349,13 +347,13 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
 
         HttpRequest command = new HttpRequest(13);
         command.callback = this;
-        EpgCategoryRequest ri = new EpgCategoryRequest();
-        ri.profileId = AppState.currentProfile.Id;
-        ri.name = AppState.contentType;
-        ri.categoryId = category.id;
-        ri.parentId = null;
-        ri.type = locked;
-        command.execute(this, ri);
+        EpgCategoryRequest request = new EpgCategoryRequest();
+        request.profileId = AppState.currentProfile.Id;
+        request.name = AppState.contentType;
+        request.categoryId = category.id;
+        request.parentId = null;
+        request.type = locked;
+        command.execute(this, request);
     }
 
     @Override
@@ -378,42 +376,42 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
         Hashing.prepareScreen(this);
 
-        ArrayList<NavItem> elementList = new ArrayList<>();
-        elementList.add(NavItem.Back);
-        elementList.add(NavItem.Search);
-        elementList.add(NavItem.Exit);
+        ArrayList<NavItem> buttons = new ArrayList<>();
+        buttons.add(NavItem.Back);
+        buttons.add(NavItem.Search);
+        buttons.add(NavItem.Exit);
 
         int icon;
-        int textId;
+        int title;
         // Any content type other than 1 to 4 falls back to the favourites icon and title.
         if (AppState.contentType == 1) {
             icon = R.drawable.ic_tv_list;
-            textId = R.string.tv;
+            title = R.string.tv;
         } else if (AppState.contentType == 2) {
             icon = R.drawable.ic_vod_list;
-            textId = R.string.vod;
+            title = R.string.vod;
         } else if (AppState.contentType == 3) {
             icon = R.drawable.ic_series_list;
-            textId = R.string.series;
+            title = R.string.series;
         } else if (AppState.contentType == 4) {
             icon = R.drawable.ic_radios_list;
-            textId = R.string.radios;
+            title = R.string.radios;
         } else {
             icon = R.drawable.ic_favorite;
-            textId = R.string.favorites;
+            title = R.string.favorites;
         }
 
-        NavigationBarFragment barIcon = NavigationBarFragment.newInstance(
+        NavigationBarFragment navigationBar = NavigationBarFragment.newInstance(
                 icon,
-                textId,
-                elementList,
+                title,
+                buttons,
                 this,
                 true,
                 false
         );
 
         BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-        transaction.doAddOp(R.id.navigationBarFragmentContainerView, barIcon, null, 1);
+        transaction.doAddOp(R.id.navigationBarFragmentContainerView, navigationBar, null, 1);
         transaction.commitInternal(false);
     }
 
@@ -451,8 +449,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
         loadItems(searchText);
         HttpRequest command = new HttpRequest(13);
         command.callback = this;
-        PlayerStatusRequest playerStatus = new PlayerStatusRequest();
-        command.execute(this, playerStatus);
+        command.execute(this, new PlayerStatusRequest());
     }
 
     @Override
@@ -460,18 +457,16 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // Delayed by 500 ms so focus is handled only after the window has settled.
-            Handler handler = new Handler();
-            Runnable runnable = new FocusDelayRunnable(9, this);
-            handler.postDelayed(runnable, 500);
+            new Handler().postDelayed(new FocusDelayRunnable(9, this), 500);
         }
     }
 
     @Override
-    public final void onDialogResult(String param, DialogAction actionType) {
+    public final void onDialogResult(String input, DialogAction actionType) {
         // 2: search text entered, 8: password before opening, 11: password before unlocking
         int ordinal = actionType.ordinal();
         if (ordinal == 11) {
-            if (param.equals(AppState.parentalPassword)) {
+            if (input.equals(AppState.parentalPassword)) {
                 // The unlock is saved; the pending lock state is cleared only after the request
                 // is sent.
                 saveCategoryLock(currentGroup, false);
@@ -480,30 +475,30 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 Hashing.showAlert(this, getString(R.string.warning), getString(R.string.wrong_password), null);
             }
         } else if (ordinal == 2) {
-            searchText = param;
-            loadItems(param);
+            searchText = input;
+            loadItems(input);
         } else if (ordinal == 8) {
-            if (param.equals(AppState.parentalPassword)) {
+            if (input.equals(AppState.parentalPassword)) {
                 // Categories whose id starts with StringLookup.get(34) skip the server request and
                 // open directly.
                 if (AppState.currentProfile.Type == ProfileType.Mac && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
                     command.callback = this;
-                    ChannelGroupRequest ri = new ChannelGroupRequest();
-                    ri.profile = AppState.currentProfile;
-                    ri.type = AppState.contentType;
-                    ri.genreId = AppState.selectedCategoryId;
-                    command.execute(this, ri);
+                    ChannelGroupRequest request = new ChannelGroupRequest();
+                    request.profile = AppState.currentProfile;
+                    request.type = AppState.contentType;
+                    request.genreId = AppState.selectedCategoryId;
+                    command.execute(this, request);
                 } else if (AppState.currentProfile.Type == ProfileType.XtreamCodesApi && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
                     command.callback = this;
-                    XtreamCategoryRequest ri = new XtreamCategoryRequest();
-                    ri.profile = AppState.currentProfile;
-                    ri.contentType = AppState.contentType;
-                    ri.categoryId = AppState.selectedCategoryId;
-                    command.execute(this, ri);
+                    XtreamCategoryRequest request = new XtreamCategoryRequest();
+                    request.profile = AppState.currentProfile;
+                    request.contentType = AppState.contentType;
+                    request.categoryId = AppState.selectedCategoryId;
+                    command.execute(this, request);
                 } else {
                     openNextScreen();
                 }
@@ -516,19 +511,19 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
     @Override
     public final void onResult(Object response) {
         if (response instanceof ChannelGroupResult) {
-            ChannelGroupResult handlerResponse = (ChannelGroupResult) response;
-            if (handlerResponse.status == 1) {
+            ChannelGroupResult result = (ChannelGroupResult) response;
+            if (result.status == 1) {
                 // When everything arrived in one answer, every category of this content type is
                 // emptied and refilled by categoryId. A "*" category receives every item.
-                if (handlerResponse.allGenres) {
+                if (result.allGenres) {
                     // A complete load is reported as page 1 to the player and item screens.
-                    handlerResponse.currentPage = 1;
+                    result.currentPage = 1;
                     for (Category2 item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                         item.items = new ArrayList<>();
                     }
 
                     // "*" collects every item
-                    for (Category channel : handlerResponse.channels) {
+                    for (Category channel : result.channels) {
                         for (Category2 item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                             if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
                                 // Items are renumbered per category, starting at 1. For example, a
@@ -536,7 +531,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                                 // 3. The same channel object is shared between categories, so if
                                 // it also lands in "*" its id is the one set by whichever category
                                 // comes later in the list.
-                                channel.id = (long) (item.items.size() + 1);
+                                channel.id = item.items.size() + 1;
                                 item.items.add(channel);
                             }
                         }
@@ -545,19 +540,19 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
 
                 // A paged answer replaces only the selected group's items, not the other
                 // categories.
-                if (!handlerResponse.allGenres)
-                    currentGroup.items = handlerResponse.channels;
-                VideoFragment.pageCount = handlerResponse.pageCount;
-                VideoFragment.currentPage = handlerResponse.currentPage;
+                if (!result.allGenres)
+                    currentGroup.items = result.channels;
+                VideoFragment.pageCount = result.pageCount;
+                VideoFragment.currentPage = result.currentPage;
                 ItemActivity.pageCount = VideoFragment.pageCount;
                 ItemActivity.currentPage = VideoFragment.currentPage;
                 // Favourite marks and item-level locks are applied only to items of
                 // AppState.selectedCategoryId in the same content type.
-                for (FavoriteEntry favi : AppState.favorites) {
-                    if (favi.contentType == AppState.contentType) {
-                        if (favi.categoryId.equals(AppState.selectedCategoryId)) {
+                for (FavoriteEntry favorite : AppState.favorites) {
+                    if (favorite.contentType == AppState.contentType) {
+                        if (favorite.categoryId.equals(AppState.selectedCategoryId)) {
                             for (Category item : currentGroup.items) {
-                                if (item.id == favi.itemId) {
+                                if (item.id == favorite.itemId) {
                                     item.favorite = true;
                                 }
                             }
@@ -565,13 +560,13 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                     }
                 }
 
-                for (CategoryState itemi : AppState.categoryStates) {
-                    if (itemi.contentType == AppState.contentType) {
-                        if (itemi.categoryId.equals(AppState.selectedCategoryId)) {
+                for (CategoryState state : AppState.categoryStates) {
+                    if (state.contentType == AppState.contentType) {
+                        if (state.categoryId.equals(AppState.selectedCategoryId)) {
                             for (Category item : currentGroup.items) {
-                                if (itemi.itemId != null) {
-                                    if (item.id == itemi.itemId) {
-                                        item.locked = itemi.locked;
+                                if (state.itemId != null) {
+                                    if (item.id == state.itemId) {
+                                        item.locked = state.locked;
                                     }
                                 }
                             }
@@ -580,20 +575,20 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 }
 
                 openNextScreen();
-            } else if (handlerResponse.status == 14) {
+            } else if (result.status == 14) {
                 Hashing.showAlert(this, getString(R.string.warning), getString(R.string.response_format_error), null);
             } else {
-                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.message);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), result.message);
             }
         } else if (response instanceof EpgCategoryResult) {
-            EpgCategoryResult handlerResponse = (EpgCategoryResult) response;
-            if (handlerResponse.status == 1) {
+            EpgCategoryResult result = (EpgCategoryResult) response;
+            if (result.status == 1) {
                 // selectedIndex indexes adapter.items, which is the displayed and possibly
                 // filtered list, not the full category list. The reload redraws the lock state.
                 adapter.items.get(selectedIndex).locked = pendingLocked;
                 loadItems(searchText);
             } else {
-                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.message);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), result.message);
             }
         } else if (response instanceof PlayerStatusResult) {
             // Auto-resume runs at most once. It needs the same profile and content type as
@@ -604,7 +599,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 if (AppState.currentProfile != null && AppState.lastChannel != null && AppState.lastChannel.profileId == AppState.currentProfile.Id && AppState.lastChannel.section == AppState.contentType) {
                     if (AppState.lastChannel.categoryId != null) {
                         for (int i = 0; i < adapter.items.size(); i++) {
-                            if (adapter.items.get(i).id.equals((String) AppState.lastChannel.categoryId)) {
+                            if (adapter.items.get(i).id.equals(AppState.lastChannel.categoryId)) {
                                 GridView gridView = findViewById(R.id.channel_sub_group_grid);
                                 AppState.autoResumeHandled = true;
                                 // The position is passed as both position and row id.
