@@ -35,8 +35,6 @@ import unnamed.AppCompatActivity;
  * group (GroupClickListener 3..6). With no saved profile it opens CreateProfileActivity.
  */
 public class GroupActivity extends AppCompatActivity implements ResultListener {
-    public static int state;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
