@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,12 +10,10 @@ import com.jalvodor.playmyiptvpro.R;
 import com.jalvodor.playmyiptvpro.view.ExternalEpgActivity;
 import com.jalvodor.playmyiptvpro.view.ItemActivity;
 
-import java.util.ArrayList;
-
 /**
  * One listener serves several buttons, and action decides the expected runtime types. Actions 0 to
- * 2 need an ExternalEpgActivity with an EpgSource. Any other action needs an ItemActivity with a
- * Category. A mismatch throws ClassCastException.
+ * 2 need an ExternalEpgActivity with an EPG source (a PlaylistEntry). Any other action needs an
+ * ItemActivity with a Category. A mismatch throws ClassCastException.
  */
 public final class EpgClickListener implements View.OnClickListener {
     public final int action;
@@ -31,9 +28,6 @@ public final class EpgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int action = this.action;
-        Object data = this.data;
-        ComponentActivity target = this.target;
         switch (action) {
             case 0:
                 ExternalEpgActivity deleteActivity = (ExternalEpgActivity)target;
@@ -84,24 +78,22 @@ public final class EpgClickListener implements View.OnClickListener {
             default:
                 ItemActivity itemActivity = (ItemActivity)target;
                 Category category = (Category)data;
-                ArrayList items = ItemActivity.items;
-                Context context = itemActivity;
                 String link = category.trailer;
                 try {
                     // Both intents are built before either is started, from the same link with two
                     // different prefixes.
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Strings.StringTable.get(27) + link));
-                    Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(Strings.StringTable.get(28) + link));
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(Strings.StringTable.get(27) + link));
+                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(Strings.StringTable.get(28) + link));
                     // Falls back to the second address when the first one cannot be opened
                     try {
-                        context.startActivity(intent2);
+                        itemActivity.startActivity(viewIntent);
                     } catch (Exception e) {
-                        context.startActivity(intent3);
+                        itemActivity.startActivity(fallbackIntent);
                     }
                 } catch (Exception e) {
                     // This runs when the fallback start also throws or a URI cannot be built, so
                     // the user always gets a warning instead of a crash.
-                    Hashing.showAlert(context, context.getString(R.string.warning), context.getString(R.string.not_supported_by_device), null);
+                    Hashing.showAlert(itemActivity, itemActivity.getString(R.string.warning), itemActivity.getString(R.string.not_supported_by_device), null);
                 }
 
         }
