@@ -27,7 +27,7 @@ import unnamed.Category2;
 import unnamed.AppStateHelper;
 import unnamed.ChannelGroupRequest;
 import unnamed.ChannelGroupResult;
-import unnamed.ChannelSelectRunnable;
+import unnamed.HighlightRetryRunnable;
 import unnamed.ChannelsRequest;
 import unnamed.ChannelsResult;
 import unnamed.CrashHandler;
@@ -91,7 +91,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 } else {
                     // The grid may have no selected view yet, for example before its first layout,
                     // so the highlight is retried once after 500 ms.
-                    new Handler().postDelayed(new ChannelSelectRunnable(29, this, gridView), 500);
+                    new Handler().postDelayed(new HighlightRetryRunnable(29, this, gridView), 500);
                 }
             }
         }
@@ -102,7 +102,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
      * closes this screen. Indices 0 to 3 are read unconditionally, so contentGroups needs at least
      * four entries.
      */
-    public final void loadItems(String searchText) {
+    public final void loadCategories(String searchText) {
         if (AppState.contentGroups != null) {
             Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
             // Drop the favourites groups added by a previous load
@@ -446,7 +446,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
     public final void onResume() {
         super.onResume();
         searchText = null;
-        loadItems(searchText);
+        loadCategories(searchText);
         HttpRequest command = new HttpRequest(13);
         command.callback = this;
         command.execute(this, new PlayerStatusRequest());
@@ -476,7 +476,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
             }
         } else if (ordinal == 2) {
             searchText = input;
-            loadItems(input);
+            loadCategories(input);
         } else if (ordinal == 8) {
             if (input.equals(AppState.parentalPassword)) {
                 // Categories whose id starts with StringLookup.get(34) skip the server request and
@@ -586,7 +586,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 // selectedIndex indexes adapter.items, which is the displayed and possibly
                 // filtered list, not the full category list. The reload redraws the lock state.
                 adapter.items.get(selectedIndex).locked = pendingLocked;
-                loadItems(searchText);
+                loadCategories(searchText);
             } else {
                 Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), result.message);
             }
