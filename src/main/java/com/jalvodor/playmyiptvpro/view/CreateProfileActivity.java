@@ -12,10 +12,10 @@ import com.jalvodor.playmyiptvpro.business.models.Profile;
 import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
 
 import unnamed.ApiClient;
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
 import unnamed.Hashing;
 import unnamed.TaskRunnable;
-import unnamed.AppCompatActivity;
 
 /** Asks for a profile's kind, name, URL, MAC or user and password, saves it and returns to the start. */
 public class CreateProfileActivity extends AppCompatActivity {

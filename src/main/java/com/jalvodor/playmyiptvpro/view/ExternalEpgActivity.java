@@ -13,6 +13,8 @@ import com.jalvodor.playmyiptvpro.R;
 
 import java.util.ArrayList;
 
+import unnamed.ActivityResultLauncher;
+import unnamed.AppCompatActivity;
 import unnamed.BaseResult;
 import unnamed.ChannelSyncRequest;
 import unnamed.DialogAction;
@@ -25,9 +27,7 @@ import unnamed.Hashing;
 import unnamed.HttpRequest;
 import unnamed.ImportPlaylistRequest;
 import unnamed.PlaylistEntry;
-import unnamed.ActivityResultLauncher;
 import unnamed.ResultListener;
-import unnamed.AppCompatActivity;
 
 /**
  * The external EPG sources: each row has edit, delete and update buttons (EpgClickListener 1, 0,

@@ -12,6 +12,7 @@ import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
 
 import java.util.ArrayList;
 
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
 import unnamed.CategoriesResult;
 import unnamed.CategoryGroup;
@@ -27,7 +28,6 @@ import unnamed.ResultListener;
 import unnamed.SeriesInfoRequest;
 import unnamed.TaskRunnable;
 import unnamed.UrlRequest;
-import unnamed.AppCompatActivity;
 
 /**
  * The start and the groups screen. With no content loaded it loads the saved profile, puts the

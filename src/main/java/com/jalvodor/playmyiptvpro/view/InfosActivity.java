@@ -2,8 +2,8 @@ package com.jalvodor.playmyiptvpro.view;
 
 import android.os.Handler;
 
-import unnamed.TaskRunnable;
 import unnamed.AppCompatActivity;
+import unnamed.TaskRunnable;
 
 public class InfosActivity extends AppCompatActivity {
     @Override

@@ -16,6 +16,7 @@ import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
 
 import java.util.ArrayList;
 
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
 import unnamed.Category;
 import unnamed.Category2;
@@ -31,7 +32,6 @@ import unnamed.ResultListener;
 import unnamed.SingleRequest;
 import unnamed.TaskRunnable;
 import unnamed.VideoFragment;
-import unnamed.AppCompatActivity;
 
 /**
  * The opened category's items (movies, series): a tap plays the item, its link button opens its

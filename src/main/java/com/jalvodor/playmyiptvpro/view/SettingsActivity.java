@@ -9,9 +9,9 @@ import android.widget.Switch;
 import com.jalvodor.playmyiptvpro.R;
 
 import unnamed.ApiClient;
+import unnamed.AppCompatActivity;
 import unnamed.Hashing;
 import unnamed.PlayerSettings;
-import unnamed.AppCompatActivity;
 
 /**
  * The settings screen: parental control and its password, auto-resume, direct play, the player

@@ -15,23 +15,24 @@ import java.util.ArrayList;
 
 import strings.StringLookup;
 
-import unnamed.DialogListener;
-import unnamed.DialogAction;
 import unnamed.ApiClient;
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
+import unnamed.AppStateHelper;
+import unnamed.BackStackRecord;
+import unnamed.Category;
+import unnamed.Category2;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryResult;
 import unnamed.CategoryState;
-import unnamed.Category;
-import unnamed.Category2;
-import unnamed.AppStateHelper;
 import unnamed.ChannelGroupRequest;
 import unnamed.ChannelGroupResult;
-import unnamed.HighlightRetryRunnable;
 import unnamed.ChannelsRequest;
 import unnamed.ChannelsResult;
 import unnamed.CrashHandler;
-import unnamed.RefreshListener;
+import unnamed.DialogAction;
+import unnamed.DialogListener;
+import unnamed.EpgCategoryRequest;
 import unnamed.EpgCategoryResult;
 import unnamed.FavoriteEntry;
 import unnamed.FavoritesRequest;
@@ -41,20 +42,19 @@ import unnamed.GridItemClickListener;
 import unnamed.GridItemLongClickListener;
 import unnamed.GridItemSelectedListener;
 import unnamed.Hashing;
+import unnamed.HighlightRetryRunnable;
 import unnamed.HttpMethods;
 import unnamed.HttpRequest;
-import unnamed.EpgCategoryRequest;
 import unnamed.MenuHandler;
 import unnamed.NavItem;
 import unnamed.NavigationBarFragment;
 import unnamed.PlayerStatusRequest;
 import unnamed.PlayerStatusResult;
-import unnamed.XtreamCategoryRequest;
+import unnamed.RefreshListener;
 import unnamed.ResultListener;
 import unnamed.SessionTracker;
 import unnamed.VideoFragment;
-import unnamed.AppCompatActivity;
-import unnamed.BackStackRecord;
+import unnamed.XtreamCategoryRequest;
 
 /**
  * Shows the sub-groups of the current content type, taken from AppState.contentGroups at

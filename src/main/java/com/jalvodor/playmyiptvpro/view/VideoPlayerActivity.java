@@ -10,9 +10,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.VideoFragment;
 import unnamed.AppCompatActivity;
 import unnamed.BackStackRecord;
+import unnamed.VideoFragment;
 
 /** The player screen: hosts VideoFragment (which puts the player fragment into its video frame). */
 public class VideoPlayerActivity extends AppCompatActivity {
