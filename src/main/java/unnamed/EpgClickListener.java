@@ -47,7 +47,7 @@ public final class EpgClickListener implements View.OnClickListener {
                     Hashing.showPasswordDialog(editActivity, editActivity.getString(R.string.add_epg_url), editActivity.getString(R.string.http), false, editActivity, epgSource.url, DialogAction.Edit, 2000);
                 } else if (Hashing.hasAccess(editActivity)) {
                     Hashing.showFileChooser(editActivity, false, false, Hashing.startPath, null, launcher, DialogAction.FileSelect, editActivity);
-                } else if (editActivity.getPackageManager().hasSystemFeature("android.software.leanback") && Build.VERSION.SDK_INT >= 30) {
+                } else if (editActivity.getPackageManager().hasSystemFeature("android.software.leanback") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On TV devices with API 30+ the file is picked through the system picker
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("*/*");

@@ -1,6 +1,7 @@
 package com.jalvodor.playmyiptvpro.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -129,7 +130,7 @@ public class ExternalEpgActivity extends AppCompatActivity implements DialogList
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 44 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 44 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Hashing.showFileChooser(this, false, false, Hashing.startPath, null, fileLauncher, DialogAction.FileSelect, this);
         }
     }
