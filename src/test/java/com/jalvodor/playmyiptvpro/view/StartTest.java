@@ -174,7 +174,7 @@ public class StartTest {
         GroupActivity start = start();
         ((ViewGroup) start.findViewById(R.id.group_buttons)).getChildAt(1).performClick();
         next(start, VideoPlayerActivity.class);
-        System.out.println("VideoPlayerActivity: " + ((Category) unnamed.VideoFragment.channelList.get(0)).name);
+        System.out.println("VideoPlayerActivity: " + ((Category) VideoFragment.channelList.get(0)).name);
         assertEquals(2, AppState.contentType);
         assertTrue(!start.isFinishing());
     }
@@ -356,7 +356,7 @@ public class StartTest {
 
     @Test
     public void withoutProfileCreateProfileOpensAndSavingStartsTheApp() throws Exception {
-        GroupActivity start = (GroupActivity) Robolectric.buildActivity(GroupActivity.class).setup().get();
+        GroupActivity start = Robolectric.buildActivity(GroupActivity.class).setup().get();
         await(() -> start.isFinishing());
         CreateProfileActivity create = next(start, CreateProfileActivity.class);
         System.out.println("CreateProfileActivity: no saved profile");
@@ -388,7 +388,7 @@ public class StartTest {
         assertTrue(link.getDataString().startsWith(StringTable.INSTANCE.get(27)));
         shadowOf(list).performItemClick(1);
         next(items, VideoPlayerActivity.class);
-        assertEquals("Film B", ((unnamed.Category) unnamed.VideoFragment.channelList.get(0)).name);
+        assertEquals("Film B", ((Category) VideoFragment.channelList.get(0)).name);
     }
 
     @Test
