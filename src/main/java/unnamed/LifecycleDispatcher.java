@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.Window;
 
 public final class LifecycleDispatcher implements LifecycleEventObserver {
-    public final HostActivity host;
+    public final ComponentActivity host;
     public final int kind;
 
-    public LifecycleDispatcher(HostActivity host, int kind) {
+    public LifecycleDispatcher(ComponentActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

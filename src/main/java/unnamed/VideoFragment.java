@@ -51,7 +51,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * references when its view is inflated, so only the most recent instance is live.
  */
 public class VideoFragment extends androidx.fragment.app.b implements ResultListener, DialogListener, RefreshListener, ActionListener {
-    public static ee activity;
+    public static AppCompatActivity activity;
     public ChannelAdapter channelAdapter;
     public static VideoFragment instance;
     public static VideoFragment parentalFragment;
@@ -828,9 +828,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             currentAspect = settingsResult.settings.aspectRatio;
         }
         androidx.fragment.app.d fragmentManager = q();
-        kp transaction = new kp(fragmentManager);
-        transaction.e(R.id.videoFrame, playerFragment, null, 2);
-        transaction.d(false);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.videoFrame, playerFragment, null, 2);
+        transaction.commitInternal(false);
         PlaybackStatus.instance.setMessage("");
         view.findViewById(R.id.go_back).setOnClickListener(new ActionClickListener(this, 0));
         clockEnabled = false;
@@ -1169,7 +1169,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
                         // The favorite flag is mirrored into the cached category group for this
                         // section. The category is matched by id, then the channel by id.
-                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
+                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.toGroupIndex((AppState.contentType)))).categories) {
                             Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {
@@ -1192,7 +1192,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     favoriteOffButton.setVisibility(View.VISIBLE);
                     favoriteOnButton.setVisibility(View.GONE);
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
-                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
+                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.toGroupIndex((AppState.contentType)))).categories) {
                             Category2 c2 = (Category2) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {

@@ -12,13 +12,13 @@ import com.jalvodor.playmyiptvpro.business.models.Profile;
 import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
 
 import unnamed.ApiClient;
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
 import unnamed.Hashing;
 import unnamed.TaskRunnable;
-import unnamed.ee;
 
 /** Asks for a profile's kind, name, URL, MAC or user and password, saves it and returns to the start. */
-public class CreateProfileActivity extends ee {
+public class CreateProfileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,10 +2,10 @@ package com.jalvodor.playmyiptvpro.view;
 
 import android.os.Handler;
 
+import unnamed.AppCompatActivity;
 import unnamed.TaskRunnable;
-import unnamed.ee;
 
-public class FastPlayActivity extends ee {
+public class FastPlayActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

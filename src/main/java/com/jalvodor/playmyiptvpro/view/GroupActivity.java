@@ -12,6 +12,7 @@ import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
 
 import java.util.ArrayList;
 
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
 import unnamed.CategoriesResult;
 import unnamed.CategoryGroup;
@@ -27,16 +28,13 @@ import unnamed.ResultListener;
 import unnamed.SeriesInfoRequest;
 import unnamed.TaskRunnable;
 import unnamed.UrlRequest;
-import unnamed.ee;
 
 /**
  * The start and the groups screen. With no content loaded it loads the saved profile, puts the
  * saved settings in force and loads that profile's content, then shows one button per content
  * group (GroupClickListener 3..6). With no saved profile it opens CreateProfileActivity.
  */
-public class GroupActivity extends ee implements ResultListener {
-    public static int state;
-
+public class GroupActivity extends AppCompatActivity implements ResultListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
