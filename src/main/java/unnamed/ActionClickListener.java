@@ -17,9 +17,9 @@ public class ActionClickListener implements View.OnClickListener {
         if (kind == 0) {
             VideoFragment.activity.finish();
         } else if (kind == 1) {
-            fragment.loadSeriesEpisodes(VideoFragment.currentIndex);
+            fragment.addFavorite(VideoFragment.currentIndex);
         } else if (kind == 2) {
-            fragment.loadSeriesInfo(VideoFragment.currentIndex);
+            fragment.removeFavorite(VideoFragment.currentIndex);
         }
     }
 }

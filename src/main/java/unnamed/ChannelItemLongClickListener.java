@@ -39,16 +39,16 @@ public class ChannelItemLongClickListener implements AdapterView.OnItemLongClick
     public void choose(Category channel, int index, int which) {
         if (which == 0) {
             if (channel.favorite) {
-                fragment.loadSeriesInfo(index);
+                fragment.removeFavorite(index);
             } else {
-                fragment.loadSeriesEpisodes(index);
+                fragment.addFavorite(index);
             }
         } else if (!channel.locked) {
-            fragment.pendingEnabled = true;
-            fragment.requestStream(channel, index, true);
+            fragment.pendingLocked = true;
+            fragment.setChannelLocked(channel, index, true);
         } else {
-            fragment.pendingCategory = channel;
-            fragment.pendingStreamIndex = index;
+            fragment.unlockChannel = channel;
+            fragment.unlockIndex = index;
             Hashing.showPasswordDialog(VideoFragment.activity, fragment.x(R.string.parental_control), fragment.x(R.string.password),
                     true, fragment, "", DialogAction.CheckUnlockPass, 10);
         }

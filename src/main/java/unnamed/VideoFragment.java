@@ -85,7 +85,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
      */
     public static int lastPlayedIndex = -1;
     public static boolean alreadyLoadSeekPos;
-    public static float timeOffest;
+    public static float savedPosition;
     public static float imageZoom = 1.0f;
     public static String currentStreamTitle;
     public static long lastInfoTime;
@@ -101,11 +101,11 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
     public static final HideTask hideControlsTask = new HideTask(2);
     public static final HideTask hideInfoTask = new HideTask(3);
     public boolean playListVisible;
-    public int requestedIndex;
-    public boolean pendingEnabled;
-    public int pendingCategoryIndex;
-    public int pendingStreamIndex;
-    public Category pendingCategory;
+    public int favoriteIndex;
+    public boolean pendingLocked;
+    public int lockIndex;
+    public int unlockIndex;
+    public Category unlockChannel;
     public static ArrayList channelList;
 
     public static void hidePlayList() {
@@ -120,15 +120,15 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
     }
 
     /**
-     * Hands the current entry to the player. With playersCall false, the player gets a copy whose
+     * Hands the current entry to the player. With withStream false, the player gets a copy whose
      * stream id, URL and source key are empty, so nothing plays. In both cases the channel is
      * still saved as the last channel when a profile is loaded. Nothing happens on a null or empty
      * list.
      */
-    public static void playCurrentChannel(boolean playersCall) {
+    public static void playCurrentChannel(boolean withStream) {
         if (channelList != null && channelList.size() > 0) {
             Category category;
-            if (playersCall) {
+            if (withStream) {
                 category = (Category) channelList.get(currentIndex);
             } else {
                 // Copy of the channel without its stream data, so nothing gets played
@@ -204,14 +204,14 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 Hashing.showLoading(activity, activity.getString(R.string.loading), activity.getString(R.string.loading));
                 HttpRequest httpRequest = new HttpRequest(13);
                 httpRequest.callback = instance;
-                ChannelGroupRequest namesRequest = new ChannelGroupRequest();
-                namesRequest.profile = AppState.currentProfile;
-                namesRequest.type = AppState.contentType;
-                namesRequest.genreId = AppState.selectedCategoryId;
-                namesRequest.singlePage = true;
-                namesRequest.page = currentPage + 1;
-                namesRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
-                httpRequest.execute(activity, namesRequest);
+                ChannelGroupRequest pageRequest = new ChannelGroupRequest();
+                pageRequest.profile = AppState.currentProfile;
+                pageRequest.type = AppState.contentType;
+                pageRequest.genreId = AppState.selectedCategoryId;
+                pageRequest.singlePage = true;
+                pageRequest.page = currentPage + 1;
+                pageRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
+                httpRequest.execute(activity, pageRequest);
             }
         }
         updateChannelView(true);
@@ -232,14 +232,14 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 Hashing.showLoading(activity, activity.getString(R.string.loading), activity.getString(R.string.loading));
                 HttpRequest httpRequest = new HttpRequest(13);
                 httpRequest.callback = instance;
-                ChannelGroupRequest namesRequest = new ChannelGroupRequest();
-                namesRequest.profile = AppState.currentProfile;
-                namesRequest.type = AppState.contentType;
-                namesRequest.genreId = AppState.selectedCategoryId;
-                namesRequest.singlePage = true;
-                namesRequest.page = currentPage + 1;
-                namesRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
-                httpRequest.execute(activity, namesRequest);
+                ChannelGroupRequest pageRequest = new ChannelGroupRequest();
+                pageRequest.profile = AppState.currentProfile;
+                pageRequest.type = AppState.contentType;
+                pageRequest.genreId = AppState.selectedCategoryId;
+                pageRequest.singlePage = true;
+                pageRequest.page = currentPage + 1;
+                pageRequest.listId = ((Category)ListUtils.get(1, channelList)).id;
+                httpRequest.execute(activity, pageRequest);
             }
         } else {
             currentIndex--;
@@ -249,37 +249,37 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
     }
 
     /**
-     * requestedIndex is stored for the favorite result handlers, which later update that list
+     * favoriteIndex is stored for the favorite result handlers, which later update that list
      * position. The channel's own category id wins, and the current category id is used only when
      * it is null.
      */
-    public final void loadSeriesInfo(int api_event_id) {
+    public final void removeFavorite(int index) {
         Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
-        requestedIndex = api_event_id;
+        favoriteIndex = index;
         HttpRequest httpRequest = new HttpRequest(13);
         httpRequest.callback = instance;
-        ProgramsRequest requestParams = new ProgramsRequest();
-        requestParams.profile = AppState.currentProfile;
-        requestParams.section = AppState.contentType;
-        requestParams.categoryId = ((Category)channelList.get(api_event_id)).categoryId == null ? AppState.selectedCategoryId : ((Category)channelList.get(api_event_id)).categoryId;
-        requestParams.channel = (Category)channelList.get(api_event_id);
-        httpRequest.execute(activity, requestParams);
+        ProgramsRequest favoriteRequest = new ProgramsRequest();
+        favoriteRequest.profile = AppState.currentProfile;
+        favoriteRequest.section = AppState.contentType;
+        favoriteRequest.categoryId = ((Category)channelList.get(index)).categoryId == null ? AppState.selectedCategoryId : ((Category)channelList.get(index)).categoryId;
+        favoriteRequest.channel = (Category)channelList.get(index);
+        httpRequest.execute(activity, favoriteRequest);
     }
     /**
-     * Same index bookkeeping as loadSeriesInfo, with the category groups added to the request.
+     * Same index bookkeeping as removeFavorite, with the category groups added to the request.
      */
-    public final void loadSeriesEpisodes(int w) {
+    public final void addFavorite(int index) {
         Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
-        requestedIndex = w;
+        favoriteIndex = index;
         HttpRequest httpRequest = new HttpRequest(13);
         httpRequest.callback = instance;
-        CategoryRequest requestParams = new CategoryRequest();
-        requestParams.profile = AppState.currentProfile;
-        requestParams.section = AppState.contentType;
-        requestParams.categoryGroups = AppState.contentGroups;
-        requestParams.categoryId = ((Category)channelList.get(w)).categoryId == null ? AppState.selectedCategoryId : ((Category)channelList.get(w)).categoryId;
-        requestParams.channel = (Category)channelList.get(w);
-        httpRequest.execute(activity, requestParams);
+        CategoryRequest favoriteRequest = new CategoryRequest();
+        favoriteRequest.profile = AppState.currentProfile;
+        favoriteRequest.section = AppState.contentType;
+        favoriteRequest.categoryGroups = AppState.contentGroups;
+        favoriteRequest.categoryId = ((Category)channelList.get(index)).categoryId == null ? AppState.selectedCategoryId : ((Category)channelList.get(index)).categoryId;
+        favoriteRequest.channel = (Category)channelList.get(index);
+        httpRequest.execute(activity, favoriteRequest);
     }
 
     /**
@@ -330,8 +330,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     iconPreview.setImageResource(R.mipmap.icon);
                 } else {
                     r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
-                    ((n53) ((n53) new n53(requestManager.s, requestManager, Drawable.class, requestManager.t)
-                            .B(channel.logo).j()).e()).A(iconPreview);
+                    ((n53) new n53(requestManager.s, requestManager, Drawable.class, requestManager.t)
+                            .B(channel.logo).j().e()).A(iconPreview);
                 }
             }
         }
@@ -400,8 +400,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 bitmapRequest.z(new ImageTarget(imageViewer), bitmapRequest);
                 r53 iconRequestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
                 String imageUrl = ((Category)channelList.get(currentIndex)).url;
-                ((n53) ((n53) new n53(iconRequestManager.s, iconRequestManager, Drawable.class, iconRequestManager.t)
-                        .B(imageUrl).j()).e()).A(iconPreview);
+                ((n53) new n53(iconRequestManager.s, iconRequestManager, Drawable.class, iconRequestManager.t)
+                        .B(imageUrl).j().e()).A(iconPreview);
             } catch (Exception ignored) {
             }
 
@@ -423,7 +423,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 n53 iconRequest = new n53(requestManager.s, requestManager, Drawable.class, requestManager.t);
                 mq iconOptions = iconRequest.B(iconId);
                 Context context = iconRequest.K;
-                mq themedOptions = (n53) iconOptions.q(context.getTheme());
+                mq themedOptions = iconOptions.q(context.getTheme());
                 String packageName = context.getPackageName();
                 ConcurrentHashMap versionKeys = pg.a;
                 bu1 versionKey = (bu1) versionKeys.get(packageName);
@@ -458,11 +458,11 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             if (AppState.currentProfile != null && AppState.currentProfile.Type == ProfileType.Mac) {
                 HttpRequest httpRequest = new HttpRequest(13);
                 httpRequest.callback = instance;
-                EpgUpdateRequest playlistRequest = new EpgUpdateRequest();
-                playlistRequest.profile = AppState.currentProfile;
-                playlistRequest.item = (Category) channelList.get(currentIndex);
-                playlistRequest.type = AppState.contentType;
-                httpRequest.execute(activity, playlistRequest);
+                EpgUpdateRequest linkRequest = new EpgUpdateRequest();
+                linkRequest.profile = AppState.currentProfile;
+                linkRequest.item = (Category) channelList.get(currentIndex);
+                linkRequest.type = AppState.contentType;
+                httpRequest.execute(activity, linkRequest);
             }
             else if (AppState.currentProfile != null && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                 HttpRequest httpRequest = new HttpRequest(13);
@@ -558,9 +558,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
      * answer comes back as a SettingsResult.
      */
     public static void showStreamSize(String sizeString) {
-        MaterialTextView layout = activity.findViewById(R.id.channelInfoSize);
-        if (layout != null)
-            layout.setText(sizeString);
+        MaterialTextView sizeText = activity.findViewById(R.id.channelInfoSize);
+        if (sizeText != null)
+            sizeText.setText(sizeString);
 
         if (!alreadyLoadSeekPos) {
             boolean noProfileLoaded = AppState.currentProfile == null;
@@ -657,19 +657,19 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                         HttpRequest httpRequest = new HttpRequest(13);
                         httpRequest.callback = instance;
-                        XtreamPlaylistRequest m3uRequest = new XtreamPlaylistRequest();
-                        m3uRequest.profile = AppState.currentProfile;
-                        m3uRequest.category = (Category) channelList.get(currentIndex);
-                        httpRequest.execute(activity, m3uRequest);
+                        XtreamPlaylistRequest epgRequest = new XtreamPlaylistRequest();
+                        epgRequest.profile = AppState.currentProfile;
+                        epgRequest.category = (Category) channelList.get(currentIndex);
+                        httpRequest.execute(activity, epgRequest);
                     }
                     // Request the movie, serie info if needed
                     else if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.Mac) {
                         HttpRequest httpRequest = new HttpRequest(13);
                         httpRequest.callback = instance;
-                        MacPlaylistRequest m3uRequest = new MacPlaylistRequest();
-                        m3uRequest.profile = AppState.currentProfile;
-                        m3uRequest.item = (Category) channelList.get(currentIndex);
-                        httpRequest.execute(activity, m3uRequest);
+                        MacPlaylistRequest epgRequest = new MacPlaylistRequest();
+                        epgRequest.profile = AppState.currentProfile;
+                        epgRequest.item = (Category) channelList.get(currentIndex);
+                        httpRequest.execute(activity, epgRequest);
                     }
                     // Get the streaming params
                     else if (AppState.currentProfile != null && (AppState.currentProfile.Type == ProfileType.M3uFile || AppState.currentProfile.Type == ProfileType.M3uUrl)) {
@@ -695,16 +695,16 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 // Get EPG INFO
                 HttpRequest request = new HttpRequest(13);
                 request.callback = instance;
-                EpgDefaultRequest epgRequest = new EpgDefaultRequest();
-                epgRequest.profileInfo = AppState.profileInfo;
-                epgRequest.withProfileInfo = true;
+                EpgDefaultRequest infoRequest = new EpgDefaultRequest();
+                infoRequest.profileInfo = AppState.profileInfo;
+                infoRequest.withProfileInfo = true;
                 if (AppState.currentProfile != null) {
-                    epgRequest.profileName = AppState.currentProfile.Name;
+                    infoRequest.profileName = AppState.currentProfile.Name;
                     // A missing expiration date is sent as an empty string.
-                    epgRequest.expirationDate = AppState.currentProfile.ExpirationDate==null ? "" : AppState.currentProfile.ExpirationDate;
-                    epgRequest.profileId = AppState.currentProfile.Id;
+                    infoRequest.expirationDate = AppState.currentProfile.ExpirationDate==null ? "" : AppState.currentProfile.ExpirationDate;
+                    infoRequest.profileId = AppState.currentProfile.Id;
                 }
-                request.execute(activity, epgRequest);
+                request.execute(activity, infoRequest);
                 // Local video or audio files also show their end time
                 boolean showEndTime = AppState.contentType == 2 || AppState.contentType == 3;
                 if (AppState.contentType == 0) {
@@ -725,11 +725,11 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     }
                 }
                 if (showEndTime) {
-                    long totalSeconds = playerFragment.getRemainingDuration();
-                    if (seekBar != null && totalSeconds > 0) {
+                    long remainingMillis = playerFragment.getRemainingDuration();
+                    if (seekBar != null && remainingMillis > 0) {
                         epgProgressBar.setVisibility(View.VISIBLE);
                         epgProgressBar.setProgress(seekBar.getProgress());
-                        long endTime = Calendar.getInstance().getTimeInMillis() + totalSeconds;
+                        long endTime = Calendar.getInstance().getTimeInMillis() + remainingMillis;
                         SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
                         String currentDateTimeString2 = sdf2.format(endTime);
                         currentDateTimeString2 = activity.getString(R.string.ends_at) + " " + currentDateTimeString2;
@@ -871,7 +871,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         nextButton = activity.findViewById(R.id.custom_exo_next);
         fastForwardButton = activity.findViewById(R.id.exo_ffwd);
         rewindButton = activity.findViewById(R.id.exo_rew);
-        LinearLayout playerContoller = activity.findViewById(R.id.playerController);
+        LinearLayout playerController = activity.findViewById(R.id.playerController);
         favoriteOffButton = activity.findViewById(R.id.custom_exo_favorite_off);
         favoriteOnButton = activity.findViewById(R.id.custom_exo_favorite_on);
         screenFitButton = activity.findViewById(R.id.screen_fit);
@@ -881,7 +881,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         screenFitButton.setOnClickListener(new ButtonClickListener(0));
         favoriteOffButton.setOnClickListener(new ActionClickListener(this, 1));
         favoriteOnButton.setOnClickListener(new ActionClickListener(this, 2));
-        playlistButton.setOnClickListener(new ViewClickListener(11, playerContoller));
+        playlistButton.setOnClickListener(new ViewClickListener(11, playerController));
         View epgScrollView = activity.findViewById(R.id.epg_scroll_view);
         epgScrollView.setOnClickListener(new ButtonClickListener(1));
 
@@ -1023,17 +1023,17 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.XtreamCodesApi) {
                             HttpRequest httpRequest = new HttpRequest(13);
                             httpRequest.callback = instance;
-                            XtreamPlaylistRequest m3uRequest = new XtreamPlaylistRequest();
-                            m3uRequest.profile = AppState.currentProfile;
-                            m3uRequest.category = (Category) channelList.get(currentIndex);
-                            httpRequest.execute(activity, m3uRequest);
+                            XtreamPlaylistRequest epgRequest = new XtreamPlaylistRequest();
+                            epgRequest.profile = AppState.currentProfile;
+                            epgRequest.category = (Category) channelList.get(currentIndex);
+                            httpRequest.execute(activity, epgRequest);
                         } else if (AppState.contentType == 1 && AppState.currentProfile.Type == ProfileType.Mac) {
                             HttpRequest httpRequest = new HttpRequest(13);
                             httpRequest.callback = instance;
-                            MacPlaylistRequest m3uRequest = new MacPlaylistRequest();
-                            m3uRequest.profile = AppState.currentProfile;
-                            m3uRequest.item = (Category) channelList.get(currentIndex);
-                            httpRequest.execute(activity, m3uRequest);
+                            MacPlaylistRequest epgRequest = new MacPlaylistRequest();
+                            epgRequest.profile = AppState.currentProfile;
+                            epgRequest.item = (Category) channelList.get(currentIndex);
+                            httpRequest.execute(activity, epgRequest);
                         }
                     }
                     lastPlayedIndex = currentIndex;
@@ -1068,8 +1068,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 if (epgResult.status == 1) {
                     lastInfoTime = Calendar.getInstance().getTimeInMillis() / 1000;
                     // Update EPG info
-                    String currentTitle = "";
-                    String titleList = "";
+                    String titles = "";
+                    String descriptions = "";
                     epgList = epgResult.entries;
                     if (epgList != null && epgList.size() > 0) {
                         for (int i = 0; i < epgList.size(); i++) {
@@ -1083,21 +1083,21 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                             // separator. With 7 entries, titles 0 to 4 and four separators are
                             // shown. Descriptions are all joined.
                             if (i < 5) {
-                                currentTitle = currentTitle + ((EpgEntry)epgList.get(i)).getTitle();
+                                titles = titles + ((EpgEntry)epgList.get(i)).getTitle();
                                 if (i != (epgList.size() - 1) && i < 4)
-                                    currentTitle = currentTitle + "\r\n";
+                                    titles = titles + "\r\n";
                             }
-                            titleList = titleList + ((EpgEntry)epgList.get(i)).getDescription();
+                            descriptions = descriptions + ((EpgEntry)epgList.get(i)).getDescription();
                             if (i != (epgList.size() - 1))
-                                titleList = titleList + "\r\n";
+                                descriptions = descriptions + "\r\n";
                         }
                     }
 
                     MaterialTextView channelInfoEpg = activity.findViewById(R.id.channelInfoEpg);
-                    channelInfoEpg.setText(currentTitle);
-                    if (!titleList.isEmpty()) {
+                    channelInfoEpg.setText(titles);
+                    if (!descriptions.isEmpty()) {
                         MaterialTextView lblEpgInfo = activity.findViewById(R.id.lblEpgInfo);
-                        lblEpgInfo.setText(titleList);
+                        lblEpgInfo.setText(descriptions);
                     } else {
                         MaterialTextView lblEpgInfo = activity.findViewById(R.id.lblEpgInfo);
                         lblEpgInfo.setText(x(R.string.no_epg));
@@ -1136,9 +1136,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     }
                     if (sourcesResult.status == 1) {
                         for (Object item : sourcesResult.items) {
-                            PlaylistEntry programItem = (PlaylistEntry) item;
-                            if (programItem.updatedAt > AppState.epgEndTime)
-                                AppState.epgEndTime = programItem.updatedAt;
+                            PlaylistEntry source = (PlaylistEntry) item;
+                            if (source.updatedAt > AppState.epgEndTime)
+                                AppState.epgEndTime = source.updatedAt;
                         }
                         // When even the latest stored source has ended, the next check is pushed
                         // 86,400 s ahead before the save request is sent, so later results within
@@ -1151,9 +1151,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                             if (sourcesResult.items != null && !sourcesResult.items.isEmpty()) {
                                 HttpRequest httpRequest = new HttpRequest(13);
                                 httpRequest.callback = instance;
-                                ReloadPlaylistsRequest epgSaveRequest = new ReloadPlaylistsRequest();
-                                epgSaveRequest.entries = sourcesResult.items;
-                                httpRequest.execute(activity, epgSaveRequest);
+                                ReloadPlaylistsRequest reloadRequest = new ReloadPlaylistsRequest();
+                                reloadRequest.entries = sourcesResult.items;
+                                httpRequest.execute(activity, reloadRequest);
                             }
                         }
                     }
@@ -1162,20 +1162,18 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             else if (result instanceof EpgDefaultResult) {
                 EpgDefaultResult updateResult = (EpgDefaultResult)result;
                 if (updateResult.status == 1) {
-                    ((Category)channelList.get(requestedIndex)).favorite = true;
+                    ((Category)channelList.get(favoriteIndex)).favorite = true;
                     channelAdapter.setItems(channelAdapter.getItems());
                     favoriteOffButton.setVisibility(View.GONE);
                     favoriteOnButton.setVisibility(View.VISIBLE);
-                    if (((Category)channelList.get(requestedIndex)).categoryId != null) {
+                    if (((Category)channelList.get(favoriteIndex)).categoryId != null) {
                         // The favorite flag is mirrored into the cached category group for this
                         // section. The category is matched by id, then the channel by id.
-                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
-                            Category2 c2 = (Category2) entry;
-                            if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
-                                for (Object item : c2.items) {
-                                    Category c = (Category) item;
-                                    if (c.id == ((Category)channelList.get(requestedIndex)).id)
-                                        c.favorite = true;
+                        for (Category2 category : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                            if (category.id.equals(((Category)channelList.get(favoriteIndex)).categoryId)) {
+                                for (Category item : category.items) {
+                                    if (item.id == ((Category)channelList.get(favoriteIndex)).id)
+                                        item.favorite = true;
                                 }
                             }
                         }
@@ -1187,18 +1185,16 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             else if (result instanceof ProgramsResult) {
                 ProgramsResult updateResult = (ProgramsResult)result;
                 if (updateResult.status == 1) {
-                    ((Category)channelList.get(requestedIndex)).favorite = false;
+                    ((Category)channelList.get(favoriteIndex)).favorite = false;
                     channelAdapter.setItems(channelAdapter.getItems());
                     favoriteOffButton.setVisibility(View.VISIBLE);
                     favoriteOnButton.setVisibility(View.GONE);
-                    if (((Category)channelList.get(requestedIndex)).categoryId != null) {
-                        for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
-                            Category2 c2 = (Category2) entry;
-                            if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
-                                for (Object item : c2.items) {
-                                    Category c = (Category) item;
-                                    if (c.id == ((Category)channelList.get(requestedIndex)).id)
-                                        c.favorite = false;
+                    if (((Category)channelList.get(favoriteIndex)).categoryId != null) {
+                        for (Category2 category : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                            if (category.id.equals(((Category)channelList.get(favoriteIndex)).categoryId)) {
+                                for (Category item : category.items) {
+                                    if (item.id == ((Category)channelList.get(favoriteIndex)).id)
+                                        item.favorite = false;
                                 }
                             }
                         }
@@ -1210,7 +1206,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             else if (result instanceof EpgCategoryResult) {
                 EpgCategoryResult updateResult = (EpgCategoryResult)result;
                 if (updateResult.status == 1) {
-                    ((Category)channelList.get(pendingCategoryIndex)).locked = pendingEnabled;
+                    ((Category)channelList.get(lockIndex)).locked = pendingLocked;
                     channelAdapter.setItems(channelAdapter.getItems());
                 } else {
                     Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.message);
@@ -1220,22 +1216,22 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 SettingsResult settingsResult = (SettingsResult)result;
                 if (settingsResult.status == 1 && !alreadyLoadSeekPos) {
                     alreadyLoadSeekPos = true;
-                    timeOffest = settingsResult.report.position;
+                    savedPosition = settingsResult.report.position;
                     Hashing.showQuestion(activity, x(R.string.play_last_position), x(R.string.play_last_position), dialogFragment, DialogAction.GoToLastSeekPosition);
                 }
             } else if (result instanceof SyncResult) {
-                SyncResult syncResult = ((SyncResult) result);
+                SyncResult syncResult = (SyncResult) result;
                 if (syncResult.status == 1) {
                     // The wrapped result is dispatched through this same handler only when its own
                     // status is 1.
-                    if (syncResult.data != null && ((EpgResult) syncResult.data).status == 1)
+                    if (syncResult.data != null && syncResult.data.status == 1)
                         onResult(syncResult.data);
                 } else {
                     Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), syncResult.message);
                 }
             }
             else if (result instanceof MetadataResult) {
-                MetadataResult metadataResult = ((MetadataResult) result);
+                MetadataResult metadataResult = (MetadataResult) result;
                 if (metadataResult.status == 1) {
                     if (metadataResult.epgSources == null || metadataResult.epgSources.isEmpty())
                         Hashing.showAlert(activity, x(R.string.warning), x(R.string.no_epg_go_to_config), null);
@@ -1252,19 +1248,19 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
     }
 
     /**
-     * pendingCategoryIndex tells the EpgCategoryResult handler which entry to update.
+     * lockIndex tells the EpgCategoryResult handler which entry to update.
      */
-    public final void requestStream(Category model, int i, boolean enabled) {
+    public final void setChannelLocked(Category channel, int index, boolean locked) {
         Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
-        pendingCategoryIndex = i;
+        lockIndex = index;
         HttpRequest httpRequest = new HttpRequest(13);
         httpRequest.callback = instance;
         EpgCategoryRequest epgCategoryRequest = new EpgCategoryRequest();
         epgCategoryRequest.profileId = AppState.currentProfile.Id;
         epgCategoryRequest.name = AppState.contentType;
         epgCategoryRequest.categoryId = AppState.selectedCategoryId;
-        epgCategoryRequest.parentId = model.id;
-        epgCategoryRequest.type = enabled;
+        epgCategoryRequest.parentId = channel.id;
+        epgCategoryRequest.type = locked;
         httpRequest.execute(activity, epgCategoryRequest);
     }
 
@@ -1287,8 +1283,8 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             case 11:
                 // Password asked before unlocking a channel
                 if (result.equals(AppState.parentalPassword)) {
-                    requestStream(pendingCategory, pendingStreamIndex, false);
-                    pendingEnabled = false;
+                    setChannelLocked(unlockChannel, unlockIndex, false);
+                    pendingLocked = false;
                 } else {
                     Hashing.showAlert(activity, x(R.string.warning), x(R.string.wrong_password), null);
                 }
@@ -1301,7 +1297,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         switch (action.ordinal()) {
             // Ordinal-based as well. 21 seeks to the position saved by the SettingsResult handler.
             case 21:
-                playerFragment.seekTo(timeOffest);
+                playerFragment.seekTo(savedPosition);
                 break;
             case 24:
                 String appPackageName = activity.getPackageName();
