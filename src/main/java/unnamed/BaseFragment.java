@@ -3,7 +3,7 @@ package unnamed;
 /** The player fragments' common API: PlayerFragment (ExoPlayer) and SecondaryPlayerFragment (LibVLC). */
 public abstract class BaseFragment extends androidx.fragment.app.b {
     // the hosting activity
-    public ee fragmentView;
+    public ee hostActivity;
     public String streamTitle;
 
     public abstract void playMedia(Category item);

@@ -27,11 +27,9 @@ import com.jalvodor.playmyiptvpro.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayerFragment extends BaseFragment {
@@ -59,10 +57,10 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup container) {
         rootView = layoutInflater.inflate(R.layout.fragment_exo_player, container, false);
-        // fragmentView and the stream title are captured only on the first inflate. Later inflates
+        // hostActivity and the stream title are captured only on the first inflate. Later inflates
         // keep them.
-        if (fragmentView == null) {
-            fragmentView = p();
+        if (hostActivity == null) {
+            hostActivity = p();
             streamTitle = VideoFragment.currentStreamTitle;
         }
 
@@ -101,11 +99,11 @@ public class PlayerFragment extends BaseFragment {
             }
         }
 
-        // The progress views belong to fragmentView, not rootView, so they are looked up again
+        // The progress views belong to hostActivity, not rootView, so they are looked up again
         // each time.
-        seekBar = fragmentView.findViewById(R.id.custom_exo_seekbar);
-        positionText = fragmentView.findViewById(R.id.custom_exo_position);
-        durationText = fragmentView.findViewById(R.id.custom_exo_duration);
+        seekBar = hostActivity.findViewById(R.id.custom_exo_seekbar);
+        positionText = hostActivity.findViewById(R.id.custom_exo_position);
+        durationText = hostActivity.findViewById(R.id.custom_exo_duration);
 
         startProgressUpdates();
     }
@@ -143,9 +141,9 @@ public class PlayerFragment extends BaseFragment {
         playerListener = new PlayerListener(this);
         playerView = rootView.findViewById(R.id.exo_video_layout);
 
-        seekBar = fragmentView.findViewById(R.id.custom_exo_seekbar);
-        positionText = fragmentView.findViewById(R.id.custom_exo_position);
-        durationText = fragmentView.findViewById(R.id.custom_exo_duration);
+        seekBar = hostActivity.findViewById(R.id.custom_exo_seekbar);
+        positionText = hostActivity.findViewById(R.id.custom_exo_position);
+        durationText = hostActivity.findViewById(R.id.custom_exo_duration);
 
         initializePlayer();
     }
@@ -156,7 +154,6 @@ public class PlayerFragment extends BaseFragment {
             player.X();
             player.A.c(1, player.q());
             player.S(null);
-            Object emptyCues = xd0.t;
             z33 emptyList = z33.w;
             long position = player.h0.r;
             // Cues are replaced by an empty list stamped with the current position, so the
@@ -166,10 +163,9 @@ public class PlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final void playMedia(Category mediaItemHolder) {
-        ca2 drmConfiguration = null;
+    public final void playMedia(Category item) {
         ja2 mediaItem = null;
-        File videoFile = new File(mediaItemHolder.url);
+        File videoFile = new File(item.url);
         // Subtitles are only searched for local files. A URL that is not a file skips this block
         // and gets a plain item below.
         if (videoFile.isFile() && videoFile.exists()) {
@@ -200,9 +196,8 @@ public class PlayerFragment extends BaseFragment {
                 y92 clippingBuilder = new y92();
                 ba2 drmBuilder = new ba2();
                 List streamKeys = Collections.EMPTY_LIST;
-                z33 emptyList = z33.w;
                 ga2 requestMetadata = ga2.u;
-                String uriString = mediaItemHolder.url;
+                String uriString = item.url;
                 Uri uri;
                 if (uriString == null) {
                     uri = null;
@@ -210,9 +205,9 @@ public class PlayerFragment extends BaseFragment {
                     uri = Uri.parse(uriString);
                 }
                 en1 subtitleList = en1.v(subtitles);
-                es4.l((Uri) drmBuilder.e == null || (UUID) drmBuilder.d != null);
+                es4.l(drmBuilder.e == null || drmBuilder.d != null);
                 fa2 localConfiguration = uri != null
-                        ? new fa2(uri, null, (UUID) drmBuilder.d != null ? new ca2(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
+                        ? new fa2(uri, null, drmBuilder.d != null ? new ca2(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
                         : null;
                 mediaItem = new ja2("", new aa2(clippingBuilder), localConfiguration,
                         new ea2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
@@ -222,8 +217,7 @@ public class PlayerFragment extends BaseFragment {
         // Reached for streams, for files with no matching subtitles, and for paths that are not
         // files. The same item is built but with an empty subtitle list.
         if (mediaItem == null) {
-            String uriString = mediaItemHolder.url;
-            ja2 emptyItem = ja2.y;
+            String uriString = item.url;
             y92 clippingBuilder = new y92();
             ba2 drmBuilder = new ba2();
             List streamKeys = Collections.EMPTY_LIST;
@@ -235,9 +229,9 @@ public class PlayerFragment extends BaseFragment {
             } else {
                 uri = Uri.parse(uriString);
             }
-            es4.l((Uri) drmBuilder.e == null || (UUID) drmBuilder.d != null);
+            es4.l(drmBuilder.e == null || drmBuilder.d != null);
             fa2 localConfiguration = uri != null
-                    ? new fa2(uri, null, (UUID) drmBuilder.d != null ? new ca2(drmBuilder) : drmConfiguration, null, streamKeys, null, emptyList, null)
+                    ? new fa2(uri, null, drmBuilder.d != null ? new ca2(drmBuilder) : null, null, streamKeys, null, emptyList, null)
                     : null;
             mediaItem = new ja2("", new aa2(clippingBuilder), localConfiguration,
                     new ea2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
@@ -337,8 +331,8 @@ public class PlayerFragment extends BaseFragment {
         // Restarts the progress loop for the new item.
         startProgressUpdates();
 
-        MediaSessionHelper.initSession(fragmentView);
-        MediaSessionHelper.updateSession(fragmentView, mediaItemHolder);
+        MediaSessionHelper.initSession(hostActivity);
+        MediaSessionHelper.updateSession(hostActivity, item);
     }
 
     @Override
@@ -365,7 +359,7 @@ public class PlayerFragment extends BaseFragment {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(fragmentView, resizeModeName, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(hostActivity, resizeModeName, Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -395,7 +389,6 @@ public class PlayerFragment extends BaseFragment {
             player.O(new em0(builder));
             return;
         }
-        new HashSet<>().add(3);
         em0 parameters = player.t();
         dm0 builder = new dm0(parameters);
         builder.f(3, true);
@@ -477,9 +470,9 @@ public class PlayerFragment extends BaseFragment {
             Locale locale = Locale.getDefault();
             subtitleLanguage = locale.getLanguage();
 
-            r9 trackSelector = new r9(rootView.getContext());
-            trackSelector.t = 2;
-            j01 builder = new j01(rootView.getContext(), trackSelector);
+            r9 renderersFactory = new r9(rootView.getContext());
+            renderersFactory.t = 2;
+            j01 builder = new j01(rootView.getContext(), renderersFactory);
             es4.l(!builder.r);
             builder.r = true;
             v01 newPlayer = new v01(builder);
@@ -542,7 +535,6 @@ public class PlayerFragment extends BaseFragment {
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(releasing))).append(" [ExoPlayerLib/2.19.1] [")
                     .append(ra4.e).append("] [");
-            HashSet registeredModules = c11.a;
             String modules;
             // The module string is read under the c11 class lock, as it is a shared static.
             synchronized (c11.class) {
@@ -584,10 +576,10 @@ public class PlayerFragment extends BaseFragment {
             releasing.i.a.removeCallbacksAndMessages(null);
             pi0 meter = releasing.t;
             ei0 collector = releasing.r;
-            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) meter.b.t;
+            CopyOnWriteArrayList<sp> listeners = meter.b.t;
             // Only entries whose b field is this player's collector are flagged and removed. A
             // CopyOnWriteArrayList allows removal while iterating.
-            for (sp entry : (CopyOnWriteArrayList<sp>) listeners) {
+            for (sp entry : listeners) {
                 if (entry.b == collector) {
                     entry.c = true;
                     listeners.remove(entry);
@@ -673,7 +665,7 @@ public class PlayerFragment extends BaseFragment {
     public final void startProgressUpdates() {
         if (seekBar != null) {
             seekBar.setVisibility(View.VISIBLE);
-            fragmentView.findViewById(R.id.exo_progress_placeholder).setVisibility(View.GONE);
+            hostActivity.findViewById(R.id.exo_progress_placeholder).setVisibility(View.GONE);
 
             // Old callbacks are removed before the Handler is replaced, so only one progress loop
             // runs at a time.

@@ -20,7 +20,7 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
 
     @Override
     public View I(LayoutInflater inflater, ViewGroup container) {
-        fragmentView = p();
+        hostActivity = p();
         streamTitle = VideoFragment.currentStreamTitle;
         player = new MediaPlayer();
         return new FrameLayout(inflater.getContext());
@@ -35,7 +35,7 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
             tracks.player = player;
             HttpRequest request = new HttpRequest(13);
             request.callback = this;
-            request.execute(fragmentView, tracks);
+            request.execute(hostActivity, tracks);
         }
     }
 
@@ -73,7 +73,7 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
         }
         player.setVideoScale(index == 0 ? MediaPlayer.ScaleType.SURFACE_BEST_FIT
                 : index == 1 ? MediaPlayer.ScaleType.SURFACE_FILL : MediaPlayer.ScaleType.SURFACE_FIT_SCREEN);
-        Toast.makeText(fragmentView, index == 0 ? R.string.best_fit : index == 1 ? R.string.fill : R.string.zoom, Toast.LENGTH_SHORT).show();
+        Toast.makeText(hostActivity, index == 0 ? R.string.best_fit : index == 1 ? R.string.fill : R.string.zoom, Toast.LENGTH_SHORT).show();
     }
 
     // Entries read "id -- name"; the localized disable entry (no id) is track -1.

@@ -186,11 +186,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                ViewLayoutTask task1 = (ViewLayoutTask) this.target;
+                ViewLayoutTask task = (ViewLayoutTask) this.target;
                 Trace.beginSection("measureAndLayout");
 
                 try {
-                    task1.viewRoot.layout(true);
+                    task.viewRoot.layout(true);
                 } finally {
                     Trace.endSection();
                 }
@@ -198,14 +198,14 @@ public final class TaskRunnable implements Runnable {
                 Trace.beginSection("checkForSemanticsChanges");
 
                 try {
-                    task1.checkForSemanticsChanges();
+                    task.checkForSemanticsChanges();
                 } finally {
                     Trace.endSection();
                 }
 
                 // Cleared only after layout and the semantics check, so the flag stays set if
                 // either throws.
-                task1.pendingLayout = false;
+                task.pendingLayout = false;
                 break;
             }
             case 2: {
@@ -287,106 +287,104 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 AnimationScheduler scheduler = (AnimationScheduler) ((AnimationScheduler) this.target).owner.target;
                 long frameTime = SystemClock.uptimeMillis();
-                ArrayList callbacks1 = scheduler.callbacks;
+                ArrayList callbacks = scheduler.callbacks;
                 long currentTime = SystemClock.uptimeMillis();
 
-                for (int i = 0; i < callbacks1.size(); i++) {
-                    AnimatedValue value0 = (AnimatedValue) callbacks1.get(i);
-                    if (value0 == null) {
+                for (int i = 0; i < callbacks.size(); i++) {
+                    AnimatedValue animation = (AnimatedValue) callbacks.get(i);
+                    if (animation == null) {
                         continue;
                     }
 
                     AnimationTimestampMap map = scheduler.map;
-                    Long delayUntil = (Long) map.get(value0);
+                    Long delayUntil = (Long) map.get(animation);
                     // An entry waits until its delay time has passed. After that its map entry is
                     // dropped, so the check costs nothing on later frames.
                     if (delayUntil != null) {
                         if (delayUntil >= currentTime) {
                             continue;
                         }
-                        map.remove(value0);
+                        map.remove(animation);
                     }
 
-                    long last = value0.last;
+                    long last = animation.last;
                     // last == 0 marks the first frame. Only the time is recorded and the current
                     // value is applied, without a spring step.
                     if (last == 0L) {
-                        value0.last = frameTime;
-                        value0.setPropertyValue(value0.value);
+                        animation.last = frameTime;
+                        animation.setPropertyValue(animation.value);
                         continue;
                     }
 
-                    value0.last = frameTime;
+                    animation.last = frameTime;
                     float scale = AnimatedValue.getScheduler().scaling;
                     // Elapsed time is divided by the animator duration scale. 16 ms at scale 0.5
                     // gives 32 ms. Scale 0 uses Integer.MAX_VALUE ms so the spring settles at
                     // once.
-                    long elapsed = scale == 0.0F ? 2147483647L : (long) ((frameTime - last) / scale);
-                    boolean diff = value0.diff;
-                    float end = value0.finalValue;
+                    long elapsed = scale == 0.0F ? Integer.MAX_VALUE : (long) ((frameTime - last) / scale);
+                    boolean diff = animation.diff;
+                    float end = animation.finalValue;
 
                     boolean finished;
                     // diff jumps straight to the final position, taking any pending final value
                     // first, and counts as finished.
                     if (diff) {
                         if (end != Float.MAX_VALUE) {
-                            value0.spring.finalPosition = end;
-                            value0.finalValue = Float.MAX_VALUE;
+                            animation.spring.finalPosition = end;
+                            animation.finalValue = Float.MAX_VALUE;
                         }
 
-                        value0.value = (float) value0.spring.finalPosition;
-                        value0.velocity = 0.0F;
-                        value0.diff = false;
+                        animation.value = (float) animation.spring.finalPosition;
+                        animation.velocity = 0.0F;
+                        animation.diff = false;
                         finished = true;
                     } else {
-                        SpringModel sim = value0.spring;
-                        float value = value0.value;
-                        float velocity = value0.velocity;
+                        SpringModel spring = animation.spring;
+                        float value = animation.value;
+                        float velocity = animation.velocity;
                         // Float.MAX_VALUE means no pending final value. With one pending, half the
                         // time is stepped toward the old target and half toward the new one. 16 ms
                         // becomes 8 + 8.
                         if (end != Float.MAX_VALUE) {
                             long half = elapsed / 2L;
-                            SpringStepResult result2 = sim.stepSpring(value, velocity, half);
-                            SpringModel sim2 = value0.spring;
-                            sim2.finalPosition = value0.finalValue;
-                            value0.finalValue = Float.MAX_VALUE;
-                            SpringStepResult result3 = sim2.stepSpring(result2.value, result2.velocity, half);
-                            value0.value = result3.value;
-                            value0.velocity = result3.velocity;
+                            SpringStepResult firstHalf = spring.stepSpring(value, velocity, half);
+                            spring.finalPosition = animation.finalValue;
+                            animation.finalValue = Float.MAX_VALUE;
+                            SpringStepResult secondHalf = spring.stepSpring(firstHalf.value, firstHalf.velocity, half);
+                            animation.value = secondHalf.value;
+                            animation.velocity = secondHalf.velocity;
                         } else {
-                            SpringStepResult result = sim.stepSpring(value, velocity, elapsed);
-                            value0.value = result.value;
-                            value0.velocity = result.velocity;
+                            SpringStepResult result = spring.stepSpring(value, velocity, elapsed);
+                            animation.value = result.value;
+                            animation.velocity = result.velocity;
                         }
 
-                        float clamped = value0.value = Math.min(value0.value = Math.max(value0.value, -3.4028235E38F),
+                        float clamped = animation.value = Math.min(animation.value = Math.max(animation.value, -3.4028235E38F),
                                 Float.MAX_VALUE);
-                        float currentVelocity = value0.velocity;
-                        SpringModel sim3 = value0.spring;
+                        float currentVelocity = animation.velocity;
                         // Finished only when both the speed and the distance to the final position
                         // are under their thresholds. The value then snaps exactly to the final
                         // position.
-                        if (!(Math.abs(currentVelocity) < sim3.velocityThreshold)
-                                || !(Math.abs(clamped - (float) sim3.finalPosition) < sim3.positionThreshold)) {
+                        if (!(Math.abs(currentVelocity) < spring.velocityThreshold)
+                                || !(Math.abs(clamped - (float) spring.finalPosition) < spring.positionThreshold)) {
                             finished = false;
                         } else {
-                            value0.value = (float) value0.spring.finalPosition;
-                            value0.velocity = 0.0F;
+                            animation.value = (float) animation.spring.finalPosition;
+                            animation.velocity = 0.0F;
                             finished = true;
                         }
                     }
 
                     // The applied value is kept within ±Float.MAX_VALUE.
-                    value0.setPropertyValue(value0.value = Math.max(value0.value = Math.min(value0.value, Float.MAX_VALUE),
+                    animation.setPropertyValue(animation.value = Math.max(animation.value = Math.min(animation.value, Float.MAX_VALUE),
                             -3.4028235E38F));
                     if (finished) {
-                        ArrayList actions = value0.endActions;
-                        value0.active = false;
+                        ArrayList actions = animation.endActions;
+                        animation.active = false;
                         AnimationScheduler owner = AnimatedValue.getScheduler();
-                        owner.map.remove(value0);
+                        owner.map.remove(animation);
                         ArrayList running = owner.callbacks;
-                        int index = running.indexOf(value0);
+                        int index = running.indexOf(animation);
                         if (index >= 0) {
                             // Finished entries are set to null instead of removed, so the indices
                             // of this loop stay valid. dirty triggers the compaction after the
@@ -395,8 +393,8 @@ public final class TaskRunnable implements Runnable {
                             owner.dirty = true;
                         }
 
-                        value0.last = 0L;
-                        value0.started = false;
+                        animation.last = 0L;
+                        animation.started = false;
 
                         for (int k = 0; k < actions.size(); k++) {
                             if (actions.get(k) != null) {
@@ -414,15 +412,15 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 if (scheduler.dirty) {
-                    for (int i = callbacks1.size() - 1; i >= 0; i--) {
-                        if (callbacks1.get(i) == null) {
-                            callbacks1.remove(i);
+                    for (int i = callbacks.size() - 1; i >= 0; i--) {
+                        if (callbacks.get(i) == null) {
+                            callbacks.remove(i);
                         }
                     }
 
                     // The duration scale listener is only registered and unregistered on API 33
                     // and up. It is dropped once nothing is animating.
-                    if (callbacks1.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         ChoreographerHolder listenerHolder = scheduler.scaleListenerHolder;
                         ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) listenerHolder.value);
                         listenerHolder.value = null;
@@ -433,10 +431,10 @@ public final class TaskRunnable implements Runnable {
 
                 // Another frame is requested only while animations remain, so an empty list ends
                 // the frame loop.
-                if (callbacks1.size() > 0) {
-                    ChoreographerHolder h = scheduler.choreographerHolder;
+                if (callbacks.size() > 0) {
+                    ChoreographerHolder choreographerHolder = scheduler.choreographerHolder;
                     TaskRunnable frame = scheduler.frame;
-                    ((Choreographer) h.value).postFrameCallback(new AnimationFrameCallback(frame));
+                    ((Choreographer) choreographerHolder.value).postFrameCallback(new AnimationFrameCallback(frame));
                 }
                 break;
             }
@@ -470,15 +468,15 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 6: {
-                ViewController target3 = (ViewController) this.target;
-                target3.setVisible(true);
+                ViewController controller = (ViewController) this.target;
+                controller.setVisible(true);
                 break;
             }
             case 7: {
                 ActivityViewBinder binder = (ActivityViewBinder) this.target;
-                Runnable runnable2 = binder.pendingRunnable;
-                if (runnable2 != null) {
-                    runnable2.run();
+                Runnable runnable = binder.pendingRunnable;
+                if (runnable != null) {
+                    runnable.run();
                     // Cleared only after it runs, so a throwing runnable stays pending.
                     binder.pendingRunnable = null;
                 }
@@ -490,29 +488,29 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 9: {
-                Activity target5 = (CreateProfileActivity) this.target;
+                Activity activity = (CreateProfileActivity) this.target;
                 // 5894: immersive sticky full-screen flags
-                target5.getWindow().getDecorView().setSystemUiVisibility(5894);
+                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 break;
             }
             case 10: {
-                VisibilityTarget vh = (VisibilityTarget) this.target;
-                vh.setVisibility(vh.getVisibility(), 1028, new VisibilityChange(15));
-                vh.visibilityListeners.hide();
+                VisibilityTarget collector = (VisibilityTarget) this.target;
+                collector.setVisibility(collector.getVisibility(), 1028, new VisibilityChange(15));
+                collector.visibilityListeners.hide();
                 break;
             }
             case 11: {
-                ListenerHandle r2 = (ListenerHandle) this.target;
+                ListenerHandle reference = (ListenerHandle) this.target;
                 // released makes repeat calls do nothing, so the releaser is called at most once
                 // per key.
-                if (!r2.released) {
-                    ListenerReleaser r3 = r2.releaser;
-                    if (r3 != null) {
-                        r3.release(r2.key);
+                if (!reference.released) {
+                    ListenerReleaser releaser = reference.releaser;
+                    if (releaser != null) {
+                        releaser.release(reference.key);
                     }
 
-                    r2.host.listeners.remove(r2);
-                    r2.released = true;
+                    reference.host.listeners.remove(reference);
+                    reference.released = true;
                 }
                 break;
             }
@@ -525,8 +523,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 15: {
-                Activity a1 = (EditProfileActivity) this.target;
-                a1.getWindow().getDecorView().setSystemUiVisibility(5894);
+                Activity activity = (EditProfileActivity) this.target;
+                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 break;
             }
             case 14: {
@@ -562,10 +560,10 @@ public final class TaskRunnable implements Runnable {
                 PlayerFragment updater = (PlayerFragment) this.target;
 
                 try {
-                    v01 position = updater.player;
+                    v01 player = updater.player;
                     // Time and seek bar are hidden when there is no position, the position is
                     // negative, or the duration is at most 5000 ms.
-                    if (position == null || (position.k() < 0L || updater.player.p() <= 5000L)) {
+                    if (player == null || (player.k() < 0L || updater.player.p() <= 5000L)) {
                         updater.positionText.setText("");
                         updater.durationText.setText("");
                         VideoFragment.setSeekBarVisible(false);
@@ -574,23 +572,23 @@ public final class TaskRunnable implements Runnable {
                         long duration = updater.player.p();
                         // Times are in milliseconds. 3,725,000 ms gives hours 1, minutes 2,
                         // seconds 5, shown as 01:02:05.
-                        int hour1 = (int) (current / 3600000L);
-                        int minute1 = (int) (current / 60000L % 60L);
-                        int second1 = (int) (current / 1000L % 60L);
-                        int hour2 = (int) (duration / 3600000L);
-                        int minute2 = (int) (duration / 60000L % 60L);
-                        int second2 = (int) (duration / 1000L % 60L);
+                        int positionHours = (int) (current / 3600000L);
+                        int positionMinutes = (int) (current / 60000L % 60L);
+                        int positionSeconds = (int) (current / 1000L % 60L);
+                        int durationHours = (int) (duration / 3600000L);
+                        int durationMinutes = (int) (duration / 60000L % 60L);
+                        int durationSeconds = (int) (duration / 1000L % 60L);
 
-                        String text1;
-                        String text2;
+                        String positionString;
+                        String durationString;
                         // The duration decides the format, so the elapsed time also shows hours
                         // whenever the duration reaches an hour.
-                        if (hour2 <= 0) {
-                            text1 = String.format("%02d:%02d", minute1, second1);
-                            text2 = String.format("%02d:%02d", minute2, second2);
+                        if (durationHours <= 0) {
+                            positionString = String.format("%02d:%02d", positionMinutes, positionSeconds);
+                            durationString = String.format("%02d:%02d", durationMinutes, durationSeconds);
                         } else {
-                            text1 = String.format("%02d:%02d:%02d", hour1, minute1, second1);
-                            text2 = String.format("%02d:%02d:%02d", hour2, minute2, second2);
+                            positionString = String.format("%02d:%02d:%02d", positionHours, positionMinutes, positionSeconds);
+                            durationString = String.format("%02d:%02d:%02d", durationHours, durationMinutes, durationSeconds);
                         }
 
                         // Percent of duration. 30,000 of 120,000 ms gives 25.
@@ -600,8 +598,8 @@ public final class TaskRunnable implements Runnable {
                             updater.seekBar.setProgress(progress);
                         }
 
-                        updater.positionText.setText(text1);
-                        updater.durationText.setText(text2);
+                        updater.positionText.setText(positionString);
+                        updater.durationText.setText(durationString);
                         VideoFragment.setSeekBarVisible(true);
                     }
 
@@ -616,45 +614,45 @@ public final class TaskRunnable implements Runnable {
                 ((ValueConsumer) this.target).accept(new ResultHolder(EmptyValues.NONE));
                 break;
             case 19: {
-                Activity a2 = (FastPlayActivity) this.target;
-                a2.getWindow().getDecorView().setSystemUiVisibility(5894);
+                Activity activity = (FastPlayActivity) this.target;
+                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 break;
             }
             case 20:
                 this.loadEmojiFonts();
                 break;
             case 21: {
-                androidx.fragment.app.b frag = (androidx.fragment.app.b) this.target;
-                FragmentHost man = frag.j0;
-                Bundle state = frag.v;
-                man.savedStateController.performRestore(state);
+                androidx.fragment.app.b fragment = (androidx.fragment.app.b) this.target;
+                FragmentHost owner = fragment.j0;
+                Bundle state = fragment.v;
+                owner.savedStateController.performRestore(state);
                 // Cleared after restoring, so the saved state is applied only once.
-                frag.v = null;
+                fragment.v = null;
                 break;
             }
             case 22: {
-                Activity a3 = (GroupActivity) this.target;
-                a3.getWindow().getDecorView().setSystemUiVisibility(5894);
+                Activity activity = (GroupActivity) this.target;
+                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 break;
             }
             case 23: {
-                ScrollHandler in = (ScrollHandler) this.target;
-                in.applyPendingScroll();
+                ScrollHandler handler = (ScrollHandler) this.target;
+                handler.applyPendingScroll();
                 break;
             }
             case 24: {
-                Activity a4 = (InfoActivity) this.target;
-                a4.getWindow().getDecorView().setSystemUiVisibility(5894);
+                Activity activity = (InfoActivity) this.target;
+                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 break;
             }
             case 25: {
-                Activity a5 = (InfosActivity) this.target;
-                a5.getWindow().getDecorView().setSystemUiVisibility(5894);
+                Activity activity = (InfosActivity) this.target;
+                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 break;
             }
             case 26: {
-                Activity a6 = (ItemActivity) this.target;
-                a6.getWindow().getDecorView().setSystemUiVisibility(5894);
+                Activity activity = (ItemActivity) this.target;
+                activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 break;
             }
             case 27:
@@ -680,8 +678,8 @@ public final class TaskRunnable implements Runnable {
     /**
      * kind selects the branch in run(). The target's type must match that branch's cast.
      */
-    public TaskRunnable(int i, Object o) {
-        kind = i;
-        target = o;
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

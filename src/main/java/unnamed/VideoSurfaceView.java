@@ -23,8 +23,8 @@ public final class VideoSurfaceView extends GLSurfaceView implements VideoOutput
 		// GLSurfaceView requires the client version to be set before setRenderer.
 		setEGLContextClientVersion(2);
 		setRenderer(renderer);
-		// Mode 0 is RENDERMODE_WHEN_DIRTY, so frames are drawn only after requestRender.
-		setRenderMode(0);
+		// Frames are drawn only after requestRender.
+		setRenderMode(RENDERMODE_WHEN_DIRTY);
 	}
 
 	@Deprecated
@@ -33,7 +33,6 @@ public final class VideoSurfaceView extends GLSurfaceView implements VideoOutput
 	}
 
 	public void setOutputBuffer(VideoOutputBuffer outputBuffer) {
-		VideoFrameRenderer renderer = this.renderer;
 		// A render is requested only when no buffer was pending. Replacing an undrawn buffer goes
 		// to bufferReplaced instead, and the replaced buffer goes back to the decoder.
 		VideoOutputBuffer replaced = renderer.pendingBuffer.getAndSet(outputBuffer);
