@@ -1,4 +1,4 @@
-// Stands in for ExoPlayerImplInternal as TaskRunnable's player-message constructor names it (b11 is one).
+// Stands in for ExoPlayerImplInternal as TaskRunnable's player-message constructor names it (ExoPlayerImplInternal is one).
 package unnamed;
 
 public class PlaybackInternal {

@@ -8,8 +8,8 @@ import java.util.HashMap;
 
 public class eq {
     public static final HashMap<String, eq> streams = new HashMap<>();
-    public ja2 item;
-    public v62 G;
+    public MediaItem item;
+    public Timeline G;
     public long durationMs;
     public ArrayList<String> videoTracks = new ArrayList<>();
     public ArrayList<String> audioTracks = new ArrayList<>();
@@ -18,9 +18,9 @@ public class eq {
     public eq() {
     }
 
-    public eq(ja2 item) {
+    public eq(MediaItem item) {
         this.item = item;
-        G = new v62(this);
+        G = new Timeline(this);
         String uri = item.localConfiguration == null ? null : String.valueOf(item.localConfiguration.uri);
         eq known = streams.get(uri);
         if (known != null) {

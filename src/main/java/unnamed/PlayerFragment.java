@@ -33,7 +33,7 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayerFragment extends BaseFragment {
-    public v01 player;
+    public ExoPlayerImpl player;
     public StyledPlayerView playerView;
     public View rootView;
     public PlayerListener playerListener;
@@ -72,9 +72,9 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void N() {
         X = true;
-        // When ra4.a is 23 or below, the player is released here and rebuilt in O(). Above 23, Q()
+        // When Util.a is 23 or below, the player is released here and rebuilt in O(). Above 23, Q()
         // and R() handle this instead, so exactly one pair of callbacks runs per level.
-        if (ra4.a <= 23) {
+        if (Util.a <= 23) {
             if (playerView != null) {
                 View surfaceView = playerView.v;
                 if (surfaceView instanceof GLSurfaceView) {
@@ -89,7 +89,7 @@ public class PlayerFragment extends BaseFragment {
     public final void O() {
         X = true;
         // A null player is rebuilt here at any level, so a player released elsewhere comes back.
-        if (ra4.a <= 23 || player == null) {
+        if (Util.a <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
                 View surfaceView = playerView.v;
@@ -111,7 +111,7 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void Q() {
         X = true;
-        if (ra4.a > 23) {
+        if (Util.a > 23) {
             initializePlayer();
             if (playerView != null) {
                 View surfaceView = playerView.v;
@@ -125,7 +125,7 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void R() {
         X = true;
-        if (ra4.a > 23) {
+        if (Util.a > 23) {
             if (playerView != null) {
                 View surfaceView = playerView.v;
                 if (surfaceView instanceof GLSurfaceView) {
@@ -154,26 +154,26 @@ public class PlayerFragment extends BaseFragment {
             player.X();
             player.A.c(1, player.q());
             player.S(null);
-            z33 emptyList = z33.w;
+            RegularImmutableList emptyList = RegularImmutableList.w;
             long position = player.h0.r;
             // Cues are replaced by an empty list stamped with the current position, so the
             // subtitles shown before clearing are dropped.
-            player.c0 = new xd0(position, emptyList);
+            player.c0 = new CueGroup(position, emptyList);
         }
     }
 
     @Override
     public final void playMedia(Category item) {
-        ja2 mediaItem = null;
+        MediaItem mediaItem = null;
         File videoFile = new File(item.url);
         // Subtitles are only searched for local files. A URL that is not a file skips this block
         // and gets a plain item below.
         if (videoFile.isFile() && videoFile.exists()) {
             String fileName = videoFile.getName().lastIndexOf(".") < 0 ? videoFile.getName() : videoFile.getName().replace(videoFile.getName().substring(videoFile.getName().lastIndexOf(".")), "");
             File[] parentFiles = videoFile.getParentFile().listFiles();
-            List<ia2> subtitles = new ArrayList<>();
+            List<SubtitleConfiguration> subtitles = new ArrayList<>();
             for (File parentFile : parentFiles) {
-                ia2 subtitle = null;
+                SubtitleConfiguration subtitle = null;
                 // Sibling files match when their name starts with the video's base name, ignoring
                 // case. Example: "Movie.mkv" gives base "Movie", which matches "movie.en.srt" and
                 // also "Movie2.srt".
@@ -193,10 +193,10 @@ public class PlayerFragment extends BaseFragment {
             // An item with side-loaded subtitles is built only when at least one sibling matched.
             // Otherwise mediaItem stays null and the plain item below is used.
             if (subtitles.size() > 0) {
-                y92 clippingBuilder = new y92();
-                ba2 drmBuilder = new ba2();
+                ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
+                DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
                 List streamKeys = Collections.EMPTY_LIST;
-                ga2 requestMetadata = ga2.u;
+                RequestMetadata requestMetadata = RequestMetadata.u;
                 String uriString = item.url;
                 Uri uri;
                 if (uriString == null) {
@@ -204,38 +204,38 @@ public class PlayerFragment extends BaseFragment {
                 } else {
                     uri = Uri.parse(uriString);
                 }
-                en1 subtitleList = en1.v(subtitles);
-                es4.l(drmBuilder.e == null || drmBuilder.d != null);
-                fa2 localConfiguration = uri != null
-                        ? new fa2(uri, null, drmBuilder.d != null ? new ca2(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
+                ImmutableList subtitleList = ImmutableList.v(subtitles);
+                Assertions.l(drmBuilder.e == null || drmBuilder.d != null);
+                LocalConfiguration localConfiguration = uri != null
+                        ? new LocalConfiguration(uri, null, drmBuilder.d != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
                         : null;
-                mediaItem = new ja2("", new aa2(clippingBuilder), localConfiguration,
-                        new ea2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                                -3.4028235E38F), ma2.a0, requestMetadata);
+                mediaItem = new MediaItem("", new ClippingProperties(clippingBuilder), localConfiguration,
+                        new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                                -3.4028235E38F), MediaMetadata.a0, requestMetadata);
             }
         }
         // Reached for streams, for files with no matching subtitles, and for paths that are not
         // files. The same item is built but with an empty subtitle list.
         if (mediaItem == null) {
             String uriString = item.url;
-            y92 clippingBuilder = new y92();
-            ba2 drmBuilder = new ba2();
+            ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
+            DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
             List streamKeys = Collections.EMPTY_LIST;
-            z33 emptyList = z33.w;
-            ga2 requestMetadata = ga2.u;
+            RegularImmutableList emptyList = RegularImmutableList.w;
+            RequestMetadata requestMetadata = RequestMetadata.u;
             Uri uri;
             if (uriString == null) {
                 uri = null;
             } else {
                 uri = Uri.parse(uriString);
             }
-            es4.l(drmBuilder.e == null || drmBuilder.d != null);
-            fa2 localConfiguration = uri != null
-                    ? new fa2(uri, null, drmBuilder.d != null ? new ca2(drmBuilder) : null, null, streamKeys, null, emptyList, null)
+            Assertions.l(drmBuilder.e == null || drmBuilder.d != null);
+            LocalConfiguration localConfiguration = uri != null
+                    ? new LocalConfiguration(uri, null, drmBuilder.d != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, emptyList, null)
                     : null;
-            mediaItem = new ja2("", new aa2(clippingBuilder), localConfiguration,
-                    new ea2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F), ma2.a0, requestMetadata);
+            mediaItem = new MediaItem("", new ClippingProperties(clippingBuilder), localConfiguration,
+                    new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                            -3.4028235E38F), MediaMetadata.a0, requestMetadata);
         }
         // The player is created on demand if playback is requested before S() or after a release.
         if (player == null) {
@@ -243,11 +243,11 @@ public class PlayerFragment extends BaseFragment {
         }
 
         // Replace the current playlist with the new media item
-        z33 items = en1.z(mediaItem);
+        RegularImmutableList items = ImmutableList.z(mediaItem);
         player.X();
         ArrayList sources = new ArrayList<>();
         for (int i = 0; i < items.v; i++) {
-            sources.add(player.q.a((ja2) items.get(i)));
+            sources.add(player.q.a((MediaItem) items.get(i)));
         }
         player.X();
         player.o(player.h0);
@@ -261,7 +261,7 @@ public class PlayerFragment extends BaseFragment {
             for (int i = size - 1; i >= 0; i--) {
                 holders.remove(i);
             }
-            ol3 shuffleOrder = player.L;
+            DefaultShuffleOrder shuffleOrder = player.L;
             int[] indices = shuffleOrder.b;
             int[] newIndices = new int[indices.length - size];
             int removedCount = 0;
@@ -285,27 +285,27 @@ public class PlayerFragment extends BaseFragment {
             // reproducible from one seed chain.
             long seed = shuffleOrder.a.nextLong();
             Random random = new Random(seed);
-            player.L = new ol3(newIndices, random);
+            player.L = new DefaultShuffleOrder(newIndices, random);
         }
         ArrayList holderList = new ArrayList<>();
         for (int i = 0; i < sources.size(); i++) {
             eq source = (eq) sources.get(i);
             boolean useLazyPreparation = player.p;
-            lb2 holder = new lb2(source, useLazyPreparation);
+            MediaSourceHolder holder = new MediaSourceHolder(source, useLazyPreparation);
             holderList.add(holder);
-            v62 timeline = holder.a.G;
+            Timeline timeline = holder.a.G;
             Object uid = holder.b;
-            holders.add(i, new u01(uid, timeline));
+            holders.add(i, new MediaSourceHolderSnapshot(uid, timeline));
         }
         player.L = player.L.a(holderList.size());
-        yu2 playlist = new yu2(holders, player.L);
+        PlaylistTimeline playlist = new PlaylistTimeline(holders, player.L);
         boolean isEmpty = playlist.p();
         int windowCount = playlist.v;
         if (!isEmpty && -1 >= windowCount) {
             throw new IllegalSeekPositionException();
         }
         int firstIndex = playlist.a(player.F);
-        cu2 playbackInfo = player.x(player.h0, playlist, player.y(playlist, firstIndex, -9223372036854775807L));
+        PlaybackInfo playbackInfo = player.x(player.h0, playlist, player.y(playlist, firstIndex, -9223372036854775807L));
         int state = playbackInfo.e;
         // A state of 1 is kept as is. Any other state becomes 2 when firstIndex lies inside a
         // non-empty playlist, and 4 otherwise.
@@ -316,11 +316,11 @@ public class PlayerFragment extends BaseFragment {
                 state = 4;
             }
         }
-        cu2 newPlaybackInfo = playbackInfo.g(state);
-        b11 internalPlayer = player.k;
-        long startPosition = ra4.K(-9223372036854775807L);
-        ol3 order = player.L;
-        internalPlayer.z.a(17, new x01(holderList, order, firstIndex, startPosition)).b();
+        PlaybackInfo newPlaybackInfo = playbackInfo.g(state);
+        ExoPlayerImplInternal internalPlayer = player.k;
+        long startPosition = Util.K(-9223372036854775807L);
+        DefaultShuffleOrder order = player.L;
+        internalPlayer.z.a(17, new MediaSourceListUpdateMessage(holderList, order, firstIndex, startPosition)).b();
         player.V(newPlaybackInfo, 0, 1, !player.h0.b.a.equals(newPlaybackInfo.b.a) && !player.h0.a.p(), 4, player.l(newPlaybackInfo), -1, false);
 
         player.a(playerListener);
@@ -369,10 +369,10 @@ public class PlayerFragment extends BaseFragment {
         // Example: "en -- English" gives "en". It goes to the same setter that initializePlayer
         // feeds with the locale language.
         String selectedAudioTrackId = selection.split(" -- ")[0];
-        em0 parameters = player.t();
-        dm0 builder = new dm0(parameters);
+        TrackSelectionParameters parameters = player.t();
+        TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
         builder.i(selectedAudioTrackId);
-        player.O(new em0(builder));
+        player.O(new TrackSelectionParameters(builder));
     }
 
     @Override
@@ -381,18 +381,18 @@ public class PlayerFragment extends BaseFragment {
         // The localized "disable" entry turns type 3 off. Any other id selects that track and
         // turns type 3 on.
         if (!selectedSubtitleTrackId.equals(x(R.string.disable))) {
-            em0 parameters = player.t();
-            dm0 builder = new dm0(parameters);
+            TrackSelectionParameters parameters = player.t();
+            TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
             builder.j(selectedSubtitleTrackId);
             // 3 is the text track type
             builder.f(3, false);
-            player.O(new em0(builder));
+            player.O(new TrackSelectionParameters(builder));
             return;
         }
-        em0 parameters = player.t();
-        dm0 builder = new dm0(parameters);
+        TrackSelectionParameters parameters = player.t();
+        TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
         builder.f(3, true);
-        player.O(new em0(builder));
+        player.O(new TrackSelectionParameters(builder));
     }
 
     @Override
@@ -404,11 +404,11 @@ public class PlayerFragment extends BaseFragment {
         selection = selectionParts[selectionParts.length - 1];
         int videoWidth = Integer.parseInt(selection.split("x")[0]);
         int videoHeight = Integer.parseInt(selection.split("x")[1]);
-        em0 parameters = player.t();
-        dm0 builder = new dm0(parameters);
+        TrackSelectionParameters parameters = player.t();
+        TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
         builder.a = videoWidth;
         builder.b = videoHeight;
-        player.O(new em0(builder));
+        player.O(new TrackSelectionParameters(builder));
     }
 
     /**
@@ -470,34 +470,34 @@ public class PlayerFragment extends BaseFragment {
             Locale locale = Locale.getDefault();
             subtitleLanguage = locale.getLanguage();
 
-            r9 renderersFactory = new r9(rootView.getContext());
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(rootView.getContext());
             renderersFactory.t = 2;
-            j01 builder = new j01(rootView.getContext(), renderersFactory);
-            es4.l(!builder.r);
+            ExoPlayerBuilder builder = new ExoPlayerBuilder(rootView.getContext(), renderersFactory);
+            Assertions.l(!builder.r);
             builder.r = true;
-            v01 newPlayer = new v01(builder);
+            ExoPlayerImpl newPlayer = new ExoPlayerImpl(builder);
             player = newPlayer;
 
             // Limit the video size to the screen size
             if (videoHeight > 0 && videoWidth > 0) {
                 // Each update starts from the parameters currently on the player (t()), so the
                 // size cap and both language settings all survive.
-                em0 parameters = newPlayer.t();
-                dm0 parametersBuilder = new dm0(parameters);
+                TrackSelectionParameters parameters = newPlayer.t();
+                TrackSelectionParametersBuilder parametersBuilder = new TrackSelectionParametersBuilder(parameters);
                 parametersBuilder.a = videoWidth;
                 parametersBuilder.b = videoHeight;
-                newPlayer.O(new em0(parametersBuilder));
+                newPlayer.O(new TrackSelectionParameters(parametersBuilder));
             }
 
-            em0 audioParameters = player.t();
-            dm0 audioBuilder = new dm0(audioParameters);
+            TrackSelectionParameters audioParameters = player.t();
+            TrackSelectionParametersBuilder audioBuilder = new TrackSelectionParametersBuilder(audioParameters);
             audioBuilder.i(subtitleLanguage);
-            player.O(new em0(audioBuilder));
+            player.O(new TrackSelectionParameters(audioBuilder));
 
-            em0 textParameters = player.t();
-            dm0 textBuilder = new dm0(textParameters);
+            TrackSelectionParameters textParameters = player.t();
+            TrackSelectionParametersBuilder textBuilder = new TrackSelectionParametersBuilder(textParameters);
             textBuilder.j(subtitleLanguage);
-            player.O(new em0(textBuilder));
+            player.O(new TrackSelectionParameters(textBuilder));
 
             playerView.setPlayer(player);
             if (playerView.getSubtitleView() != null) {
@@ -531,18 +531,18 @@ public class PlayerFragment extends BaseFragment {
             // The fragment's listener is detached first so no callbacks reach this fragment during
             // teardown.
             player.B(playerListener);
-            v01 releasing = player;
+            ExoPlayerImpl releasing = player;
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(releasing))).append(" [ExoPlayerLib/2.19.1] [")
-                    .append(ra4.e).append("] [");
+                    .append(Util.e).append("] [");
             String modules;
-            // The module string is read under the c11 class lock, as it is a shared static.
-            synchronized (c11.class) {
-                modules = c11.b;
+            // The module string is read under the ExoPlayerLibraryInfo class lock, as it is a shared static.
+            synchronized (ExoPlayerLibraryInfo.class) {
+                modules = ExoPlayerLibraryInfo.b;
             }
             jl4.J("ExoPlayerImpl", builder.append(modules).append("]").toString());
             releasing.X();
-            int sdkInt = ra4.a;
+            int sdkInt = Util.a;
             if (sdkInt < 21) {
                 AudioTrack track = releasing.P;
                 if (track != null) {
@@ -551,17 +551,17 @@ public class PlayerFragment extends BaseFragment {
                 }
             }
             releasing.z.d();
-            ej audioFocus = releasing.A;
+            AudioFocusManager audioFocus = releasing.A;
             audioFocus.c = null;
             audioFocus.a();
-            b11 internalPlayer = releasing.k;
+            ExoPlayerImplInternal internalPlayer = releasing.k;
             boolean released;
             // The internal player is only stopped if it is not already flagged and its thread is
             // still alive. A dead thread counts as released.
             synchronized (internalPlayer) {
                 if (!internalPlayer.Q && internalPlayer.B.getThread().isAlive()) {
                     internalPlayer.z.d(7);
-                    internalPlayer.f0(new tk0(2, internalPlayer), internalPlayer.M);
+                    internalPlayer.f0(new ReleaseCondition(2, internalPlayer), internalPlayer.M);
                     released = internalPlayer.Q;
                 } else {
                     released = true;
@@ -570,44 +570,44 @@ public class PlayerFragment extends BaseFragment {
             // If the internal player did not confirm release, event 10 is posted to the listeners
             // before they are cleared.
             if (!released) {
-                releasing.l.e(10, new np0(10));
+                releasing.l.e(10, new PlayerListenerEvent(10));
             }
             releasing.l.d();
             releasing.i.a.removeCallbacksAndMessages(null);
-            pi0 meter = releasing.t;
-            ei0 collector = releasing.r;
-            CopyOnWriteArrayList<sp> listeners = meter.b.t;
+            DefaultBandwidthMeter meter = releasing.t;
+            DefaultAnalyticsCollector collector = releasing.r;
+            CopyOnWriteArrayList<HandlerAndListener> listeners = meter.b.t;
             // Only entries whose b field is this player's collector are flagged and removed. A
             // CopyOnWriteArrayList allows removal while iterating.
-            for (sp entry : listeners) {
+            for (HandlerAndListener entry : listeners) {
                 if (entry.b == collector) {
                     entry.c = true;
                     listeners.remove(entry);
                 }
             }
-            cu2 playbackInfo = releasing.h0;
+            PlaybackInfo playbackInfo = releasing.h0;
             if (playbackInfo.o) {
                 releasing.h0 = playbackInfo.a();
             }
             // The playback info is moved to state 1 and its positions are reset. Buffered and
             // total buffered values become the current position and 0.
-            cu2 idleInfo = releasing.h0.g(1);
+            PlaybackInfo idleInfo = releasing.h0.g(1);
             releasing.h0 = idleInfo;
-            cu2 resetInfo = idleInfo.b(idleInfo.b);
+            PlaybackInfo resetInfo = idleInfo.b(idleInfo.b);
             releasing.h0 = resetInfo;
             resetInfo.p = resetInfo.r;
             releasing.h0.q = 0L;
-            ei0 analyticsCollector = releasing.r;
-            kx3 collectorHandler = analyticsCollector.z;
-            es4.m(collectorHandler);
+            DefaultAnalyticsCollector analyticsCollector = releasing.r;
+            HandlerWrapper collectorHandler = analyticsCollector.z;
+            Assertions.m(collectorHandler);
             collectorHandler.c(new TaskRunnable(10, analyticsCollector));
-            mm0 selector = releasing.h;
+            DefaultTrackSelector selector = releasing.h;
             Object lock = selector.c;
             synchronized (lock) {
                 if (sdkInt >= 32) {
-                    hm0 spatializerHolder = selector.h;
+                    SpatializerWrapperV32 spatializerHolder = selector.h;
                     if (spatializerHolder != null) {
-                        gm0 stateListener = (gm0) spatializerHolder.d;
+                        SpatializerStateListener stateListener = (SpatializerStateListener) spatializerHolder.d;
                         if (stateListener != null && (Handler) spatializerHolder.c != null) {
                             ((Spatializer) spatializerHolder.b).removeOnSpatializerStateChangedListener(stateListener);
                             ((Handler) spatializerHolder.c).removeCallbacksAndMessages(null);
@@ -625,7 +625,7 @@ public class PlayerFragment extends BaseFragment {
                 surface.release();
                 releasing.R = null;
             }
-            releasing.c0 = xd0.t;
+            releasing.c0 = CueGroup.t;
             // Clearing the field makes the next initializePlayer() build a fresh instance.
             player = null;
         }
@@ -712,11 +712,11 @@ public class PlayerFragment extends BaseFragment {
         }
     }
 
-    private ia2 getSubtitleConfig(File subtitleFile, String mimeType, String label) {
+    private SubtitleConfiguration getSubtitleConfig(File subtitleFile, String mimeType, String label) {
         Uri uri = Uri.fromFile(subtitleFile);
-        k40 builder = new k40(uri);
+        SubtitleConfigurationBuilder builder = new SubtitleConfigurationBuilder(uri);
         builder.a = mimeType;
         builder.e = label;
-        return new ia2(builder);
+        return new SubtitleConfiguration(builder);
     }
 }

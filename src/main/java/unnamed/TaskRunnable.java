@@ -560,7 +560,7 @@ public final class TaskRunnable implements Runnable {
                 PlayerFragment updater = (PlayerFragment) this.target;
 
                 try {
-                    v01 player = updater.player;
+                    ExoPlayerImpl player = updater.player;
                     // Time and seek bar are hidden when there is no position, the position is
                     // negative, or the duration is at most 5000 ms.
                     if (player == null || (player.k() < 0L || updater.player.p() <= 5000L)) {

@@ -1,0 +1,17 @@
+// Stands in for ExoPlayer's util.Assertions.
+package unnamed;
+
+public class Assertions {
+    public static void l(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static Object m(Object reference) {
+        if (reference == null) {
+            throw new IllegalStateException();
+        }
+        return reference;
+    }
+}

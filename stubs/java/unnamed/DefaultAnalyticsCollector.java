@@ -1,0 +1,10 @@
+// Stands in for ExoPlayer's DefaultAnalyticsCollector; TaskRunnable names it VisibilityTarget.
+package unnamed;
+
+public class DefaultAnalyticsCollector extends VisibilityTarget {
+    public final HandlerWrapper z;
+
+    public DefaultAnalyticsCollector(HandlerWrapper handler) {
+        z = handler;
+    }
+}

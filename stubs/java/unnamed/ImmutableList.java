@@ -1,0 +1,15 @@
+// Stands in for Guava's ImmutableList as shaded into ExoPlayer.
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.Collection;
+
+public abstract class ImmutableList extends AbstractList {
+    public static ImmutableList v(Collection items) {
+        return new RegularImmutableList(items.toArray());
+    }
+
+    public static RegularImmutableList z(Object item) {
+        return new RegularImmutableList(new Object[]{item});
+    }
+}

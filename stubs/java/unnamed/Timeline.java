@@ -1,0 +1,14 @@
+// Stands in for ExoPlayer's Timeline / MaskingTimeline: one window per media item.
+package unnamed;
+
+public class Timeline {
+    public final eq source;
+
+    public Timeline(eq source) {
+        this.source = source;
+    }
+
+    public boolean p() {
+        return source == null;
+    }
+}

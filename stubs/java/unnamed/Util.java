@@ -1,0 +1,14 @@
+// Stands in for ExoPlayer's util.Util.
+package unnamed;
+
+import android.os.Build;
+
+public class Util {
+    public static final int a = Build.VERSION.SDK_INT;
+    public static final String e = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + a;
+
+    // msToUs; the unset and end-of-source markers stay as they are
+    public static long K(long timeMs) {
+        return timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
+    }
+}
