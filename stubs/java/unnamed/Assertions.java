@@ -2,13 +2,13 @@
 package unnamed;
 
 public class Assertions {
-    public static void l(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }
     }
 
-    public static Object m(Object reference) {
+    public static Object checkStateNotNull(Object reference) {
         if (reference == null) {
             throw new IllegalStateException();
         }

@@ -2,14 +2,13 @@
 package unnamed;
 
 public class AudioFocusManager {
-    public Object c;
+    public Object playerControl;
 
-    // abandonAudioFocusIfHeld
-    public void a() {
+    public void abandonAudioFocusIfHeld() {
     }
 
-    // updateAudioFocus: no audio device here, so focus is granted while playback is wanted
-    public int c(int playbackState, boolean playWhenReady) {
+    // no audio device here, so focus is granted while playback is wanted
+    public int updateAudioFocus(int playbackState, boolean playWhenReady) {
         return playWhenReady ? 1 : -1;
     }
 }

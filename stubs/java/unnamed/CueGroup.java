@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CueGroup {
-    public static final CueGroup t = new CueGroup(0L, RegularImmutableList.w);
+    public static final CueGroup EMPTY_TIME_ZERO = new CueGroup(0L, RegularImmutableList.EMPTY);
     public final long presentationTimeUs;
     public final RegularImmutableList cues;
 

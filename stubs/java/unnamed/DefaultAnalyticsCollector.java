@@ -2,9 +2,9 @@
 package unnamed;
 
 public class DefaultAnalyticsCollector extends VisibilityTarget {
-    public final HandlerWrapper z;
+    public final HandlerWrapper handler;
 
     public DefaultAnalyticsCollector(HandlerWrapper handler) {
-        z = handler;
+        this.handler = handler;
     }
 }

@@ -1,12 +1,12 @@
-// Stands in for ExoPlayer's DefaultBandwidthMeter: b is its listener dispatcher.
+// Stands in for ExoPlayer's DefaultBandwidthMeter: its listener dispatcher.
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DefaultBandwidthMeter {
-    public final Dispatcher b = new Dispatcher();
+    public final EventDispatcher eventDispatcher = new EventDispatcher();
 
-    public static class Dispatcher {
-        public final CopyOnWriteArrayList<HandlerAndListener> t = new CopyOnWriteArrayList<>();
+    public static class EventDispatcher {
+        public final CopyOnWriteArrayList<HandlerAndListener> listeners = new CopyOnWriteArrayList<>();
     }
 }

@@ -1,11 +1,11 @@
-// Stands in for ExoPlayer's DefaultRenderersFactory; t is the extension renderer mode.
+// Stands in for ExoPlayer's DefaultRenderersFactory.
 package unnamed;
 
 import android.content.Context;
 
 public class DefaultRenderersFactory {
     public final Context context;
-    public int t;
+    public int extensionRendererMode;
 
     public DefaultRenderersFactory(Context context) {
         this.context = context;

@@ -4,20 +4,20 @@ package unnamed;
 import java.util.Random;
 
 public class DefaultShuffleOrder {
-    public final Random a;
-    public final int[] b;
+    public final Random random;
+    public final int[] shuffled;
 
     public DefaultShuffleOrder(int[] shuffled, Random random) {
-        a = random;
-        b = shuffled;
+        this.random = random;
+        this.shuffled = shuffled;
     }
 
-    // cloneAndInsert(0, count): the new indices go to random places, the old ones move up
-    public DefaultShuffleOrder a(int count) {
-        int[] result = new int[b.length + count];
+    // inserts count new indices at 0: the new indices go to random places, the old ones move up
+    public DefaultShuffleOrder cloneAndInsert(int count) {
+        int[] result = new int[shuffled.length + count];
         int[] inserted = new int[count];
         for (int i = 0; i < count; i++) {
-            inserted[i] = a.nextInt(b.length + 1);
+            inserted[i] = random.nextInt(shuffled.length + 1);
         }
         java.util.Arrays.sort(inserted);
         int from = 0;
@@ -26,9 +26,9 @@ public class DefaultShuffleOrder {
             if (next < count && from == inserted[next]) {
                 result[i] = next++;
             } else {
-                result[i] = b[from++] + count;
+                result[i] = shuffled[from++] + count;
             }
         }
-        return new DefaultShuffleOrder(result, new Random(a.nextLong()));
+        return new DefaultShuffleOrder(result, new Random(random.nextLong()));
     }
 }

@@ -2,13 +2,13 @@
 package unnamed;
 
 public class DefaultTrackSelector {
-    public final Object c = new Object();
-    public SpatializerWrapperV32 h;
-    public Object a;
-    public Object b;
+    public final Object lock = new Object();
+    public SpatializerWrapperV32 spatializer;
+    public Object listener;
+    public Object bandwidthMeter;
 
     public DefaultTrackSelector(Object listener, Object bandwidthMeter) {
-        a = listener;
-        b = bandwidthMeter;
+        this.listener = listener;
+        this.bandwidthMeter = bandwidthMeter;
     }
 }

@@ -7,6 +7,6 @@ public class DrmConfiguration {
     public final UUID scheme;
 
     public DrmConfiguration(DrmConfigurationBuilder builder) {
-        scheme = builder.d;
+        scheme = builder.scheme;
     }
 }

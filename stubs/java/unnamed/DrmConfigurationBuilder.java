@@ -1,4 +1,4 @@
-// Stands in for MediaItem.DrmConfiguration.Builder: d scheme, e license URI.
+// Stands in for MediaItem.DrmConfiguration.Builder.
 package unnamed;
 
 import android.net.Uri;
@@ -6,6 +6,6 @@ import android.net.Uri;
 import java.util.UUID;
 
 public class DrmConfigurationBuilder {
-    public UUID d;
-    public Uri e;
+    public UUID scheme;
+    public Uri licenseUri;
 }

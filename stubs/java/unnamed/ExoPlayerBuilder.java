@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer.Builder; r marks that build() was called.
+// Stands in for ExoPlayer.Builder; buildCalled marks that build() was called.
 package unnamed;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class ExoPlayerBuilder {
     public final Context context;
     public final DefaultRenderersFactory renderersFactory;
-    public boolean r;
+    public boolean buildCalled;
 
     public ExoPlayerBuilder(Context context, DefaultRenderersFactory renderersFactory) {
         this.context = context;

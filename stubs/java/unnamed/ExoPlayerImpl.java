@@ -17,189 +17,188 @@ import java.util.Random;
 
 public class ExoPlayerImpl {
     public final Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-    public AudioFocusManager A = new AudioFocusManager();
-    public PlaybackInfo h0 = new PlaybackInfo(new PlaylistTimeline(new ArrayList(), new DefaultShuffleOrder(new int[0], new Random())), new PlaybackInfo.Period(new Object()), 1, 0L);
-    public CueGroup c0 = CueGroup.t;
-    public final SourceFactory q = new SourceFactory();
-    public int G;
-    public ArrayList o = new ArrayList();
-    public DefaultShuffleOrder L = new DefaultShuffleOrder(new int[0], new Random());
-    public boolean p = true;
-    public boolean F;
-    public ExoPlayerImplInternal k = new ExoPlayerImplInternal(looper);
-    public AudioTrack P;
-    public final WakeLock z = new WakeLock();
-    public final Listeners l = new Listeners();
-    public final HandlerWrapper i = new HandlerWrapper(new Handler(looper), null);
-    public DefaultBandwidthMeter t = new DefaultBandwidthMeter();
-    public DefaultAnalyticsCollector r = new DefaultAnalyticsCollector(new HandlerWrapper(new Handler(looper), null));
-    public DefaultTrackSelector h = new DefaultTrackSelector(this, t);
-    public Surface R;
+    public AudioFocusManager audioFocusManager = new AudioFocusManager();
+    public PlaybackInfo playbackInfo = new PlaybackInfo(new PlaylistTimeline(new ArrayList(), new DefaultShuffleOrder(new int[0], new Random())), new PlaybackInfo.MediaPeriodId(new Object()), 1, 0L);
+    public CueGroup currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
+    public final SourceFactory mediaSourceFactory = new SourceFactory();
+    public int pendingOperationAcks;
+    public ArrayList mediaSourceHolderSnapshots = new ArrayList();
+    public DefaultShuffleOrder shuffleOrder = new DefaultShuffleOrder(new int[0], new Random());
+    public boolean useLazyPreparation = true;
+    public boolean shuffleModeEnabled;
+    public ExoPlayerImplInternal internalPlayer = new ExoPlayerImplInternal(looper);
+    public AudioTrack keepSessionIdAudioTrack;
+    public final WakeLock wakeLockManager = new WakeLock();
+    public final Listeners listeners = new Listeners();
+    public final HandlerWrapper playbackInfoUpdateHandler = new HandlerWrapper(new Handler(looper), null);
+    public DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    public DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector(new HandlerWrapper(new Handler(looper), null));
+    public DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, bandwidthMeter);
+    public Surface ownedSurface;
     private boolean playWhenReady;
     private TrackSelectionParameters parameters = new TrackSelectionParameters(new TrackSelectionParametersBuilder(null));
     private long basePositionMs;
     private long baseRealtimeMs = SystemClock.elapsedRealtime();
 
     public ExoPlayerImpl(ExoPlayerBuilder builder) {
-        t.b.t.add(new HandlerAndListener(r));
+        bandwidthMeter.eventDispatcher.listeners.add(new HandlerAndListener(analyticsCollector));
     }
 
-    // verifyApplicationThread
-    public void X() {
+    public void verifyApplicationThread() {
         if (Looper.myLooper() != looper) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
 
-    public boolean q() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
     // The media source of the window being played, or null without a playlist.
     public eq source() {
-        int index = o(h0);
-        return index >= 0 && index < k.holders.size() ? ((MediaSourceHolder) k.holders.get(index)).a : null;
+        int index = getCurrentWindowIndexInternal(playbackInfo);
+        return index >= 0 && index < internalPlayer.holders.size() ? ((MediaSourceHolder) internalPlayer.holders.get(index)).mediaSource : null;
     }
 
-    public long k() {
+    public long getCurrentPosition() {
         long position = basePositionMs;
-        if (h0.e == 3 && playWhenReady) {
+        if (playbackInfo.playbackState == 3 && playWhenReady) {
             position += SystemClock.elapsedRealtime() - baseRealtimeMs;
         }
-        long duration = p();
+        long duration = getDuration();
         return duration > 0 && position > duration ? duration : position;
     }
 
-    public long p() {
+    public long getDuration() {
         eq source = source();
         return source == null || source.durationMs <= 0 ? -9223372036854775807L : source.durationMs;
     }
 
-    public void G(long positionMs) {
-        X();
+    public void seekTo(long positionMs) {
+        verifyApplicationThread();
         basePositionMs = Math.max(0, positionMs);
         baseRealtimeMs = SystemClock.elapsedRealtime();
     }
 
-    public void L(boolean play) {
-        basePositionMs = k();
+    public void setPlayWhenReady(boolean play) {
+        basePositionMs = getCurrentPosition();
         baseRealtimeMs = SystemClock.elapsedRealtime();
         playWhenReady = play;
     }
 
-    // prepare: a playlist becomes ready at once (nothing to buffer), an empty one ends
-    public void A() {
-        if (h0.e != 1 && h0.e != 2) {
+    // a playlist becomes ready at once (nothing to buffer), an empty one ends
+    public void prepare() {
+        if (playbackInfo.playbackState != 1 && playbackInfo.playbackState != 2) {
             return;
         }
         eq source = source();
         setState(source == null ? 4 : 3);
         if (source != null) {
-            for (PlayerListener listener : new ArrayList<>(l.list)) {
+            for (PlayerListener listener : new ArrayList<>(listeners.list)) {
                 listener.onTracksChanged(source.videoTracks, source.audioTracks, source.textTracks);
             }
         }
     }
 
-    // stopInternal: back to idle, the playlist and position are kept
-    public void S(ExoPlaybackException error) {
-        L(playWhenReady);
+    // back to idle, the playlist and position are kept
+    public void stopInternal(ExoPlaybackException error) {
+        setPlayWhenReady(playWhenReady);
         setState(1);
         if (error != null) {
-            for (PlayerListener listener : new ArrayList<>(l.list)) {
+            for (PlayerListener listener : new ArrayList<>(listeners.list)) {
                 listener.onPlayerError(error);
             }
         }
     }
 
-    public void D() {
-        L(false);
+    public void pause() {
+        setPlayWhenReady(false);
     }
 
-    public void E() {
-        S(null);
+    public void stop() {
+        stopInternal(null);
     }
 
-    public void a(PlayerListener listener) {
-        if (!l.list.contains(listener)) {
-            l.list.add(listener);
+    public void addListener(PlayerListener listener) {
+        if (!listeners.list.contains(listener)) {
+            listeners.list.add(listener);
         }
     }
 
-    public void B(PlayerListener listener) {
-        l.list.remove(listener);
+    public void removeListener(PlayerListener listener) {
+        listeners.list.remove(listener);
     }
 
     public void M(int mode) {
     }
 
-    public TrackSelectionParameters t() {
+    public TrackSelectionParameters getTrackSelectionParameters() {
         return parameters;
     }
 
-    public void O(TrackSelectionParameters parameters) {
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         this.parameters = parameters;
     }
 
-    // removeSurfaceCallbacks
-    public void C() {
+    public void removeSurfaceCallbacks() {
     }
 
-    public int o(PlaybackInfo info) {
-        PlaylistTimeline timeline = (PlaylistTimeline) info.a;
-        for (int index = 0; index < timeline.v; index++) {
-            if (((MediaSourceHolderSnapshot) timeline.holders.get(index)).uid.equals(info.b.a)) {
+    public int getCurrentWindowIndexInternal(PlaybackInfo info) {
+        PlaylistTimeline timeline = (PlaylistTimeline) info.timeline;
+        for (int index = 0; index < timeline.windowCount; index++) {
+            if (((MediaSourceHolderSnapshot) timeline.holders.get(index)).uid.equals(info.periodId.periodUid)) {
                 return index;
             }
         }
         return 0;
     }
 
-    public long l(PlaybackInfo info) {
-        return info.r;
+    public long getCurrentPositionUsInternal(PlaybackInfo info) {
+        return info.positionUs;
     }
 
-    public Object y(PlaylistTimeline timeline, int windowIndex, long positionMs) {
+    public Object maskWindowPositionMsOrGetPeriodPositionUs(PlaylistTimeline timeline, int windowIndex, long positionMs) {
         return new Pair<>(windowIndex, positionMs == -9223372036854775807L ? 0L : positionMs);
     }
 
     @SuppressWarnings("unchecked")
-    public PlaybackInfo x(PlaybackInfo info, PlaylistTimeline timeline, Object periodPosition) {
+    public PlaybackInfo maskTimelineAndPosition(PlaybackInfo info, PlaylistTimeline timeline, Object periodPosition) {
         Pair<Integer, Long> pair = (Pair<Integer, Long>) periodPosition;
-        Object uid = timeline.p() || pair.first < 0 ? new Object() : ((MediaSourceHolderSnapshot) timeline.holders.get(pair.first)).uid;
-        return new PlaybackInfo(timeline, new PlaybackInfo.Period(uid), info.e, Util.K(pair.second));
+        Object uid = timeline.isEmpty() || pair.first < 0 ? new Object() : ((MediaSourceHolderSnapshot) timeline.holders.get(pair.first)).uid;
+        return new PlaybackInfo(timeline, new PlaybackInfo.MediaPeriodId(uid), info.playbackState, Util.msToUs(pair.second));
     }
 
-    public void V(PlaybackInfo info, int a, int b, boolean positionDiscontinuity, int reason, long positionUs, int c, boolean d) {
-        PlaybackInfo old = h0;
-        h0 = info;
-        if (positionDiscontinuity || old.a != info.a) {
+    public void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, int playWhenReadyChangeReason, boolean positionDiscontinuity,
+            int positionDiscontinuityReason, long positionUs, int oldMaskingMediaItemIndex, boolean repeatCurrentMediaItem) {
+        PlaybackInfo old = playbackInfo;
+        playbackInfo = info;
+        if (positionDiscontinuity || old.timeline != info.timeline) {
             basePositionMs = positionUs / 1000;
             baseRealtimeMs = SystemClock.elapsedRealtime();
         }
-        if (old.e != info.e) {
-            for (PlayerListener listener : new ArrayList<>(l.list)) {
-                listener.onPlaybackStateChanged(info.e);
+        if (old.playbackState != info.playbackState) {
+            for (PlayerListener listener : new ArrayList<>(listeners.list)) {
+                listener.onPlaybackStateChanged(info.playbackState);
             }
         }
     }
 
     private void setState(int state) {
-        V(h0.g(state), 0, 1, false, 4, h0.r, -1, false);
+        updatePlaybackInfo(playbackInfo.copyWithPlaybackState(state), 0, 1, false, 4, playbackInfo.positionUs, -1, false);
     }
 
     // DefaultMediaSourceFactory: a media source for each item
     public static class SourceFactory {
-        public eq a(MediaItem item) {
+        public eq createMediaSource(MediaItem item) {
             return new eq(item);
         }
     }
 
-    // WakeLockManager: d() lets the lock go
+    // WakeLockManager: release() lets the lock go
     public static class WakeLock {
         public boolean held;
 
-        public void d() {
+        public void release() {
             held = false;
         }
     }
@@ -209,13 +208,13 @@ public class ExoPlayerImpl {
         public final ArrayList<PlayerListener> list = new ArrayList<>();
         public boolean released;
 
-        public void e(int eventFlag, PlayerListenerEvent event) {
+        public void sendEvent(int eventFlag, PlayerListenerEvent event) {
             for (PlayerListener listener : new ArrayList<>(list)) {
-                event.a(listener);
+                event.invoke(listener);
             }
         }
 
-        public void d() {
+        public void release() {
             list.clear();
             released = true;
         }

@@ -11,16 +11,16 @@ import java.util.ArrayList;
 import java.util.function.Supplier;
 
 public class ExoPlayerImplInternal extends PlaybackInternal implements Handler.Callback {
-    public boolean Q;
-    public final Looper B;
-    public final HandlerWrapper z;
-    public long M = 500L;
+    public boolean released;
+    public final Looper playbackLooper;
+    public final HandlerWrapper handler;
+    public long releaseTimeoutMs = 500L;
     public ArrayList holders = new ArrayList();
     public int windowIndex;
 
     public ExoPlayerImplInternal(Looper looper) {
-        B = looper;
-        z = new HandlerWrapper(new Handler(looper), this);
+        playbackLooper = looper;
+        handler = new HandlerWrapper(new Handler(looper), this);
     }
 
     @Override
@@ -31,14 +31,14 @@ public class ExoPlayerImplInternal extends PlaybackInternal implements Handler.C
             windowIndex = Math.max(update.windowIndex, 0);
         } else if (message.what == 7) {
             holders = new ArrayList();
-            Q = true;
+            released = true;
             notifyAll();
         }
         return true;
     }
 
-    // waitUninterruptibly: until the condition holds or the time is up
-    public synchronized void f0(Supplier<Boolean> condition, long timeoutMs) {
+    // until the condition holds or the time is up
+    public synchronized void waitUninterruptibly(Supplier<Boolean> condition, long timeoutMs) {
         long end = SystemClock.elapsedRealtime() + timeoutMs;
         long left = timeoutMs;
         while (!condition.get() && left > 0) {

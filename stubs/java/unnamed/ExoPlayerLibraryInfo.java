@@ -4,10 +4,10 @@ package unnamed;
 import java.util.HashSet;
 
 public class ExoPlayerLibraryInfo {
-    public static final HashSet<String> a = new HashSet<>();
-    public static String b = "goog.exo.core";
+    public static final HashSet<String> registeredModules = new HashSet<>();
+    public static String registeredModulesString = "goog.exo.core";
 
     static {
-        a.add("goog.exo.core");
+        registeredModules.add("goog.exo.core");
     }
 }

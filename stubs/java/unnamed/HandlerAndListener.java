@@ -2,10 +2,10 @@
 package unnamed;
 
 public class HandlerAndListener {
-    public final Object b;
-    public boolean c;
+    public final Object listener;
+    public boolean released;
 
     public HandlerAndListener(Object listener) {
-        b = listener;
+        this.listener = listener;
     }
 }

@@ -6,35 +6,34 @@ import android.os.Handler;
 import android.os.Message;
 
 public class HandlerWrapper {
-    public final Handler a;
+    public final Handler handler;
     public final Handler.Callback target;
 
     public HandlerWrapper(Handler handler, Handler.Callback target) {
-        a = handler;
+        this.handler = handler;
         this.target = target;
     }
 
-    public boolean d(int what) {
-        return target.handleMessage(Message.obtain(a, what));
+    public boolean sendEmptyMessage(int what) {
+        return target.handleMessage(Message.obtain(handler, what));
     }
 
-    public Msg a(int what, Object obj) {
-        return new Msg(Message.obtain(a, what, obj));
+    public HandlerMessage obtainMessage(int what, Object obj) {
+        return new HandlerMessage(Message.obtain(handler, what, obj));
     }
 
-    public boolean c(Runnable runnable) {
-        return a.post(runnable);
+    public boolean post(Runnable runnable) {
+        return handler.post(runnable);
     }
 
-    public class Msg {
+    public class HandlerMessage {
         public final Message message;
 
-        Msg(Message message) {
+        HandlerMessage(Message message) {
             this.message = message;
         }
 
-        // sendToTarget
-        public void b() {
+        public void sendToTarget() {
             target.handleMessage(message);
         }
     }

@@ -5,11 +5,11 @@ import java.util.AbstractList;
 import java.util.Collection;
 
 public abstract class ImmutableList extends AbstractList {
-    public static ImmutableList v(Collection items) {
+    public static ImmutableList copyOf(Collection items) {
         return new RegularImmutableList(items.toArray());
     }
 
-    public static RegularImmutableList z(Object item) {
+    public static RegularImmutableList of(Object item) {
         return new RegularImmutableList(new Object[]{item});
     }
 }

@@ -2,8 +2,8 @@
 package unnamed;
 
 public class MediaItem {
-    public static final MediaItem y = new MediaItem("", new ClippingProperties(new ClippingConfigurationBuilder()), null,
-            new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F), MediaMetadata.a0, RequestMetadata.u);
+    public static final MediaItem EMPTY = new MediaItem("", new ClippingProperties(new ClippingConfigurationBuilder()), null,
+            new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F), MediaMetadata.EMPTY, RequestMetadata.EMPTY);
     public final String mediaId;
     public final ClippingProperties clipping;
     public final LocalConfiguration localConfiguration;

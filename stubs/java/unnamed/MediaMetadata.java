@@ -1,6 +1,6 @@
-// Stands in for ExoPlayer's MediaMetadata; a0 is EMPTY.
+// Stands in for ExoPlayer's MediaMetadata.
 package unnamed;
 
 public class MediaMetadata {
-    public static final MediaMetadata a0 = new MediaMetadata();
+    public static final MediaMetadata EMPTY = new MediaMetadata();
 }

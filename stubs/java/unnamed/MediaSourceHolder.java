@@ -2,10 +2,10 @@
 package unnamed;
 
 public class MediaSourceHolder {
-    public final eq a;
-    public final Object b = new Object();
+    public final eq mediaSource;
+    public final Object uid = new Object();
 
     public MediaSourceHolder(eq source, boolean useLazyPreparation) {
-        a = source;
+        mediaSource = source;
     }
 }

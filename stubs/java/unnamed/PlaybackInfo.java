@@ -2,51 +2,49 @@
 package unnamed;
 
 public class PlaybackInfo {
-    public final Timeline a;
-    public final Period b;
-    public final int e;
-    public long r;
-    public long p;
-    public long q;
-    public boolean o;
+    public final Timeline timeline;
+    public final MediaPeriodId periodId;
+    public final int playbackState;
+    public long positionUs;
+    public long bufferedPositionUs;
+    public long totalBufferedDurationUs;
+    public boolean sleepingForOffload;
 
-    public PlaybackInfo(Timeline timeline, Period period, int state, long positionUs) {
-        a = timeline;
-        b = period;
-        e = state;
-        r = positionUs;
-        p = positionUs;
+    public PlaybackInfo(Timeline timeline, MediaPeriodId periodId, int playbackState, long positionUs) {
+        this.timeline = timeline;
+        this.periodId = periodId;
+        this.playbackState = playbackState;
+        this.positionUs = positionUs;
+        bufferedPositionUs = positionUs;
     }
 
-    // copyWithEstimatedPosition
-    public PlaybackInfo a() {
-        PlaybackInfo copy = new PlaybackInfo(a, b, e, r);
-        copy.q = q;
+    public PlaybackInfo copyWithEstimatedPosition() {
+        PlaybackInfo copy = new PlaybackInfo(timeline, periodId, playbackState, positionUs);
+        copy.totalBufferedDurationUs = totalBufferedDurationUs;
         return copy;
     }
 
-    public PlaybackInfo g(int state) {
-        PlaybackInfo copy = new PlaybackInfo(a, b, state, r);
-        copy.p = p;
-        copy.q = q;
-        copy.o = o;
+    public PlaybackInfo copyWithPlaybackState(int playbackState) {
+        PlaybackInfo copy = new PlaybackInfo(timeline, periodId, playbackState, positionUs);
+        copy.bufferedPositionUs = bufferedPositionUs;
+        copy.totalBufferedDurationUs = totalBufferedDurationUs;
+        copy.sleepingForOffload = sleepingForOffload;
         return copy;
     }
 
-    public PlaybackInfo b(Period loadingPeriod) {
-        PlaybackInfo copy = new PlaybackInfo(a, loadingPeriod, e, r);
-        copy.p = p;
-        copy.q = q;
-        copy.o = o;
+    public PlaybackInfo copyWithLoadingMediaPeriodId(MediaPeriodId loadingMediaPeriodId) {
+        PlaybackInfo copy = new PlaybackInfo(timeline, loadingMediaPeriodId, playbackState, positionUs);
+        copy.bufferedPositionUs = bufferedPositionUs;
+        copy.totalBufferedDurationUs = totalBufferedDurationUs;
+        copy.sleepingForOffload = sleepingForOffload;
         return copy;
     }
 
-    // MediaPeriodId: a = the period's uid
-    public static class Period {
-        public final Object a;
+    public static class MediaPeriodId {
+        public final Object periodUid;
 
-        public Period(Object uid) {
-            a = uid;
+        public MediaPeriodId(Object periodUid) {
+            this.periodUid = periodUid;
         }
     }
 }

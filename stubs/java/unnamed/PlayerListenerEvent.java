@@ -10,7 +10,7 @@ public class PlayerListenerEvent {
         this.kind = kind;
     }
 
-    public void a(PlayerListener listener) {
+    public void invoke(PlayerListener listener) {
         if (kind == 10) {
             listener.onPlayerError(new ExoPlaybackException("Player release timed out."));
         }

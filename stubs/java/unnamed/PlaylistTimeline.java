@@ -6,24 +6,24 @@ import java.util.ArrayList;
 public class PlaylistTimeline extends Timeline {
     public final ArrayList holders;
     public final DefaultShuffleOrder shuffleOrder;
-    public final int v;
+    public final int windowCount;
 
     public PlaylistTimeline(ArrayList holders, DefaultShuffleOrder shuffleOrder) {
         super(null);
         this.holders = new ArrayList(holders);
         this.shuffleOrder = shuffleOrder;
-        v = holders.size();
+        windowCount = holders.size();
     }
 
     @Override
-    public boolean p() {
-        return v == 0;
+    public boolean isEmpty() {
+        return windowCount == 0;
     }
 
-    public int a(boolean shuffleModeEnabled) {
-        if (v == 0) {
+    public int getFirstWindowIndex(boolean shuffleModeEnabled) {
+        if (windowCount == 0) {
             return -1;
         }
-        return shuffleModeEnabled && shuffleOrder.b.length > 0 ? shuffleOrder.b[0] : 0;
+        return shuffleModeEnabled && shuffleOrder.shuffled.length > 0 ? shuffleOrder.shuffled[0] : 0;
     }
 }

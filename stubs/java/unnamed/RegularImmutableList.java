@@ -2,13 +2,13 @@
 package unnamed;
 
 public class RegularImmutableList extends ImmutableList {
-    public static final RegularImmutableList w = new RegularImmutableList(new Object[0]);
+    public static final RegularImmutableList EMPTY = new RegularImmutableList(new Object[0]);
     public final Object[] items;
-    public final int v;
+    public final int size;
 
     public RegularImmutableList(Object[] items) {
         this.items = items;
-        v = items.length;
+        size = items.length;
     }
 
     @Override
@@ -18,6 +18,6 @@ public class RegularImmutableList extends ImmutableList {
 
     @Override
     public int size() {
-        return v;
+        return size;
     }
 }

@@ -14,6 +14,6 @@ public class ReleaseCondition implements Supplier<Boolean> {
 
     @Override
     public Boolean get() {
-        return internal.Q;
+        return internal.released;
     }
 }

@@ -1,6 +1,6 @@
-// Stands in for MediaItem.RequestMetadata; u is EMPTY.
+// Stands in for MediaItem.RequestMetadata.
 package unnamed;
 
 public class RequestMetadata {
-    public static final RequestMetadata u = new RequestMetadata();
+    public static final RequestMetadata EMPTY = new RequestMetadata();
 }

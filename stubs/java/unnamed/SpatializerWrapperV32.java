@@ -1,8 +1,11 @@
 // Stands in for DefaultTrackSelector.SpatializerWrapperV32.
 package unnamed;
 
+import android.media.Spatializer;
+import android.os.Handler;
+
 public class SpatializerWrapperV32 {
-    public Object b;
-    public Object c;
-    public Object d;
+    public Spatializer spatializer;
+    public Handler handler;
+    public SpatializerStateListener listener;
 }

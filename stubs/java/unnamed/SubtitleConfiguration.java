@@ -10,7 +10,7 @@ public class SubtitleConfiguration {
 
     public SubtitleConfiguration(SubtitleConfigurationBuilder builder) {
         uri = builder.uri;
-        mimeType = builder.a;
-        label = builder.e;
+        mimeType = builder.mimeType;
+        label = builder.label;
     }
 }

@@ -1,12 +1,12 @@
-// Stands in for MediaItem.SubtitleConfiguration.Builder: a mime type, e label.
+// Stands in for MediaItem.SubtitleConfiguration.Builder.
 package unnamed;
 
 import android.net.Uri;
 
 public class SubtitleConfigurationBuilder {
     public final Uri uri;
-    public String a;
-    public String e;
+    public String mimeType;
+    public String label;
 
     public SubtitleConfigurationBuilder(Uri uri) {
         this.uri = uri;

@@ -8,7 +8,7 @@ public class Timeline {
         this.source = source;
     }
 
-    public boolean p() {
+    public boolean isEmpty() {
         return source == null;
     }
 }

@@ -11,8 +11,8 @@ public class TrackSelectionParameters {
     public final HashSet<Integer> disabledTrackTypes;
 
     public TrackSelectionParameters(TrackSelectionParametersBuilder builder) {
-        maxVideoWidth = builder.a;
-        maxVideoHeight = builder.b;
+        maxVideoWidth = builder.maxVideoWidth;
+        maxVideoHeight = builder.maxVideoHeight;
         preferredAudioLanguage = builder.audioLanguage;
         preferredTextLanguage = builder.textLanguage;
         disabledTrackTypes = new HashSet<>(builder.disabled);

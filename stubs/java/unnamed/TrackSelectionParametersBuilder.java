@@ -4,33 +4,33 @@ package unnamed;
 import java.util.HashSet;
 
 public class TrackSelectionParametersBuilder {
-    public int a = Integer.MAX_VALUE;
-    public int b = Integer.MAX_VALUE;
+    public int maxVideoWidth = Integer.MAX_VALUE;
+    public int maxVideoHeight = Integer.MAX_VALUE;
     public String audioLanguage;
     public String textLanguage;
     public HashSet<Integer> disabled = new HashSet<>();
 
     public TrackSelectionParametersBuilder(TrackSelectionParameters base) {
         if (base != null) {
-            a = base.maxVideoWidth;
-            b = base.maxVideoHeight;
+            maxVideoWidth = base.maxVideoWidth;
+            maxVideoHeight = base.maxVideoHeight;
             audioLanguage = base.preferredAudioLanguage;
             textLanguage = base.preferredTextLanguage;
             disabled = new HashSet<>(base.disabledTrackTypes);
         }
     }
 
-    public TrackSelectionParametersBuilder i(String language) {
+    public TrackSelectionParametersBuilder setPreferredAudioLanguage(String language) {
         audioLanguage = language;
         return this;
     }
 
-    public TrackSelectionParametersBuilder j(String language) {
+    public TrackSelectionParametersBuilder setPreferredTextLanguage(String language) {
         textLanguage = language;
         return this;
     }
 
-    public TrackSelectionParametersBuilder f(int trackType, boolean disabledType) {
+    public TrackSelectionParametersBuilder setTrackTypeDisabled(int trackType, boolean disabledType) {
         if (disabledType) {
             disabled.add(trackType);
         } else {

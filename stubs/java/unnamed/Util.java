@@ -4,11 +4,11 @@ package unnamed;
 import android.os.Build;
 
 public class Util {
-    public static final int a = Build.VERSION.SDK_INT;
-    public static final String e = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + a;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+    public static final String DEVICE_DEBUG_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + SDK_INT;
 
-    // msToUs; the unset and end-of-source markers stay as they are
-    public static long K(long timeMs) {
+    // the unset and end-of-source markers stay as they are
+    public static long msToUs(long timeMs) {
         return timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
     }
 }

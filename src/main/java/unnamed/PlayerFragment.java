@@ -72,9 +72,9 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void N() {
         X = true;
-        // When Util.a is 23 or below, the player is released here and rebuilt in O(). Above 23, Q()
+        // When Util.SDK_INT is 23 or below, the player is released here and rebuilt in O(). Above 23, Q()
         // and R() handle this instead, so exactly one pair of callbacks runs per level.
-        if (Util.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
                 View surfaceView = playerView.v;
                 if (surfaceView instanceof GLSurfaceView) {
@@ -89,7 +89,7 @@ public class PlayerFragment extends BaseFragment {
     public final void O() {
         X = true;
         // A null player is rebuilt here at any level, so a player released elsewhere comes back.
-        if (Util.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
                 View surfaceView = playerView.v;
@@ -111,7 +111,7 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void Q() {
         X = true;
-        if (Util.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
                 View surfaceView = playerView.v;
@@ -125,7 +125,7 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void R() {
         X = true;
-        if (Util.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 View surfaceView = playerView.v;
                 if (surfaceView instanceof GLSurfaceView) {
@@ -151,14 +151,14 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void clearSurface() {
         if (player != null) {
-            player.X();
-            player.A.c(1, player.q());
-            player.S(null);
-            RegularImmutableList emptyList = RegularImmutableList.w;
-            long position = player.h0.r;
+            player.verifyApplicationThread();
+            player.audioFocusManager.updateAudioFocus(1, player.getPlayWhenReady());
+            player.stopInternal(null);
+            RegularImmutableList emptyList = RegularImmutableList.EMPTY;
+            long position = player.playbackInfo.positionUs;
             // Cues are replaced by an empty list stamped with the current position, so the
             // subtitles shown before clearing are dropped.
-            player.c0 = new CueGroup(position, emptyList);
+            player.currentCueGroup = new CueGroup(position, emptyList);
         }
     }
 
@@ -196,7 +196,7 @@ public class PlayerFragment extends BaseFragment {
                 ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
                 DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
                 List streamKeys = Collections.EMPTY_LIST;
-                RequestMetadata requestMetadata = RequestMetadata.u;
+                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 String uriString = item.url;
                 Uri uri;
                 if (uriString == null) {
@@ -204,14 +204,14 @@ public class PlayerFragment extends BaseFragment {
                 } else {
                     uri = Uri.parse(uriString);
                 }
-                ImmutableList subtitleList = ImmutableList.v(subtitles);
-                Assertions.l(drmBuilder.e == null || drmBuilder.d != null);
+                ImmutableList subtitleList = ImmutableList.copyOf(subtitles);
+                Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
                 LocalConfiguration localConfiguration = uri != null
-                        ? new LocalConfiguration(uri, null, drmBuilder.d != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
+                        ? new LocalConfiguration(uri, null, drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
                         : null;
                 mediaItem = new MediaItem("", new ClippingProperties(clippingBuilder), localConfiguration,
                         new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                                -3.4028235E38F), MediaMetadata.a0, requestMetadata);
+                                -3.4028235E38F), MediaMetadata.EMPTY, requestMetadata);
             }
         }
         // Reached for streams, for files with no matching subtitles, and for paths that are not
@@ -221,21 +221,21 @@ public class PlayerFragment extends BaseFragment {
             ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
             DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
             List streamKeys = Collections.EMPTY_LIST;
-            RegularImmutableList emptyList = RegularImmutableList.w;
-            RequestMetadata requestMetadata = RequestMetadata.u;
+            RegularImmutableList emptyList = RegularImmutableList.EMPTY;
+            RequestMetadata requestMetadata = RequestMetadata.EMPTY;
             Uri uri;
             if (uriString == null) {
                 uri = null;
             } else {
                 uri = Uri.parse(uriString);
             }
-            Assertions.l(drmBuilder.e == null || drmBuilder.d != null);
+            Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
             LocalConfiguration localConfiguration = uri != null
-                    ? new LocalConfiguration(uri, null, drmBuilder.d != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, emptyList, null)
+                    ? new LocalConfiguration(uri, null, drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, emptyList, null)
                     : null;
             mediaItem = new MediaItem("", new ClippingProperties(clippingBuilder), localConfiguration,
                     new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F), MediaMetadata.a0, requestMetadata);
+                            -3.4028235E38F), MediaMetadata.EMPTY, requestMetadata);
         }
         // The player is created on demand if playback is requested before S() or after a release.
         if (player == null) {
@@ -243,17 +243,17 @@ public class PlayerFragment extends BaseFragment {
         }
 
         // Replace the current playlist with the new media item
-        RegularImmutableList items = ImmutableList.z(mediaItem);
-        player.X();
+        RegularImmutableList items = ImmutableList.of(mediaItem);
+        player.verifyApplicationThread();
         ArrayList sources = new ArrayList<>();
-        for (int i = 0; i < items.v; i++) {
-            sources.add(player.q.a((MediaItem) items.get(i)));
+        for (int i = 0; i < items.size; i++) {
+            sources.add(player.mediaSourceFactory.createMediaSource((MediaItem) items.get(i)));
         }
-        player.X();
-        player.o(player.h0);
-        player.k();
-        player.G++;
-        ArrayList holders = player.o;
+        player.verifyApplicationThread();
+        player.getCurrentWindowIndexInternal(player.playbackInfo);
+        player.getCurrentPosition();
+        player.pendingOperationAcks++;
+        ArrayList holders = player.mediaSourceHolderSnapshots;
         if (!holders.isEmpty()) {
             int size = holders.size();
             // Every current holder is removed, so the playlist is fully replaced rather than
@@ -261,8 +261,8 @@ public class PlayerFragment extends BaseFragment {
             for (int i = size - 1; i >= 0; i--) {
                 holders.remove(i);
             }
-            DefaultShuffleOrder shuffleOrder = player.L;
-            int[] indices = shuffleOrder.b;
+            DefaultShuffleOrder shuffleOrder = player.shuffleOrder;
+            int[] indices = shuffleOrder.shuffled;
             int[] newIndices = new int[indices.length - size];
             int removedCount = 0;
             // Shuffle indices inside [0, size) point at removed holders and are dropped; later
@@ -283,50 +283,50 @@ public class PlayerFragment extends BaseFragment {
             }
             // The new order's Random is seeded from the old order's generator, so shuffling stays
             // reproducible from one seed chain.
-            long seed = shuffleOrder.a.nextLong();
+            long seed = shuffleOrder.random.nextLong();
             Random random = new Random(seed);
-            player.L = new DefaultShuffleOrder(newIndices, random);
+            player.shuffleOrder = new DefaultShuffleOrder(newIndices, random);
         }
         ArrayList holderList = new ArrayList<>();
         for (int i = 0; i < sources.size(); i++) {
             eq source = (eq) sources.get(i);
-            boolean useLazyPreparation = player.p;
+            boolean useLazyPreparation = player.useLazyPreparation;
             MediaSourceHolder holder = new MediaSourceHolder(source, useLazyPreparation);
             holderList.add(holder);
-            Timeline timeline = holder.a.G;
-            Object uid = holder.b;
+            Timeline timeline = holder.mediaSource.G;
+            Object uid = holder.uid;
             holders.add(i, new MediaSourceHolderSnapshot(uid, timeline));
         }
-        player.L = player.L.a(holderList.size());
-        PlaylistTimeline playlist = new PlaylistTimeline(holders, player.L);
-        boolean isEmpty = playlist.p();
-        int windowCount = playlist.v;
+        player.shuffleOrder = player.shuffleOrder.cloneAndInsert(holderList.size());
+        PlaylistTimeline playlist = new PlaylistTimeline(holders, player.shuffleOrder);
+        boolean isEmpty = playlist.isEmpty();
+        int windowCount = playlist.windowCount;
         if (!isEmpty && -1 >= windowCount) {
             throw new IllegalSeekPositionException();
         }
-        int firstIndex = playlist.a(player.F);
-        PlaybackInfo playbackInfo = player.x(player.h0, playlist, player.y(playlist, firstIndex, -9223372036854775807L));
-        int state = playbackInfo.e;
+        int firstIndex = playlist.getFirstWindowIndex(player.shuffleModeEnabled);
+        PlaybackInfo playbackInfo = player.maskTimelineAndPosition(player.playbackInfo, playlist, player.maskWindowPositionMsOrGetPeriodPositionUs(playlist, firstIndex, -9223372036854775807L));
+        int state = playbackInfo.playbackState;
         // A state of 1 is kept as is. Any other state becomes 2 when firstIndex lies inside a
         // non-empty playlist, and 4 otherwise.
         if (firstIndex != -1 && state != 1) {
-            if (!playlist.p() && firstIndex < windowCount) {
+            if (!playlist.isEmpty() && firstIndex < windowCount) {
                 state = 2;
             } else {
                 state = 4;
             }
         }
-        PlaybackInfo newPlaybackInfo = playbackInfo.g(state);
-        ExoPlayerImplInternal internalPlayer = player.k;
-        long startPosition = Util.K(-9223372036854775807L);
-        DefaultShuffleOrder order = player.L;
-        internalPlayer.z.a(17, new MediaSourceListUpdateMessage(holderList, order, firstIndex, startPosition)).b();
-        player.V(newPlaybackInfo, 0, 1, !player.h0.b.a.equals(newPlaybackInfo.b.a) && !player.h0.a.p(), 4, player.l(newPlaybackInfo), -1, false);
+        PlaybackInfo newPlaybackInfo = playbackInfo.copyWithPlaybackState(state);
+        ExoPlayerImplInternal internalPlayer = player.internalPlayer;
+        long startPosition = Util.msToUs(-9223372036854775807L);
+        DefaultShuffleOrder order = player.shuffleOrder;
+        internalPlayer.handler.obtainMessage(17, new MediaSourceListUpdateMessage(holderList, order, firstIndex, startPosition)).sendToTarget();
+        player.updatePlaybackInfo(newPlaybackInfo, 0, 1, !player.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !player.playbackInfo.timeline.isEmpty(), 4, player.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
 
-        player.a(playerListener);
+        player.addListener(playerListener);
         player.M(1);
-        player.A();
-        player.L(true);
+        player.prepare();
+        player.setPlayWhenReady(true);
 
         // Restarts the progress loop for the new item.
         startProgressUpdates();
@@ -338,14 +338,14 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void stopPlayback() {
         if (player != null) {
-            player.D();
+            player.pause();
         }
     }
 
     @Override
     public final void stopPlayer() {
         if(player != null) {
-            player.E();
+            player.stop();
         }
     }
 
@@ -369,10 +369,10 @@ public class PlayerFragment extends BaseFragment {
         // Example: "en -- English" gives "en". It goes to the same setter that initializePlayer
         // feeds with the locale language.
         String selectedAudioTrackId = selection.split(" -- ")[0];
-        TrackSelectionParameters parameters = player.t();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
-        builder.i(selectedAudioTrackId);
-        player.O(new TrackSelectionParameters(builder));
+        builder.setPreferredAudioLanguage(selectedAudioTrackId);
+        player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
     }
 
     @Override
@@ -381,18 +381,18 @@ public class PlayerFragment extends BaseFragment {
         // The localized "disable" entry turns type 3 off. Any other id selects that track and
         // turns type 3 on.
         if (!selectedSubtitleTrackId.equals(x(R.string.disable))) {
-            TrackSelectionParameters parameters = player.t();
+            TrackSelectionParameters parameters = player.getTrackSelectionParameters();
             TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
-            builder.j(selectedSubtitleTrackId);
+            builder.setPreferredTextLanguage(selectedSubtitleTrackId);
             // 3 is the text track type
-            builder.f(3, false);
-            player.O(new TrackSelectionParameters(builder));
+            builder.setTrackTypeDisabled(3, false);
+            player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
             return;
         }
-        TrackSelectionParameters parameters = player.t();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
-        builder.f(3, true);
-        player.O(new TrackSelectionParameters(builder));
+        builder.setTrackTypeDisabled(3, true);
+        player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
     }
 
     @Override
@@ -404,11 +404,11 @@ public class PlayerFragment extends BaseFragment {
         selection = selectionParts[selectionParts.length - 1];
         int videoWidth = Integer.parseInt(selection.split("x")[0]);
         int videoHeight = Integer.parseInt(selection.split("x")[1]);
-        TrackSelectionParameters parameters = player.t();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
-        builder.a = videoWidth;
-        builder.b = videoHeight;
-        player.O(new TrackSelectionParameters(builder));
+        builder.maxVideoWidth = videoWidth;
+        builder.maxVideoHeight = videoHeight;
+        player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
     }
 
     /**
@@ -471,10 +471,10 @@ public class PlayerFragment extends BaseFragment {
             subtitleLanguage = locale.getLanguage();
 
             DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(rootView.getContext());
-            renderersFactory.t = 2;
+            renderersFactory.extensionRendererMode = 2;
             ExoPlayerBuilder builder = new ExoPlayerBuilder(rootView.getContext(), renderersFactory);
-            Assertions.l(!builder.r);
-            builder.r = true;
+            Assertions.checkState(!builder.buildCalled);
+            builder.buildCalled = true;
             ExoPlayerImpl newPlayer = new ExoPlayerImpl(builder);
             player = newPlayer;
 
@@ -482,22 +482,22 @@ public class PlayerFragment extends BaseFragment {
             if (videoHeight > 0 && videoWidth > 0) {
                 // Each update starts from the parameters currently on the player (t()), so the
                 // size cap and both language settings all survive.
-                TrackSelectionParameters parameters = newPlayer.t();
+                TrackSelectionParameters parameters = newPlayer.getTrackSelectionParameters();
                 TrackSelectionParametersBuilder parametersBuilder = new TrackSelectionParametersBuilder(parameters);
-                parametersBuilder.a = videoWidth;
-                parametersBuilder.b = videoHeight;
-                newPlayer.O(new TrackSelectionParameters(parametersBuilder));
+                parametersBuilder.maxVideoWidth = videoWidth;
+                parametersBuilder.maxVideoHeight = videoHeight;
+                newPlayer.setTrackSelectionParameters(new TrackSelectionParameters(parametersBuilder));
             }
 
-            TrackSelectionParameters audioParameters = player.t();
+            TrackSelectionParameters audioParameters = player.getTrackSelectionParameters();
             TrackSelectionParametersBuilder audioBuilder = new TrackSelectionParametersBuilder(audioParameters);
-            audioBuilder.i(subtitleLanguage);
-            player.O(new TrackSelectionParameters(audioBuilder));
+            audioBuilder.setPreferredAudioLanguage(subtitleLanguage);
+            player.setTrackSelectionParameters(new TrackSelectionParameters(audioBuilder));
 
-            TrackSelectionParameters textParameters = player.t();
+            TrackSelectionParameters textParameters = player.getTrackSelectionParameters();
             TrackSelectionParametersBuilder textBuilder = new TrackSelectionParametersBuilder(textParameters);
-            textBuilder.j(subtitleLanguage);
-            player.O(new TrackSelectionParameters(textBuilder));
+            textBuilder.setPreferredTextLanguage(subtitleLanguage);
+            player.setTrackSelectionParameters(new TrackSelectionParameters(textBuilder));
 
             playerView.setPlayer(player);
             if (playerView.getSubtitleView() != null) {
@@ -521,7 +521,7 @@ public class PlayerFragment extends BaseFragment {
             }
         }
 
-        player.A();
+        player.prepare();
 
         applyResizeMode(VideoFragment.currentAspect);
     }
@@ -530,39 +530,39 @@ public class PlayerFragment extends BaseFragment {
         if (player != null) {
             // The fragment's listener is detached first so no callbacks reach this fragment during
             // teardown.
-            player.B(playerListener);
+            player.removeListener(playerListener);
             ExoPlayerImpl releasing = player;
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(releasing))).append(" [ExoPlayerLib/2.19.1] [")
-                    .append(Util.e).append("] [");
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
             String modules;
             // The module string is read under the ExoPlayerLibraryInfo class lock, as it is a shared static.
             synchronized (ExoPlayerLibraryInfo.class) {
-                modules = ExoPlayerLibraryInfo.b;
+                modules = ExoPlayerLibraryInfo.registeredModulesString;
             }
             jl4.J("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            releasing.X();
-            int sdkInt = Util.a;
+            releasing.verifyApplicationThread();
+            int sdkInt = Util.SDK_INT;
             if (sdkInt < 21) {
-                AudioTrack track = releasing.P;
+                AudioTrack track = releasing.keepSessionIdAudioTrack;
                 if (track != null) {
                     track.release();
-                    releasing.P = null;
+                    releasing.keepSessionIdAudioTrack = null;
                 }
             }
-            releasing.z.d();
-            AudioFocusManager audioFocus = releasing.A;
-            audioFocus.c = null;
-            audioFocus.a();
-            ExoPlayerImplInternal internalPlayer = releasing.k;
+            releasing.wakeLockManager.release();
+            AudioFocusManager audioFocus = releasing.audioFocusManager;
+            audioFocus.playerControl = null;
+            audioFocus.abandonAudioFocusIfHeld();
+            ExoPlayerImplInternal internalPlayer = releasing.internalPlayer;
             boolean released;
             // The internal player is only stopped if it is not already flagged and its thread is
             // still alive. A dead thread counts as released.
             synchronized (internalPlayer) {
-                if (!internalPlayer.Q && internalPlayer.B.getThread().isAlive()) {
-                    internalPlayer.z.d(7);
-                    internalPlayer.f0(new ReleaseCondition(2, internalPlayer), internalPlayer.M);
-                    released = internalPlayer.Q;
+                if (!internalPlayer.released && internalPlayer.playbackLooper.getThread().isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
+                    internalPlayer.waitUninterruptibly(new ReleaseCondition(2, internalPlayer), internalPlayer.releaseTimeoutMs);
+                    released = internalPlayer.released;
                 } else {
                     released = true;
                 }
@@ -570,62 +570,62 @@ public class PlayerFragment extends BaseFragment {
             // If the internal player did not confirm release, event 10 is posted to the listeners
             // before they are cleared.
             if (!released) {
-                releasing.l.e(10, new PlayerListenerEvent(10));
+                releasing.listeners.sendEvent(10, new PlayerListenerEvent(10));
             }
-            releasing.l.d();
-            releasing.i.a.removeCallbacksAndMessages(null);
-            DefaultBandwidthMeter meter = releasing.t;
-            DefaultAnalyticsCollector collector = releasing.r;
-            CopyOnWriteArrayList<HandlerAndListener> listeners = meter.b.t;
-            // Only entries whose b field is this player's collector are flagged and removed. A
+            releasing.listeners.release();
+            releasing.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+            DefaultBandwidthMeter meter = releasing.bandwidthMeter;
+            DefaultAnalyticsCollector collector = releasing.analyticsCollector;
+            CopyOnWriteArrayList<HandlerAndListener> listeners = meter.eventDispatcher.listeners;
+            // Only entries whose listener is this player's collector are flagged and removed. A
             // CopyOnWriteArrayList allows removal while iterating.
             for (HandlerAndListener entry : listeners) {
-                if (entry.b == collector) {
-                    entry.c = true;
+                if (entry.listener == collector) {
+                    entry.released = true;
                     listeners.remove(entry);
                 }
             }
-            PlaybackInfo playbackInfo = releasing.h0;
-            if (playbackInfo.o) {
-                releasing.h0 = playbackInfo.a();
+            PlaybackInfo playbackInfo = releasing.playbackInfo;
+            if (playbackInfo.sleepingForOffload) {
+                releasing.playbackInfo = playbackInfo.copyWithEstimatedPosition();
             }
             // The playback info is moved to state 1 and its positions are reset. Buffered and
             // total buffered values become the current position and 0.
-            PlaybackInfo idleInfo = releasing.h0.g(1);
-            releasing.h0 = idleInfo;
-            PlaybackInfo resetInfo = idleInfo.b(idleInfo.b);
-            releasing.h0 = resetInfo;
-            resetInfo.p = resetInfo.r;
-            releasing.h0.q = 0L;
-            DefaultAnalyticsCollector analyticsCollector = releasing.r;
-            HandlerWrapper collectorHandler = analyticsCollector.z;
-            Assertions.m(collectorHandler);
-            collectorHandler.c(new TaskRunnable(10, analyticsCollector));
-            DefaultTrackSelector selector = releasing.h;
-            Object lock = selector.c;
+            PlaybackInfo idleInfo = releasing.playbackInfo.copyWithPlaybackState(1);
+            releasing.playbackInfo = idleInfo;
+            PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
+            releasing.playbackInfo = resetInfo;
+            resetInfo.bufferedPositionUs = resetInfo.positionUs;
+            releasing.playbackInfo.totalBufferedDurationUs = 0L;
+            DefaultAnalyticsCollector analyticsCollector = releasing.analyticsCollector;
+            HandlerWrapper collectorHandler = analyticsCollector.handler;
+            Assertions.checkStateNotNull(collectorHandler);
+            collectorHandler.post(new TaskRunnable(10, analyticsCollector));
+            DefaultTrackSelector selector = releasing.trackSelector;
+            Object lock = selector.lock;
             synchronized (lock) {
                 if (sdkInt >= 32) {
-                    SpatializerWrapperV32 spatializerHolder = selector.h;
+                    SpatializerWrapperV32 spatializerHolder = selector.spatializer;
                     if (spatializerHolder != null) {
-                        SpatializerStateListener stateListener = (SpatializerStateListener) spatializerHolder.d;
-                        if (stateListener != null && (Handler) spatializerHolder.c != null) {
-                            ((Spatializer) spatializerHolder.b).removeOnSpatializerStateChangedListener(stateListener);
-                            ((Handler) spatializerHolder.c).removeCallbacksAndMessages(null);
-                            spatializerHolder.c = null;
-                            spatializerHolder.d = null;
+                        SpatializerStateListener stateListener = spatializerHolder.listener;
+                        if (stateListener != null && spatializerHolder.handler != null) {
+                            spatializerHolder.spatializer.removeOnSpatializerStateChangedListener(stateListener);
+                            spatializerHolder.handler.removeCallbacksAndMessages(null);
+                            spatializerHolder.handler = null;
+                            spatializerHolder.listener = null;
                         }
                     }
                 }
             }
-            selector.a = null;
-            selector.b = null;
-            releasing.C();
-            Surface surface = releasing.R;
+            selector.listener = null;
+            selector.bandwidthMeter = null;
+            releasing.removeSurfaceCallbacks();
+            Surface surface = releasing.ownedSurface;
             if (surface != null) {
                 surface.release();
-                releasing.R = null;
+                releasing.ownedSurface = null;
             }
-            releasing.c0 = CueGroup.t;
+            releasing.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
             // Clearing the field makes the next initializePlayer() build a fresh instance.
             player = null;
         }
@@ -649,14 +649,14 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void pausePlayback() {
         if (player != null) {
-            player.L(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
     public final void resumePlayback() {
         if (player != null) {
-            player.L(true);
+            player.setPlayWhenReady(true);
 
             startProgressUpdates();
         }
@@ -688,16 +688,16 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final float getCurrentPositionFloat() {
         // 0 is returned when no player exists.
-        return (player != null) ? player.k() : 0.0f;
+        return (player != null) ? player.getCurrentPosition() : 0.0f;
     }
 
     @Override
     public final long getRemainingDuration() {
         // Returns 0 unless p() exceeds 300000. Example: p() = 600000 and k() = 150000 gives
         // 450000.
-        if (player != null && player.p() > 300000L) {
-            long position = player.k();
-            return player.p() - position;
+        if (player != null && player.getDuration() > 300000L) {
+            long position = player.getCurrentPosition();
+            return player.getDuration() - position;
         }
         return 0L;
     }
@@ -706,8 +706,8 @@ public class PlayerFragment extends BaseFragment {
     public final void seekTo(float position) {
         if (player != null) {
             // Positions at or beyond p() are ignored.
-            if(position < player.p()) {
-                player.G((long)position);
+            if(position < player.getDuration()) {
+                player.seekTo((long)position);
             }
         }
     }
@@ -715,8 +715,8 @@ public class PlayerFragment extends BaseFragment {
     private SubtitleConfiguration getSubtitleConfig(File subtitleFile, String mimeType, String label) {
         Uri uri = Uri.fromFile(subtitleFile);
         SubtitleConfigurationBuilder builder = new SubtitleConfigurationBuilder(uri);
-        builder.a = mimeType;
-        builder.e = label;
+        builder.mimeType = mimeType;
+        builder.label = label;
         return new SubtitleConfiguration(builder);
     }
 }

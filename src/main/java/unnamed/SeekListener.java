@@ -25,8 +25,8 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         fragment.userSeeking = false;
-        if (fragment.player != null && fragment.player.p() > 0) {
-            fragment.seekTo(fragment.player.p() * seekBar.getProgress() / 100f);
+        if (fragment.player != null && fragment.player.getDuration() > 0) {
+            fragment.seekTo(fragment.player.getDuration() * seekBar.getProgress() / 100f);
         }
     }
 }

@@ -563,13 +563,13 @@ public final class TaskRunnable implements Runnable {
                     ExoPlayerImpl player = updater.player;
                     // Time and seek bar are hidden when there is no position, the position is
                     // negative, or the duration is at most 5000 ms.
-                    if (player == null || (player.k() < 0L || updater.player.p() <= 5000L)) {
+                    if (player == null || (player.getCurrentPosition() < 0L || updater.player.getDuration() <= 5000L)) {
                         updater.positionText.setText("");
                         updater.durationText.setText("");
                         VideoFragment.setSeekBarVisible(false);
                     } else {
-                        long current = updater.player.k();
-                        long duration = updater.player.p();
+                        long current = updater.player.getCurrentPosition();
+                        long duration = updater.player.getDuration();
                         // Times are in milliseconds. 3,725,000 ms gives hours 1, minutes 2,
                         // seconds 5, shown as 01:02:05.
                         int positionHours = (int) (current / 3600000L);

@@ -120,8 +120,8 @@ public class PlayerScreenTest {
     public void theListPlaysAndWrapsAroundAndAsksForTheNextPage() throws Exception {
         start();
         assertTrue(player().B());
-        assertEquals(3, player().player.h0.e);
-        assertTrue(player().player.q());
+        assertEquals(3, player().player.playbackInfo.playbackState);
+        assertTrue(player().player.getPlayWhenReady());
         assertEquals("http://127.0.0.1:9/1.ts", playing());
         VideoFragment.playPreviousChannel();
         assertEquals("http://127.0.0.1:9/3.ts", playing());
@@ -254,10 +254,10 @@ public class PlayerScreenTest {
         assertEquals(View.VISIBLE, view(R.id.custom_exo_track_selector_subtitle).getVisibility());
         assertEquals("1280x720", ((TextView) view(R.id.channelInfoSize)).getText().toString());
         // the first real subtitle track is picked, then the audio the user chooses
-        assertEquals("de", player().player.t().preferredTextLanguage);
+        assertEquals("de", player().player.getTrackSelectionParameters().preferredTextLanguage);
         view(R.id.custom_exo_track_selector_audio).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("fr", player().player.t().preferredAudioLanguage);
+        assertEquals("fr", player().player.getTrackSelectionParameters().preferredAudioLanguage);
 
         VideoFragment.currentAspect = 0;
         view(R.id.screen_fit).performClick();
@@ -305,15 +305,15 @@ public class PlayerScreenTest {
         assertEquals("10:00", ((TextView) view(R.id.custom_exo_duration)).getText().toString());
         assertEquals(5, ((SeekBar) view(R.id.custom_exo_seekbar)).getProgress());
         view(R.id.exo_ffwd).performClick();
-        long position = player().player.k();
+        long position = player().player.getCurrentPosition();
         assertTrue(position >= 40000 && position < 40500);
         view(R.id.exo_pause).performClick();
-        assertFalse(player().player.q());
-        position = player().player.k();
+        assertFalse(player().player.getPlayWhenReady());
+        position = player().player.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(position, player().player.k());
+        assertEquals(position, player().player.getCurrentPosition());
         view(R.id.exo_play).performClick();
-        assertTrue(player().player.q());
+        assertTrue(player().player.getPlayWhenReady());
         // leaving saves the position; coming back offers it
         controller.pause().stop().destroy();
         await(() -> { try { ApiClient db = new ApiClient(activity, 1);
@@ -325,7 +325,7 @@ public class PlayerScreenTest {
         await(() -> VideoFragment.alreadyLoadSeekPos);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(player().player.k() >= position);
+        assertTrue(player().player.getCurrentPosition() >= position);
     }
 
     @Test
