@@ -329,9 +329,9 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 if (channel.logo == null || channel.logo.equals("")) {
                     iconPreview.setImageResource(R.mipmap.icon);
                 } else {
-                    r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
-                    ((n53) new n53(requestManager.s, requestManager, Drawable.class, requestManager.t)
-                            .B(channel.logo).j().e()).A(iconPreview);
+                    RequestManager requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                    ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            .load(channel.logo).j().e()).into(iconPreview);
                 }
             }
         }
@@ -393,15 +393,15 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
 
             // Load failures are swallowed. The viewer stays visible, possibly empty.
             try {
-                r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
-                n53 bitmapRequest = new n53(requestManager.s, requestManager, Bitmap.class, requestManager.t)
-                        .a(r53.C)
-                        .B(((Category)channelList.get(currentIndex)).url);
-                bitmapRequest.z(new ImageTarget(imageViewer), bitmapRequest);
-                r53 iconRequestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                RequestManager requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                RequestBuilder bitmapRequest = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                        .apply(RequestManager.DECODE_TYPE_BITMAP)
+                        .load(((Category)channelList.get(currentIndex)).url);
+                bitmapRequest.into(new ImageTarget(imageViewer), bitmapRequest);
+                RequestManager iconRequestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
                 String imageUrl = ((Category)channelList.get(currentIndex)).url;
-                ((n53) new n53(iconRequestManager.s, iconRequestManager, Drawable.class, iconRequestManager.t)
-                        .B(imageUrl).j().e()).A(iconPreview);
+                ((RequestBuilder) new RequestBuilder(iconRequestManager.glide, iconRequestManager, Drawable.class, iconRequestManager.context)
+                        .load(imageUrl).j().e()).into(iconPreview);
             } catch (Exception ignored) {
             }
 
@@ -418,15 +418,15 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             // version key.
             if (imageViewer.getVisibility() == View.VISIBLE) {
                 // Reset the image viewer to the app icon
-                r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                RequestManager requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
                 Integer iconId = R.mipmap.icon;
-                n53 iconRequest = new n53(requestManager.s, requestManager, Drawable.class, requestManager.t);
-                mq iconOptions = iconRequest.B(iconId);
-                Context context = iconRequest.K;
-                mq themedOptions = iconOptions.q(context.getTheme());
+                RequestBuilder iconRequest = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                BaseRequestOptions iconOptions = iconRequest.load(iconId);
+                Context context = iconRequest.context;
+                BaseRequestOptions themedOptions = iconOptions.theme(context.getTheme());
                 String packageName = context.getPackageName();
-                ConcurrentHashMap versionKeys = pg.a;
-                bu1 versionKey = (bu1) versionKeys.get(packageName);
+                ConcurrentHashMap versionKeys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
+                Key versionKey = (Key) versionKeys.get(packageName);
                 // The version key is the package versionCode, or a random UUID when the package
                 // info cannot be read. putIfAbsent means that when two callers race, both use
                 // whichever key was stored first.
@@ -440,14 +440,14 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     }
                     String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
                             : UUID.randomUUID().toString();
-                    ym2 newVersionKey = new ym2(version);
-                    versionKey = (bu1) versionKeys.putIfAbsent(packageName, newVersionKey);
+                    ObjectKey newVersionKey = new ObjectKey(version);
+                    versionKey = (Key) versionKeys.putIfAbsent(packageName, newVersionKey);
                     if (versionKey == null) {
                         versionKey = newVersionKey;
                     }
                 }
                 int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-                ((n53) themedOptions.o(new ka(nightMode, versionKey))).A(imageViewer);
+                ((RequestBuilder) themedOptions.signature(new AndroidResourceSignature(nightMode, versionKey))).into(imageViewer);
             }
             imageViewer.setVisibility(View.GONE);
             videoFrame.setVisibility(View.VISIBLE);

@@ -3,12 +3,12 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import unnamed.r53;
+import unnamed.RequestManager;
 
 public class a {
     public static final a glide = new a();
 
-    public static r53 c(Context context) {
-        return new r53(glide, context);
+    public static RequestManager c(Context context) {
+        return new RequestManager(glide, context);
     }
 }

@@ -1,28 +1,28 @@
-// Stands in for Glide's BaseRequestOptions (obfuscated mq).
+// Stands in for Glide's BaseRequestOptions.
 package unnamed;
 
 import android.content.res.Resources;
 
-public class mq {
+public class BaseRequestOptions {
     public boolean decodeBitmap;
     public Resources.Theme theme;
-    public bu1 signature;
+    public Key signature;
 
     // j() and e(): the two options the logo requests add (center crop, no transition)
-    public mq j() {
+    public BaseRequestOptions j() {
         return this;
     }
 
-    public mq e() {
+    public BaseRequestOptions e() {
         return this;
     }
 
-    public mq q(Resources.Theme theme) {
+    public BaseRequestOptions theme(Resources.Theme theme) {
         this.theme = theme;
         return this;
     }
 
-    public mq o(bu1 signature) {
+    public BaseRequestOptions signature(Key signature) {
         this.signature = signature;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stands in for Glide's RequestBuilder (obfuscated n53): loads a resource id, a file/content URI or
+// Stands in for Glide's RequestBuilder: loads a resource id, a file/content URI or
 // an http(s) URL and puts the picture into an ImageView or a bitmap target. URLs are fetched off the
 // main thread and set on it.
 package unnamed;
@@ -14,31 +14,31 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public class n53 extends mq {
+public class RequestBuilder extends BaseRequestOptions {
     public final com.bumptech.glide.a glide;
-    public final r53 manager;
+    public final RequestManager manager;
     public final Class resourceClass;
-    public final Context K;
+    public final Context context;
     public Object model;
 
-    public n53(com.bumptech.glide.a glide, r53 manager, Class resourceClass, Context context) {
+    public RequestBuilder(com.bumptech.glide.a glide, RequestManager manager, Class resourceClass, Context context) {
         this.glide = glide;
         this.manager = manager;
         this.resourceClass = resourceClass;
-        K = context;
+        this.context = context;
     }
 
-    public n53 B(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
-    public n53 a(mq options) {
+    public RequestBuilder apply(BaseRequestOptions options) {
         decodeBitmap |= options.decodeBitmap;
         return this;
     }
 
-    public void A(ImageView view) {
+    public void into(ImageView view) {
         view.setTag(model);
         if (model instanceof Integer) {
             view.setImageResource((Integer) model);
@@ -54,11 +54,11 @@ public class n53 extends mq {
         }
     }
 
-    public void z(ImageTarget target, mq options) {
+    public void into(ImageTarget target, BaseRequestOptions options) {
         if (model instanceof String && ((String) model).startsWith("http")) {
             fetch((String) model, target::onResourceReady);
         } else if (model != null) {
-            try (InputStream in = K.getContentResolver().openInputStream(Uri.parse(model.toString()))) {
+            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(model.toString()))) {
                 target.onResourceReady(BitmapFactory.decodeStream(in));
             } catch (Exception e) {
                 target.onResourceReady(null);

@@ -1,16 +1,16 @@
-// Stands in for Glide's signature.ObjectKey (obfuscated ym2).
+// Stands in for Glide's signature.ObjectKey.
 package unnamed;
 
-public class ym2 implements bu1 {
+public class ObjectKey implements Key {
     public final Object object;
 
-    public ym2(Object object) {
+    public ObjectKey(Object object) {
         this.object = object;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ym2 && object.equals(((ym2) other).object);
+        return other instanceof ObjectKey && object.equals(((ObjectKey) other).object);
     }
 
     @Override

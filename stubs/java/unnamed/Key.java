@@ -1,0 +1,5 @@
+// Stands in for Glide's Key interface.
+package unnamed;
+
+public interface Key {
+}
