@@ -5,13 +5,13 @@ import java.util.ArrayList;
 
 public class AnimatedValue {
     private static final AnimationScheduler scheduler = new AnimationScheduler();
-    public long last;
+    public long lastFrameTime;
     public float value;
     public float velocity;
-    public float finalValue = Float.MAX_VALUE;
-    public boolean diff;
-    public boolean active;
-    public boolean started;
+    public float pendingPosition = Float.MAX_VALUE;
+    public boolean endRequested;
+    public boolean running;
+    public boolean startValueIsSet;
     public SpringModel spring = new SpringModel();
     public final ArrayList endActions = new ArrayList();
     public float propertyValue;

@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 public class ContentCaptureTask {
     public SemanticsOwnerHolder semanticsHolder = new SemanticsOwnerHolder();
-    public LongSparseSet appearedIds = new LongSparseSet();
+    public MutableIntSet appearedIds = new MutableIntSet();
     public final ArrayList<Object> pendingEvents = new ArrayList<>();
     public Object sessionId;
     public final Sender sender = new Sender();
@@ -36,7 +36,7 @@ public class ContentCaptureTask {
     }
 
     public void reset() {
-        appearedIds = new LongSparseSet();
+        appearedIds = new MutableIntSet();
     }
 
     // the manager's change channel

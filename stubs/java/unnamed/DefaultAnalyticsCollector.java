@@ -1,7 +1,7 @@
-// Stands in for ExoPlayer's DefaultAnalyticsCollector; TaskRunnable names it VisibilityTarget.
+// Stands in for ExoPlayer's DefaultAnalyticsCollector; AnalyticsCollector holds what TaskRunnable kind 10 uses.
 package unnamed;
 
-public class DefaultAnalyticsCollector extends VisibilityTarget {
+public class DefaultAnalyticsCollector extends AnalyticsCollector {
     public final HandlerWrapper handler;
 
     public DefaultAnalyticsCollector(HandlerWrapper handler) {

@@ -76,7 +76,7 @@ public class PlayerFragment extends BaseFragment {
         // and R() handle this instead, so exactly one pair of callbacks runs per level.
         if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onPause();
                 }
@@ -92,7 +92,7 @@ public class PlayerFragment extends BaseFragment {
         if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onResume();
                 }
@@ -114,7 +114,7 @@ public class PlayerFragment extends BaseFragment {
         if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onResume();
                 }
@@ -127,7 +127,7 @@ public class PlayerFragment extends BaseFragment {
         X = true;
         if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onPause();
                 }
@@ -513,11 +513,11 @@ public class PlayerFragment extends BaseFragment {
                     res = context.getResources();
                 }
                 size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, res.getDisplayMetrics());
-                subtitleView.u = 2;
-                subtitleView.v = size;
+                subtitleView.textSizeType = 2;
+                subtitleView.textSize = size;
 
                 // Called after the size fields are set so the new size takes effect.
-                subtitleView.c();
+                subtitleView.updateOutput();
             }
         }
 

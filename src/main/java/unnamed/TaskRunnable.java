@@ -39,7 +39,7 @@ public final class TaskRunnable implements Runnable {
     public final Object target;
 
     // Runs as kind 16: delivers the given player message.
-    public TaskRunnable(PlaybackInternal internal, PlayerMessageHandler message) {
+    public TaskRunnable(PlaybackInternal internal, PlayerMessage message) {
         kind = 16;
         this.target = message;
     }
@@ -223,9 +223,9 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     holder.refresh(true);
-                    LongSparseSet set = task.appearedIds;
-                    int[] ids = set.slotIds;
-                    long[] slots = set.controlWords;
+                    MutableIntSet set = task.appearedIds;
+                    int[] ids = set.elements;
+                    long[] slots = set.metadata;
                     // Each long holds eight one-byte slot markers. With 3 control words, lastGroup
                     // is 1, so groups 0 and 1 are scanned.
                     int lastGroup = slots.length - 2;
@@ -307,36 +307,36 @@ public final class TaskRunnable implements Runnable {
                         map.remove(animation);
                     }
 
-                    long last = animation.last;
-                    // last == 0 marks the first frame. Only the time is recorded and the current
-                    // value is applied, without a spring step.
-                    if (last == 0L) {
-                        animation.last = frameTime;
+                    long lastFrameTime = animation.lastFrameTime;
+                    // lastFrameTime == 0 marks the first frame. Only the time is recorded and the
+                    // current value is applied, without a spring step.
+                    if (lastFrameTime == 0L) {
+                        animation.lastFrameTime = frameTime;
                         animation.setPropertyValue(animation.value);
                         continue;
                     }
 
-                    animation.last = frameTime;
+                    animation.lastFrameTime = frameTime;
                     float scale = AnimatedValue.getScheduler().scaling;
                     // Elapsed time is divided by the animator duration scale. 16 ms at scale 0.5
                     // gives 32 ms. Scale 0 uses Integer.MAX_VALUE ms so the spring settles at
                     // once.
-                    long elapsed = scale == 0.0F ? Integer.MAX_VALUE : (long) ((frameTime - last) / scale);
-                    boolean diff = animation.diff;
-                    float end = animation.finalValue;
+                    long elapsed = scale == 0.0F ? Integer.MAX_VALUE : (long) ((frameTime - lastFrameTime) / scale);
+                    boolean endRequested = animation.endRequested;
+                    float pendingPosition = animation.pendingPosition;
 
                     boolean finished;
-                    // diff jumps straight to the final position, taking any pending final value
-                    // first, and counts as finished.
-                    if (diff) {
-                        if (end != Float.MAX_VALUE) {
-                            animation.spring.finalPosition = end;
-                            animation.finalValue = Float.MAX_VALUE;
+                    // endRequested jumps straight to the final position, taking any pending final
+                    // value first, and counts as finished.
+                    if (endRequested) {
+                        if (pendingPosition != Float.MAX_VALUE) {
+                            animation.spring.finalPosition = pendingPosition;
+                            animation.pendingPosition = Float.MAX_VALUE;
                         }
 
                         animation.value = (float) animation.spring.finalPosition;
                         animation.velocity = 0.0F;
-                        animation.diff = false;
+                        animation.endRequested = false;
                         finished = true;
                     } else {
                         SpringModel spring = animation.spring;
@@ -345,11 +345,11 @@ public final class TaskRunnable implements Runnable {
                         // Float.MAX_VALUE means no pending final value. With one pending, half the
                         // time is stepped toward the old target and half toward the new one. 16 ms
                         // becomes 8 + 8.
-                        if (end != Float.MAX_VALUE) {
+                        if (pendingPosition != Float.MAX_VALUE) {
                             long half = elapsed / 2L;
                             SpringStepResult firstHalf = spring.stepSpring(value, velocity, half);
-                            spring.finalPosition = animation.finalValue;
-                            animation.finalValue = Float.MAX_VALUE;
+                            spring.finalPosition = animation.pendingPosition;
+                            animation.pendingPosition = Float.MAX_VALUE;
                             SpringStepResult secondHalf = spring.stepSpring(firstHalf.value, firstHalf.velocity, half);
                             animation.value = secondHalf.value;
                             animation.velocity = secondHalf.velocity;
@@ -380,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                             -3.4028235E38F));
                     if (finished) {
                         ArrayList actions = animation.endActions;
-                        animation.active = false;
+                        animation.running = false;
                         AnimationScheduler owner = AnimatedValue.getScheduler();
                         owner.map.remove(animation);
                         ArrayList running = owner.callbacks;
@@ -393,8 +393,8 @@ public final class TaskRunnable implements Runnable {
                             owner.dirty = true;
                         }
 
-                        animation.last = 0L;
-                        animation.started = false;
+                        animation.lastFrameTime = 0L;
+                        animation.startValueIsSet = false;
 
                         for (int k = 0; k < actions.size(); k++) {
                             if (actions.get(k) != null) {
@@ -464,7 +464,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 CarouselLayoutManager manager = (CarouselLayoutManager) this.target;
-                manager.W0();
+                manager.refreshKeylineState();
                 break;
             }
             case 6: {
@@ -494,22 +494,22 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 10: {
-                VisibilityTarget collector = (VisibilityTarget) this.target;
-                collector.setVisibility(collector.getVisibility(), 1028, new VisibilityChange(15));
-                collector.visibilityListeners.hide();
+                AnalyticsCollector collector = (AnalyticsCollector) this.target;
+                collector.sendEvent(collector.generateCurrentPlayerMediaPeriodEventTime(), 1028, new AnalyticsListenerEvent(15));
+                collector.listeners.release();
                 break;
             }
             case 11: {
-                ListenerHandle reference = (ListenerHandle) this.target;
-                // released makes repeat calls do nothing, so the releaser is called at most once
-                // per key.
+                PreacquiredSessionReference reference = (PreacquiredSessionReference) this.target;
+                // released makes repeat calls do nothing, so the session is released at most once
+                // per reference.
                 if (!reference.released) {
-                    ListenerReleaser releaser = reference.releaser;
-                    if (releaser != null) {
-                        releaser.release(reference.key);
+                    DrmSession session = reference.session;
+                    if (session != null) {
+                        session.release(reference.eventDispatcher);
                     }
 
-                    reference.host.listeners.remove(reference);
+                    reference.sessionManager.preacquiredSessionReferences.remove(reference);
                     reference.released = true;
                 }
                 break;
@@ -519,7 +519,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 13: {
                 DefaultTimeBar bar = (DefaultTimeBar) this.target;
-                bar.d(false);
+                bar.stopScrubbing(false);
                 break;
             }
             case 15: {
@@ -536,18 +536,18 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 16: {
-                PlayerMessageHandler handler = (PlayerMessageHandler) this.target;
+                PlayerMessage message = (PlayerMessage) this.target;
 
                 try {
                     // only waits for the message's monitor to be free
-                    synchronized (handler) {
+                    synchronized (message) {
                     }
 
                     try {
-                        handler.messageTarget.deliver(handler.messageType, handler.messageData);
+                        message.messageTarget.handleMessage(message.messageType, message.messageData);
                     } finally {
                         // Pending state is cancelled even when delivery throws.
-                        handler.cancelPending(true);
+                        message.markAsProcessed(true);
                     }
                 } catch (ExoPlaybackException e) {
                     PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);

@@ -70,7 +70,7 @@ public class PlayerTasksTest {
         assertEquals(100f, spring.propertyValue, 0f);
         assertTrue(scheduler.callbacks.isEmpty());
 
-        PlayerMessageHandler message = new PlayerMessageHandler();
+        PlayerMessage message = new PlayerMessage();
         message.messageTarget = (type, payload) -> {
             throw new ExoPlaybackException("bad " + type);
         };

@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer UI's DefaultTimeBar: d(boolean) is stopScrubbing.
+// Stands in for ExoPlayer UI's DefaultTimeBar.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -9,6 +9,6 @@ public class DefaultTimeBar extends View {
         super(context);
     }
 
-    public void d(boolean canceled) {
+    public void stopScrubbing(boolean canceled) {
     }
 }

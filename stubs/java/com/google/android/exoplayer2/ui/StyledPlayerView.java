@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer UI's StyledPlayerView: a frame with the surface view (v) and the subtitle
+// Stands in for ExoPlayer UI's StyledPlayerView: a frame with the surface view and the subtitle
 // view, showing the player it is given with a resize mode.
 package com.google.android.exoplayer2.ui;
 
@@ -10,16 +10,16 @@ import android.widget.FrameLayout;
 
 public class StyledPlayerView extends FrameLayout {
     public final AspectRatioFrameLayout contentFrame;
-    public final View v;
+    public final View surfaceView;
     public final SubtitleView subtitleView;
     public Object player;
 
     public StyledPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         contentFrame = new AspectRatioFrameLayout(context);
-        v = new SurfaceView(context);
+        surfaceView = new SurfaceView(context);
         subtitleView = new SubtitleView(context);
-        contentFrame.addView(v);
+        contentFrame.addView(surfaceView);
         addView(contentFrame);
         addView(subtitleView);
     }

@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer UI's SubtitleView: u is the text size type (2 absolute), v the size, c() applies it.
+// Stands in for ExoPlayer UI's SubtitleView: the text size type (2 absolute) and size, which updateOutput() applies.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,16 +6,16 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 public class SubtitleView extends TextView {
-    public int u;
-    public float v;
+    public int textSizeType;
+    public float textSize;
 
     public SubtitleView(Context context) {
         super(context);
     }
 
-    public void c() {
-        if (u == 2) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, v);
+    public void updateOutput() {
+        if (textSizeType == 2) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 }

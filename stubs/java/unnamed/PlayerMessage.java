@@ -3,21 +3,20 @@ package unnamed;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-public class PlayerMessageHandler {
+public class PlayerMessage {
     public Target messageTarget;
     public int messageType;
     public Object messageData;
     public boolean delivered;
     public boolean processed;
 
-    // markAsProcessed
-    public synchronized void cancelPending(boolean isDelivered) {
+    public synchronized void markAsProcessed(boolean isDelivered) {
         delivered |= isDelivered;
         processed = true;
         notifyAll();
     }
 
     public interface Target {
-        void deliver(int messageType, Object payload) throws ExoPlaybackException;
+        void handleMessage(int messageType, Object payload) throws ExoPlaybackException;
     }
 }

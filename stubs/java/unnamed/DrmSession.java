@@ -1,6 +1,6 @@
 // Stands in for ExoPlayer's DrmSession as the pre-acquired reference releases it.
 package unnamed;
 
-public interface ListenerReleaser {
+public interface DrmSession {
     void release(Object eventDispatcher);
 }

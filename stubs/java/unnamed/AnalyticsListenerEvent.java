@@ -1,10 +1,10 @@
 // Stands in for an R8 lambda ListenerSet.Event (15: onPlayerReleased).
 package unnamed;
 
-public class VisibilityChange {
+public class AnalyticsListenerEvent {
     public final int kind;
 
-    public VisibilityChange(int kind) {
+    public AnalyticsListenerEvent(int kind) {
         this.kind = kind;
     }
 }
