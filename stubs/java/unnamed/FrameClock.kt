@@ -1,8 +1,8 @@
 // Stand-ins for Compose's frame clock and animation runner as the bundled libraries call them:
 // MonotonicFrameClock (FrameClock; s30.H and FrameClocks.of find it in a context, a is its
 // withFrameNanos), MotionDurationScale (DurationScale), the frame-loop guard key (FrameContextKey,
-// FrameErrors), the frame-ticker callback (ld), specs (TransitionSpec, AnimationSpecs.tween,
-// ye1.J = spring) and the runners (Animations.animate, jl4.h = AnimationState.animateTo).
+// FrameErrors), the frame-ticker callback (FrameLambda), specs (TransitionSpec, AnimationSpecs.tween,
+// SpringSpecs.spring) and the runners (Animations.animate, jl4.h = AnimationState.animateTo).
 package unnamed
 
 import androidx.compose.animation.core.AnimationScope
@@ -63,7 +63,7 @@ object FrameErrors {
 }
 
 /** The merged (Long) -> Unit frame lambdas; selector 12 is the frame ticker's empty callback. */
-class ld(@JvmField val selector: Int) : (Long) -> Any? {
+class FrameLambda(@JvmField val selector: Int) : (Long) -> Any? {
     override fun invoke(frameTimeNanos: Long): Any? = Unit
 }
 
@@ -84,8 +84,8 @@ object AnimationSpecs {
 }
 
 /** spring(dampingRatio, stiffness, visibilityThreshold); bit 1 of mask takes the default damping ratio 1. */
-object ye1 {
-    @JvmStatic fun J(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int): SpringSpec =
+object SpringSpecs {
+    @JvmStatic fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int): SpringSpec =
         SpringSpec(if (mask and 1 != 0) 1f else dampingRatio, stiffness, visibilityThreshold)
 }
 

@@ -231,7 +231,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 } else {
                     af1.Q(result)
                     val animatable = (itemA as ep0).u as yc
-                    val spec = ye1.J(0.0f, 400.0f, 0.5f, 1)
+                    val spec = SpringSpecs.spring(0.0f, 400.0f, 0.5f, 1)
                     this.label = 1
                     // This animates towards 0f with the spec above and ends with unit if it
                     // finishes without suspending.
@@ -303,7 +303,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 }
                 // Waits for one frame after another while the scope stays active.
                 while (wa2.u(scope.v())) {
-                    val frameCallback = ld(12)
+                    val frameCallback = FrameLambda(12)
                     // Both fields are stored before every wait, so each resume re-enters the loop
                     // with the same scope. A wait that finishes without suspending just loops
                     // again. Once the scope is no longer active, the body ends with unit.
