@@ -72,8 +72,8 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void N() {
         X = true;
-        // When Util.SDK_INT is 23 or below, the player is released here and rebuilt in O(). Above 23, Q()
-        // and R() handle this instead, so exactly one pair of callbacks runs per level.
+        // When Util.SDK_INT is 23 or below, the player is released here and rebuilt in O(). Above
+        // 23, Q() and R() handle this instead, so exactly one pair of callbacks runs per level.
         if (Util.SDK_INT <= 23) {
             if (playerView != null) {
                 View surfaceView = playerView.surfaceView;
@@ -454,7 +454,8 @@ public class PlayerFragment extends BaseFragment {
     }
 
     public final void initializePlayer() {
-        // The player is built only once, but A() and the resize mode are applied on every call.
+        // The player is built only once, but prepare() and the resize mode are applied on every
+        // call.
         if (player == null) {
             int videoHeight = 0;
             int videoWidth = 0;
@@ -480,7 +481,7 @@ public class PlayerFragment extends BaseFragment {
 
             // Limit the video size to the screen size
             if (videoHeight > 0 && videoWidth > 0) {
-                // Each update starts from the parameters currently on the player (t()), so the
+                // Each update starts from the parameters currently on the player, so the
                 // size cap and both language settings all survive.
                 TrackSelectionParameters parameters = newPlayer.getTrackSelectionParameters();
                 TrackSelectionParametersBuilder parametersBuilder = new TrackSelectionParametersBuilder(parameters);
@@ -693,8 +694,8 @@ public class PlayerFragment extends BaseFragment {
 
     @Override
     public final long getRemainingDuration() {
-        // Returns 0 unless p() exceeds 300000. Example: p() = 600000 and k() = 150000 gives
-        // 450000.
+        // Returns 0 unless the duration exceeds 300000. Example: duration 600000 and position
+        // 150000 give 450000.
         if (player != null && player.getDuration() > 300000L) {
             long position = player.getCurrentPosition();
             return player.getDuration() - position;
@@ -705,7 +706,7 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void seekTo(float position) {
         if (player != null) {
-            // Positions at or beyond p() are ignored.
+            // Positions at or beyond the duration are ignored.
             if(position < player.getDuration()) {
                 player.seekTo((long)position);
             }
