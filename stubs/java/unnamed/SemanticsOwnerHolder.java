@@ -1,14 +1,14 @@
-// Stands in for Compose's AndroidComposeView: measureAndLayout (layout/refresh) and the semantics root.
+// Stands in for Compose's AndroidComposeView: measureAndLayout (also as refresh) and the semantics root.
 package unnamed;
 
 public class SemanticsOwnerHolder {
     public final Object root = new Object();
 
-    public void layout(boolean sendPointerUpdate) {
+    public void measureAndLayout(boolean sendPointerUpdate) {
     }
 
     public void refresh(boolean sendPointerUpdate) {
-        layout(sendPointerUpdate);
+        measureAndLayout(sendPointerUpdate);
     }
 
     public SemanticsOwnerHolder getSemanticsOwner() {

@@ -186,11 +186,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                ViewLayoutTask task = (ViewLayoutTask) this.target;
+                ComposeAccessibilityDelegate delegate = (ComposeAccessibilityDelegate) this.target;
                 Trace.beginSection("measureAndLayout");
 
                 try {
-                    task.viewRoot.layout(true);
+                    delegate.view.measureAndLayout(true);
                 } finally {
                     Trace.endSection();
                 }
@@ -198,14 +198,14 @@ public final class TaskRunnable implements Runnable {
                 Trace.beginSection("checkForSemanticsChanges");
 
                 try {
-                    task.checkForSemanticsChanges();
+                    delegate.checkForSemanticsChanges();
                 } finally {
                     Trace.endSection();
                 }
 
                 // Cleared only after layout and the semantics check, so the flag stays set if
                 // either throws.
-                task.pendingLayout = false;
+                delegate.checkingForSemanticsChanges = false;
                 break;
             }
             case 2: {

@@ -1,9 +1,9 @@
 // Stands in for Compose's AndroidComposeViewAccessibilityDelegateCompat semantics change checker.
 package unnamed;
 
-public class ViewLayoutTask {
-    public SemanticsOwnerHolder viewRoot = new SemanticsOwnerHolder();
-    public boolean pendingLayout;
+public class ComposeAccessibilityDelegate {
+    public SemanticsOwnerHolder view = new SemanticsOwnerHolder();
+    public boolean checkingForSemanticsChanges;
 
     public void checkForSemanticsChanges() {
     }
