@@ -730,11 +730,11 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         epgProgressBar.setVisibility(View.VISIBLE);
                         epgProgressBar.setProgress(seekBar.getProgress());
                         long endTime = Calendar.getInstance().getTimeInMillis() + remainingMillis;
-                        SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                        String currentDateTimeString2 = sdf2.format(endTime);
-                        currentDateTimeString2 = activity.getString(R.string.ends_at) + " " + currentDateTimeString2;
+                        SimpleDateFormat endFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                        String endTimeString = endFormat.format(endTime);
+                        endTimeString = activity.getString(R.string.ends_at) + " " + endTimeString;
                         MaterialTextView epgStatus = activity.findViewById(R.id.channelInfoEpg);
-                        epgStatus.setText(currentDateTimeString2);
+                        epgStatus.setText(endTimeString);
                     }
                 }
             }
