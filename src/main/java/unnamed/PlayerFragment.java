@@ -27,15 +27,13 @@ import com.jalvodor.playmyiptvpro.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayerFragment extends BaseFragment {
-    public v01 player;
+    public ExoPlayerImpl player;
     public StyledPlayerView playerView;
     public View rootView;
     public PlayerListener playerListener;
@@ -59,10 +57,10 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup container) {
         rootView = layoutInflater.inflate(R.layout.fragment_exo_player, container, false);
-        // fragmentView and the stream title are captured only on the first inflate. Later inflates
+        // hostActivity and the stream title are captured only on the first inflate. Later inflates
         // keep them.
-        if (fragmentView == null) {
-            fragmentView = p();
+        if (hostActivity == null) {
+            hostActivity = p();
             streamTitle = VideoFragment.currentStreamTitle;
         }
 
@@ -74,11 +72,11 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void N() {
         X = true;
-        // When ra4.a is 23 or below, the player is released here and rebuilt in O(). Above 23, Q()
-        // and R() handle this instead, so exactly one pair of callbacks runs per level.
-        if (ra4.a <= 23) {
+        // When Util.SDK_INT is 23 or below, the player is released here and rebuilt in O(). Above
+        // 23, Q() and R() handle this instead, so exactly one pair of callbacks runs per level.
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onPause();
                 }
@@ -91,21 +89,21 @@ public class PlayerFragment extends BaseFragment {
     public final void O() {
         X = true;
         // A null player is rebuilt here at any level, so a player released elsewhere comes back.
-        if (ra4.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onResume();
                 }
             }
         }
 
-        // The progress views belong to fragmentView, not rootView, so they are looked up again
+        // The progress views belong to hostActivity, not rootView, so they are looked up again
         // each time.
-        seekBar = fragmentView.findViewById(R.id.custom_exo_seekbar);
-        positionText = fragmentView.findViewById(R.id.custom_exo_position);
-        durationText = fragmentView.findViewById(R.id.custom_exo_duration);
+        seekBar = hostActivity.findViewById(R.id.custom_exo_seekbar);
+        positionText = hostActivity.findViewById(R.id.custom_exo_position);
+        durationText = hostActivity.findViewById(R.id.custom_exo_duration);
 
         startProgressUpdates();
     }
@@ -113,10 +111,10 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void Q() {
         X = true;
-        if (ra4.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onResume();
                 }
@@ -127,9 +125,9 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void R() {
         X = true;
-        if (ra4.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                View surfaceView = playerView.v;
+                View surfaceView = playerView.surfaceView;
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onPause();
                 }
@@ -143,9 +141,9 @@ public class PlayerFragment extends BaseFragment {
         playerListener = new PlayerListener(this);
         playerView = rootView.findViewById(R.id.exo_video_layout);
 
-        seekBar = fragmentView.findViewById(R.id.custom_exo_seekbar);
-        positionText = fragmentView.findViewById(R.id.custom_exo_position);
-        durationText = fragmentView.findViewById(R.id.custom_exo_duration);
+        seekBar = hostActivity.findViewById(R.id.custom_exo_seekbar);
+        positionText = hostActivity.findViewById(R.id.custom_exo_position);
+        durationText = hostActivity.findViewById(R.id.custom_exo_duration);
 
         initializePlayer();
     }
@@ -153,31 +151,29 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void clearSurface() {
         if (player != null) {
-            player.X();
-            player.A.c(1, player.q());
-            player.S(null);
-            Object emptyCues = xd0.t;
-            z33 emptyList = z33.w;
-            long position = player.h0.r;
+            player.verifyApplicationThread();
+            player.audioFocusManager.updateAudioFocus(1, player.getPlayWhenReady());
+            player.stopInternal(null);
+            RegularImmutableList emptyList = RegularImmutableList.EMPTY;
+            long position = player.playbackInfo.positionUs;
             // Cues are replaced by an empty list stamped with the current position, so the
             // subtitles shown before clearing are dropped.
-            player.c0 = new xd0(position, emptyList);
+            player.currentCueGroup = new CueGroup(position, emptyList);
         }
     }
 
     @Override
-    public final void playMedia(Category mediaItemHolder) {
-        ca2 drmConfiguration = null;
-        ja2 mediaItem = null;
-        File videoFile = new File(mediaItemHolder.url);
+    public final void playMedia(Category item) {
+        MediaItem mediaItem = null;
+        File videoFile = new File(item.url);
         // Subtitles are only searched for local files. A URL that is not a file skips this block
         // and gets a plain item below.
         if (videoFile.isFile() && videoFile.exists()) {
             String fileName = videoFile.getName().lastIndexOf(".") < 0 ? videoFile.getName() : videoFile.getName().replace(videoFile.getName().substring(videoFile.getName().lastIndexOf(".")), "");
             File[] parentFiles = videoFile.getParentFile().listFiles();
-            List<ia2> subtitles = new ArrayList<>();
+            List<SubtitleConfiguration> subtitles = new ArrayList<>();
             for (File parentFile : parentFiles) {
-                ia2 subtitle = null;
+                SubtitleConfiguration subtitle = null;
                 // Sibling files match when their name starts with the video's base name, ignoring
                 // case. Example: "Movie.mkv" gives base "Movie", which matches "movie.en.srt" and
                 // also "Movie2.srt".
@@ -197,51 +193,49 @@ public class PlayerFragment extends BaseFragment {
             // An item with side-loaded subtitles is built only when at least one sibling matched.
             // Otherwise mediaItem stays null and the plain item below is used.
             if (subtitles.size() > 0) {
-                y92 clippingBuilder = new y92();
-                ba2 drmBuilder = new ba2();
+                ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
+                DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
                 List streamKeys = Collections.EMPTY_LIST;
-                z33 emptyList = z33.w;
-                ga2 requestMetadata = ga2.u;
-                String uriString = mediaItemHolder.url;
+                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
+                String uriString = item.url;
                 Uri uri;
                 if (uriString == null) {
                     uri = null;
                 } else {
                     uri = Uri.parse(uriString);
                 }
-                en1 subtitleList = en1.v(subtitles);
-                es4.l((Uri) drmBuilder.e == null || (UUID) drmBuilder.d != null);
-                fa2 localConfiguration = uri != null
-                        ? new fa2(uri, null, (UUID) drmBuilder.d != null ? new ca2(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
+                ImmutableList subtitleList = ImmutableList.copyOf(subtitles);
+                Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+                LocalConfiguration localConfiguration = uri != null
+                        ? new LocalConfiguration(uri, null, drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, subtitleList, null)
                         : null;
-                mediaItem = new ja2("", new aa2(clippingBuilder), localConfiguration,
-                        new ea2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                                -3.4028235E38F), ma2.a0, requestMetadata);
+                mediaItem = new MediaItem("", new ClippingProperties(clippingBuilder), localConfiguration,
+                        new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                                -3.4028235E38F), MediaMetadata.EMPTY, requestMetadata);
             }
         }
         // Reached for streams, for files with no matching subtitles, and for paths that are not
         // files. The same item is built but with an empty subtitle list.
         if (mediaItem == null) {
-            String uriString = mediaItemHolder.url;
-            ja2 emptyItem = ja2.y;
-            y92 clippingBuilder = new y92();
-            ba2 drmBuilder = new ba2();
+            String uriString = item.url;
+            ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
+            DrmConfigurationBuilder drmBuilder = new DrmConfigurationBuilder();
             List streamKeys = Collections.EMPTY_LIST;
-            z33 emptyList = z33.w;
-            ga2 requestMetadata = ga2.u;
+            RegularImmutableList emptyList = RegularImmutableList.EMPTY;
+            RequestMetadata requestMetadata = RequestMetadata.EMPTY;
             Uri uri;
             if (uriString == null) {
                 uri = null;
             } else {
                 uri = Uri.parse(uriString);
             }
-            es4.l((Uri) drmBuilder.e == null || (UUID) drmBuilder.d != null);
-            fa2 localConfiguration = uri != null
-                    ? new fa2(uri, null, (UUID) drmBuilder.d != null ? new ca2(drmBuilder) : drmConfiguration, null, streamKeys, null, emptyList, null)
+            Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+            LocalConfiguration localConfiguration = uri != null
+                    ? new LocalConfiguration(uri, null, drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null, emptyList, null)
                     : null;
-            mediaItem = new ja2("", new aa2(clippingBuilder), localConfiguration,
-                    new ea2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F), ma2.a0, requestMetadata);
+            mediaItem = new MediaItem("", new ClippingProperties(clippingBuilder), localConfiguration,
+                    new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                            -3.4028235E38F), MediaMetadata.EMPTY, requestMetadata);
         }
         // The player is created on demand if playback is requested before S() or after a release.
         if (player == null) {
@@ -249,17 +243,17 @@ public class PlayerFragment extends BaseFragment {
         }
 
         // Replace the current playlist with the new media item
-        z33 items = en1.z(mediaItem);
-        player.X();
+        RegularImmutableList items = ImmutableList.of(mediaItem);
+        player.verifyApplicationThread();
         ArrayList sources = new ArrayList<>();
-        for (int i = 0; i < items.v; i++) {
-            sources.add(player.q.a((ja2) items.get(i)));
+        for (int i = 0; i < items.size; i++) {
+            sources.add(player.mediaSourceFactory.createMediaSource((MediaItem) items.get(i)));
         }
-        player.X();
-        player.o(player.h0);
-        player.k();
-        player.G++;
-        ArrayList holders = player.o;
+        player.verifyApplicationThread();
+        player.getCurrentWindowIndexInternal(player.playbackInfo);
+        player.getCurrentPosition();
+        player.pendingOperationAcks++;
+        ArrayList holders = player.mediaSourceHolderSnapshots;
         if (!holders.isEmpty()) {
             int size = holders.size();
             // Every current holder is removed, so the playlist is fully replaced rather than
@@ -267,8 +261,8 @@ public class PlayerFragment extends BaseFragment {
             for (int i = size - 1; i >= 0; i--) {
                 holders.remove(i);
             }
-            ol3 shuffleOrder = player.L;
-            int[] indices = shuffleOrder.b;
+            DefaultShuffleOrder shuffleOrder = player.shuffleOrder;
+            int[] indices = shuffleOrder.shuffled;
             int[] newIndices = new int[indices.length - size];
             int removedCount = 0;
             // Shuffle indices inside [0, size) point at removed holders and are dropped; later
@@ -289,69 +283,69 @@ public class PlayerFragment extends BaseFragment {
             }
             // The new order's Random is seeded from the old order's generator, so shuffling stays
             // reproducible from one seed chain.
-            long seed = shuffleOrder.a.nextLong();
+            long seed = shuffleOrder.random.nextLong();
             Random random = new Random(seed);
-            player.L = new ol3(newIndices, random);
+            player.shuffleOrder = new DefaultShuffleOrder(newIndices, random);
         }
         ArrayList holderList = new ArrayList<>();
         for (int i = 0; i < sources.size(); i++) {
             eq source = (eq) sources.get(i);
-            boolean useLazyPreparation = player.p;
-            lb2 holder = new lb2(source, useLazyPreparation);
+            boolean useLazyPreparation = player.useLazyPreparation;
+            MediaSourceHolder holder = new MediaSourceHolder(source, useLazyPreparation);
             holderList.add(holder);
-            v62 timeline = holder.a.G;
-            Object uid = holder.b;
-            holders.add(i, new u01(uid, timeline));
+            Timeline timeline = holder.mediaSource.G;
+            Object uid = holder.uid;
+            holders.add(i, new MediaSourceHolderSnapshot(uid, timeline));
         }
-        player.L = player.L.a(holderList.size());
-        yu2 playlist = new yu2(holders, player.L);
-        boolean isEmpty = playlist.p();
-        int windowCount = playlist.v;
+        player.shuffleOrder = player.shuffleOrder.cloneAndInsert(holderList.size());
+        PlaylistTimeline playlist = new PlaylistTimeline(holders, player.shuffleOrder);
+        boolean isEmpty = playlist.isEmpty();
+        int windowCount = playlist.windowCount;
         if (!isEmpty && -1 >= windowCount) {
             throw new IllegalSeekPositionException();
         }
-        int firstIndex = playlist.a(player.F);
-        cu2 playbackInfo = player.x(player.h0, playlist, player.y(playlist, firstIndex, -9223372036854775807L));
-        int state = playbackInfo.e;
+        int firstIndex = playlist.getFirstWindowIndex(player.shuffleModeEnabled);
+        PlaybackInfo playbackInfo = player.maskTimelineAndPosition(player.playbackInfo, playlist, player.maskWindowPositionMsOrGetPeriodPositionUs(playlist, firstIndex, -9223372036854775807L));
+        int state = playbackInfo.playbackState;
         // A state of 1 is kept as is. Any other state becomes 2 when firstIndex lies inside a
         // non-empty playlist, and 4 otherwise.
         if (firstIndex != -1 && state != 1) {
-            if (!playlist.p() && firstIndex < windowCount) {
+            if (!playlist.isEmpty() && firstIndex < windowCount) {
                 state = 2;
             } else {
                 state = 4;
             }
         }
-        cu2 newPlaybackInfo = playbackInfo.g(state);
-        b11 internalPlayer = player.k;
-        long startPosition = ra4.K(-9223372036854775807L);
-        ol3 order = player.L;
-        internalPlayer.z.a(17, new x01(holderList, order, firstIndex, startPosition)).b();
-        player.V(newPlaybackInfo, 0, 1, !player.h0.b.a.equals(newPlaybackInfo.b.a) && !player.h0.a.p(), 4, player.l(newPlaybackInfo), -1, false);
+        PlaybackInfo newPlaybackInfo = playbackInfo.copyWithPlaybackState(state);
+        ExoPlayerImplInternal internalPlayer = player.internalPlayer;
+        long startPosition = Util.msToUs(-9223372036854775807L);
+        DefaultShuffleOrder order = player.shuffleOrder;
+        internalPlayer.handler.obtainMessage(17, new MediaSourceListUpdateMessage(holderList, order, firstIndex, startPosition)).sendToTarget();
+        player.updatePlaybackInfo(newPlaybackInfo, 0, 1, !player.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !player.playbackInfo.timeline.isEmpty(), 4, player.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
 
-        player.a(playerListener);
+        player.addListener(playerListener);
         player.M(1);
-        player.A();
-        player.L(true);
+        player.prepare();
+        player.setPlayWhenReady(true);
 
         // Restarts the progress loop for the new item.
         startProgressUpdates();
 
-        MediaSessionHelper.initSession(fragmentView);
-        MediaSessionHelper.updateSession(fragmentView, mediaItemHolder);
+        MediaSessionHelper.initSession(hostActivity);
+        MediaSessionHelper.updateSession(hostActivity, item);
     }
 
     @Override
     public final void stopPlayback() {
         if (player != null) {
-            player.D();
+            player.pause();
         }
     }
 
     @Override
     public final void stopPlayer() {
         if(player != null) {
-            player.E();
+            player.stop();
         }
     }
 
@@ -365,7 +359,7 @@ public class PlayerFragment extends BaseFragment {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(fragmentView, resizeModeName, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(hostActivity, resizeModeName, Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -375,10 +369,10 @@ public class PlayerFragment extends BaseFragment {
         // Example: "en -- English" gives "en". It goes to the same setter that initializePlayer
         // feeds with the locale language.
         String selectedAudioTrackId = selection.split(" -- ")[0];
-        em0 parameters = player.t();
-        dm0 builder = new dm0(parameters);
-        builder.i(selectedAudioTrackId);
-        player.O(new em0(builder));
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+        TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
+        builder.setPreferredAudioLanguage(selectedAudioTrackId);
+        player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
     }
 
     @Override
@@ -387,19 +381,18 @@ public class PlayerFragment extends BaseFragment {
         // The localized "disable" entry turns type 3 off. Any other id selects that track and
         // turns type 3 on.
         if (!selectedSubtitleTrackId.equals(x(R.string.disable))) {
-            em0 parameters = player.t();
-            dm0 builder = new dm0(parameters);
-            builder.j(selectedSubtitleTrackId);
+            TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+            TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
+            builder.setPreferredTextLanguage(selectedSubtitleTrackId);
             // 3 is the text track type
-            builder.f(3, false);
-            player.O(new em0(builder));
+            builder.setTrackTypeDisabled(3, false);
+            player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
             return;
         }
-        new HashSet<>().add(3);
-        em0 parameters = player.t();
-        dm0 builder = new dm0(parameters);
-        builder.f(3, true);
-        player.O(new em0(builder));
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+        TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
+        builder.setTrackTypeDisabled(3, true);
+        player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
     }
 
     @Override
@@ -411,11 +404,11 @@ public class PlayerFragment extends BaseFragment {
         selection = selectionParts[selectionParts.length - 1];
         int videoWidth = Integer.parseInt(selection.split("x")[0]);
         int videoHeight = Integer.parseInt(selection.split("x")[1]);
-        em0 parameters = player.t();
-        dm0 builder = new dm0(parameters);
-        builder.a = videoWidth;
-        builder.b = videoHeight;
-        player.O(new em0(builder));
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+        TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
+        builder.maxVideoWidth = videoWidth;
+        builder.maxVideoHeight = videoHeight;
+        player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
     }
 
     /**
@@ -461,7 +454,8 @@ public class PlayerFragment extends BaseFragment {
     }
 
     public final void initializePlayer() {
-        // The player is built only once, but A() and the resize mode are applied on every call.
+        // The player is built only once, but prepare() and the resize mode are applied on every
+        // call.
         if (player == null) {
             int videoHeight = 0;
             int videoWidth = 0;
@@ -477,34 +471,34 @@ public class PlayerFragment extends BaseFragment {
             Locale locale = Locale.getDefault();
             subtitleLanguage = locale.getLanguage();
 
-            r9 trackSelector = new r9(rootView.getContext());
-            trackSelector.t = 2;
-            j01 builder = new j01(rootView.getContext(), trackSelector);
-            es4.l(!builder.r);
-            builder.r = true;
-            v01 newPlayer = new v01(builder);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(rootView.getContext());
+            renderersFactory.extensionRendererMode = 2;
+            ExoPlayerBuilder builder = new ExoPlayerBuilder(rootView.getContext(), renderersFactory);
+            Assertions.checkState(!builder.buildCalled);
+            builder.buildCalled = true;
+            ExoPlayerImpl newPlayer = new ExoPlayerImpl(builder);
             player = newPlayer;
 
             // Limit the video size to the screen size
             if (videoHeight > 0 && videoWidth > 0) {
-                // Each update starts from the parameters currently on the player (t()), so the
+                // Each update starts from the parameters currently on the player, so the
                 // size cap and both language settings all survive.
-                em0 parameters = newPlayer.t();
-                dm0 parametersBuilder = new dm0(parameters);
-                parametersBuilder.a = videoWidth;
-                parametersBuilder.b = videoHeight;
-                newPlayer.O(new em0(parametersBuilder));
+                TrackSelectionParameters parameters = newPlayer.getTrackSelectionParameters();
+                TrackSelectionParametersBuilder parametersBuilder = new TrackSelectionParametersBuilder(parameters);
+                parametersBuilder.maxVideoWidth = videoWidth;
+                parametersBuilder.maxVideoHeight = videoHeight;
+                newPlayer.setTrackSelectionParameters(new TrackSelectionParameters(parametersBuilder));
             }
 
-            em0 audioParameters = player.t();
-            dm0 audioBuilder = new dm0(audioParameters);
-            audioBuilder.i(subtitleLanguage);
-            player.O(new em0(audioBuilder));
+            TrackSelectionParameters audioParameters = player.getTrackSelectionParameters();
+            TrackSelectionParametersBuilder audioBuilder = new TrackSelectionParametersBuilder(audioParameters);
+            audioBuilder.setPreferredAudioLanguage(subtitleLanguage);
+            player.setTrackSelectionParameters(new TrackSelectionParameters(audioBuilder));
 
-            em0 textParameters = player.t();
-            dm0 textBuilder = new dm0(textParameters);
-            textBuilder.j(subtitleLanguage);
-            player.O(new em0(textBuilder));
+            TrackSelectionParameters textParameters = player.getTrackSelectionParameters();
+            TrackSelectionParametersBuilder textBuilder = new TrackSelectionParametersBuilder(textParameters);
+            textBuilder.setPreferredTextLanguage(subtitleLanguage);
+            player.setTrackSelectionParameters(new TrackSelectionParameters(textBuilder));
 
             playerView.setPlayer(player);
             if (playerView.getSubtitleView() != null) {
@@ -520,15 +514,15 @@ public class PlayerFragment extends BaseFragment {
                     res = context.getResources();
                 }
                 size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, res.getDisplayMetrics());
-                subtitleView.u = 2;
-                subtitleView.v = size;
+                subtitleView.textSizeType = 2;
+                subtitleView.textSize = size;
 
                 // Called after the size fields are set so the new size takes effect.
-                subtitleView.c();
+                subtitleView.updateOutput();
             }
         }
 
-        player.A();
+        player.prepare();
 
         applyResizeMode(VideoFragment.currentAspect);
     }
@@ -537,40 +531,39 @@ public class PlayerFragment extends BaseFragment {
         if (player != null) {
             // The fragment's listener is detached first so no callbacks reach this fragment during
             // teardown.
-            player.B(playerListener);
-            v01 releasing = player;
+            player.removeListener(playerListener);
+            ExoPlayerImpl releasing = player;
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(releasing))).append(" [ExoPlayerLib/2.19.1] [")
-                    .append(ra4.e).append("] [");
-            HashSet registeredModules = c11.a;
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
             String modules;
-            // The module string is read under the c11 class lock, as it is a shared static.
-            synchronized (c11.class) {
-                modules = c11.b;
+            // The module string is read under the ExoPlayerLibraryInfo class lock, as it is a shared static.
+            synchronized (ExoPlayerLibraryInfo.class) {
+                modules = ExoPlayerLibraryInfo.registeredModulesString;
             }
             jl4.J("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            releasing.X();
-            int sdkInt = ra4.a;
+            releasing.verifyApplicationThread();
+            int sdkInt = Util.SDK_INT;
             if (sdkInt < 21) {
-                AudioTrack track = releasing.P;
+                AudioTrack track = releasing.keepSessionIdAudioTrack;
                 if (track != null) {
                     track.release();
-                    releasing.P = null;
+                    releasing.keepSessionIdAudioTrack = null;
                 }
             }
-            releasing.z.d();
-            ej audioFocus = releasing.A;
-            audioFocus.c = null;
-            audioFocus.a();
-            b11 internalPlayer = releasing.k;
+            releasing.wakeLockManager.release();
+            AudioFocusManager audioFocus = releasing.audioFocusManager;
+            audioFocus.playerControl = null;
+            audioFocus.abandonAudioFocusIfHeld();
+            ExoPlayerImplInternal internalPlayer = releasing.internalPlayer;
             boolean released;
             // The internal player is only stopped if it is not already flagged and its thread is
             // still alive. A dead thread counts as released.
             synchronized (internalPlayer) {
-                if (!internalPlayer.Q && internalPlayer.B.getThread().isAlive()) {
-                    internalPlayer.z.d(7);
-                    internalPlayer.f0(new tk0(2, internalPlayer), internalPlayer.M);
-                    released = internalPlayer.Q;
+                if (!internalPlayer.released && internalPlayer.playbackLooper.getThread().isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
+                    internalPlayer.waitUninterruptibly(new ReleaseCondition(2, internalPlayer), internalPlayer.releaseTimeoutMs);
+                    released = internalPlayer.released;
                 } else {
                     released = true;
                 }
@@ -578,62 +571,62 @@ public class PlayerFragment extends BaseFragment {
             // If the internal player did not confirm release, event 10 is posted to the listeners
             // before they are cleared.
             if (!released) {
-                releasing.l.e(10, new np0(10));
+                releasing.listeners.sendEvent(10, new PlayerListenerEvent(10));
             }
-            releasing.l.d();
-            releasing.i.a.removeCallbacksAndMessages(null);
-            pi0 meter = releasing.t;
-            ei0 collector = releasing.r;
-            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) meter.b.t;
-            // Only entries whose b field is this player's collector are flagged and removed. A
+            releasing.listeners.release();
+            releasing.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+            DefaultBandwidthMeter meter = releasing.bandwidthMeter;
+            DefaultAnalyticsCollector collector = releasing.analyticsCollector;
+            CopyOnWriteArrayList<HandlerAndListener> listeners = meter.eventDispatcher.listeners;
+            // Only entries whose listener is this player's collector are flagged and removed. A
             // CopyOnWriteArrayList allows removal while iterating.
-            for (sp entry : (CopyOnWriteArrayList<sp>) listeners) {
-                if (entry.b == collector) {
-                    entry.c = true;
+            for (HandlerAndListener entry : listeners) {
+                if (entry.listener == collector) {
+                    entry.released = true;
                     listeners.remove(entry);
                 }
             }
-            cu2 playbackInfo = releasing.h0;
-            if (playbackInfo.o) {
-                releasing.h0 = playbackInfo.a();
+            PlaybackInfo playbackInfo = releasing.playbackInfo;
+            if (playbackInfo.sleepingForOffload) {
+                releasing.playbackInfo = playbackInfo.copyWithEstimatedPosition();
             }
             // The playback info is moved to state 1 and its positions are reset. Buffered and
             // total buffered values become the current position and 0.
-            cu2 idleInfo = releasing.h0.g(1);
-            releasing.h0 = idleInfo;
-            cu2 resetInfo = idleInfo.b(idleInfo.b);
-            releasing.h0 = resetInfo;
-            resetInfo.p = resetInfo.r;
-            releasing.h0.q = 0L;
-            ei0 analyticsCollector = releasing.r;
-            kx3 collectorHandler = analyticsCollector.z;
-            es4.m(collectorHandler);
-            collectorHandler.c(new TaskRunnable(10, analyticsCollector));
-            mm0 selector = releasing.h;
-            Object lock = selector.c;
+            PlaybackInfo idleInfo = releasing.playbackInfo.copyWithPlaybackState(1);
+            releasing.playbackInfo = idleInfo;
+            PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
+            releasing.playbackInfo = resetInfo;
+            resetInfo.bufferedPositionUs = resetInfo.positionUs;
+            releasing.playbackInfo.totalBufferedDurationUs = 0L;
+            DefaultAnalyticsCollector analyticsCollector = releasing.analyticsCollector;
+            HandlerWrapper collectorHandler = analyticsCollector.handler;
+            Assertions.checkStateNotNull(collectorHandler);
+            collectorHandler.post(new TaskRunnable(10, analyticsCollector));
+            DefaultTrackSelector selector = releasing.trackSelector;
+            Object lock = selector.lock;
             synchronized (lock) {
                 if (sdkInt >= 32) {
-                    hm0 spatializerHolder = selector.h;
+                    SpatializerWrapperV32 spatializerHolder = selector.spatializer;
                     if (spatializerHolder != null) {
-                        gm0 stateListener = (gm0) spatializerHolder.d;
-                        if (stateListener != null && (Handler) spatializerHolder.c != null) {
-                            ((Spatializer) spatializerHolder.b).removeOnSpatializerStateChangedListener(stateListener);
-                            ((Handler) spatializerHolder.c).removeCallbacksAndMessages(null);
-                            spatializerHolder.c = null;
-                            spatializerHolder.d = null;
+                        SpatializerStateListener stateListener = spatializerHolder.listener;
+                        if (stateListener != null && spatializerHolder.handler != null) {
+                            spatializerHolder.spatializer.removeOnSpatializerStateChangedListener(stateListener);
+                            spatializerHolder.handler.removeCallbacksAndMessages(null);
+                            spatializerHolder.handler = null;
+                            spatializerHolder.listener = null;
                         }
                     }
                 }
             }
-            selector.a = null;
-            selector.b = null;
-            releasing.C();
-            Surface surface = releasing.R;
+            selector.listener = null;
+            selector.bandwidthMeter = null;
+            releasing.removeSurfaceCallbacks();
+            Surface surface = releasing.ownedSurface;
             if (surface != null) {
                 surface.release();
-                releasing.R = null;
+                releasing.ownedSurface = null;
             }
-            releasing.c0 = xd0.t;
+            releasing.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
             // Clearing the field makes the next initializePlayer() build a fresh instance.
             player = null;
         }
@@ -657,14 +650,14 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void pausePlayback() {
         if (player != null) {
-            player.L(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
     public final void resumePlayback() {
         if (player != null) {
-            player.L(true);
+            player.setPlayWhenReady(true);
 
             startProgressUpdates();
         }
@@ -673,7 +666,7 @@ public class PlayerFragment extends BaseFragment {
     public final void startProgressUpdates() {
         if (seekBar != null) {
             seekBar.setVisibility(View.VISIBLE);
-            fragmentView.findViewById(R.id.exo_progress_placeholder).setVisibility(View.GONE);
+            hostActivity.findViewById(R.id.exo_progress_placeholder).setVisibility(View.GONE);
 
             // Old callbacks are removed before the Handler is replaced, so only one progress loop
             // runs at a time.
@@ -696,16 +689,16 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final float getCurrentPositionFloat() {
         // 0 is returned when no player exists.
-        return (player != null) ? player.k() : 0.0f;
+        return (player != null) ? player.getCurrentPosition() : 0.0f;
     }
 
     @Override
     public final long getRemainingDuration() {
-        // Returns 0 unless p() exceeds 300000. Example: p() = 600000 and k() = 150000 gives
-        // 450000.
-        if (player != null && player.p() > 300000L) {
-            long position = player.k();
-            return player.p() - position;
+        // Returns 0 unless the duration exceeds 300000. Example: duration 600000 and position
+        // 150000 give 450000.
+        if (player != null && player.getDuration() > 300000L) {
+            long position = player.getCurrentPosition();
+            return player.getDuration() - position;
         }
         return 0L;
     }
@@ -713,18 +706,18 @@ public class PlayerFragment extends BaseFragment {
     @Override
     public final void seekTo(float position) {
         if (player != null) {
-            // Positions at or beyond p() are ignored.
-            if(position < player.p()) {
-                player.G((long)position);
+            // Positions at or beyond the duration are ignored.
+            if(position < player.getDuration()) {
+                player.seekTo((long)position);
             }
         }
     }
 
-    private ia2 getSubtitleConfig(File subtitleFile, String mimeType, String label) {
+    private SubtitleConfiguration getSubtitleConfig(File subtitleFile, String mimeType, String label) {
         Uri uri = Uri.fromFile(subtitleFile);
-        k40 builder = new k40(uri);
-        builder.a = mimeType;
-        builder.e = label;
-        return new ia2(builder);
+        SubtitleConfigurationBuilder builder = new SubtitleConfigurationBuilder(uri);
+        builder.mimeType = mimeType;
+        builder.label = label;
+        return new SubtitleConfiguration(builder);
     }
 }
