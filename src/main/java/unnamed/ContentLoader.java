@@ -11,6 +11,11 @@ import android.text.format.DateFormat;
 import android.util.Base64;
 import android.util.Patterns;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 import com.jalvodor.playmyiptvpro.R;
 import com.jalvodor.playmyiptvpro.business.models.Profile;
@@ -36,6 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -73,11 +79,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * @param pChannels           ArrayList to append Channel objects to
      * @param pContext            ContentListRequest object holding the parent Channel
      */
-    public static void appendVodItems(ct1 pJsonMoviePageArray, ArrayList pChannels, ContentListRequest pContext) {
-        // Items whose member 108 is missing, or is not an ot1, are skipped and produce no Channel.
-        for (int i = 0; i < pJsonMoviePageArray.s.size(); i++) {
-            if (pJsonMoviePageArray.u(i).i().u(Strings.StringTable.get(108)) == null || JsonHelper.getMember(108, pJsonMoviePageArray.u(i).i()) instanceof mt1 ||
-                    !(JsonHelper.getMember(108, pJsonMoviePageArray.u(i).i()) instanceof ot1)) {
+    public static void appendVodItems(JsonArray pJsonMoviePageArray, ArrayList pChannels, ContentListRequest pContext) {
+        // Items whose member 108 is missing, or is not a JsonPrimitive, are skipped and produce no Channel.
+        for (int i = 0; i < pJsonMoviePageArray.size(); i++) {
+            if (pJsonMoviePageArray.get(i).getAsJsonObject().get(Strings.StringTable.get(108)) == null || JsonHelper.getMember(108, pJsonMoviePageArray.get(i).getAsJsonObject()) instanceof JsonNull ||
+                    !(JsonHelper.getMember(108, pJsonMoviePageArray.get(i).getAsJsonObject()) instanceof JsonPrimitive)) {
                 continue;
             }
 
@@ -88,11 +94,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             ch.group = pContext.channel.group;
             // The title is the parent title plus " - " plus the item's member 72. For example,
             // "Movie" and "Part 1" give "Movie - Part 1".
-            ch.title = pContext.channel.title + " - " + pJsonMoviePageArray.u(i).i().u(Strings.StringTable.get(72)).l();
+            ch.title = pContext.channel.title + " - " + pJsonMoviePageArray.get(i).getAsJsonObject().get(Strings.StringTable.get(72)).getAsString();
             ch.number = pContext.channel.number;
             ch.groupNumber = pContext.channel.groupNumber;
             // Every occurrence of StringTable 109 text is removed from the command.
-            ch.command = JsonHelper.getMemberString(108, pJsonMoviePageArray.u(i).i()).replace(Strings.StringTable.get(109), "");
+            ch.command = JsonHelper.getMemberString(108, pJsonMoviePageArray.get(i).getAsJsonObject()).replace(Strings.StringTable.get(109), "");
             ch.portalId = pContext.channel.portalId;
             ch.portalName = pContext.channel.portalName;
             ch.portalColor = pContext.channel.portalColor;
@@ -136,22 +142,22 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             if (status == 1) {
                 String body = res.body;
-                if (body != null && !body.equals("") && !(HttpClient.parseJson(res.body) instanceof mt1)
-                        && HttpClient.parseJson(res.body) instanceof nt1) {
-                    HttpClient.parseJson(res.body).i();
-                    if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null) {
-                        it1 js = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53));
-                        if (!(js instanceof mt1)) {
-                            if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55)) != null) {
-                                it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55));
-                                if (!(value instanceof mt1)) {
-                                    result.token = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55)).l();
+                if (body != null && !body.equals("") && !(HttpClient.parseJson(res.body) instanceof JsonNull)
+                        && HttpClient.parseJson(res.body) instanceof JsonObject) {
+                    HttpClient.parseJson(res.body).getAsJsonObject();
+                    if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null) {
+                        JsonElement js = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53));
+                        if (!(js instanceof JsonNull)) {
+                            if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(55)) != null) {
+                                JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(55));
+                                if (!(value instanceof JsonNull)) {
+                                    result.token = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(55)).getAsString();
                                 }
                             }
-                            if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136)) != null) {
-                                it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136));
-                                if (!(value instanceof mt1)) {
-                                    result.serverUrl = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136)).l();
+                            if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(136)) != null) {
+                                JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(136));
+                                if (!(value instanceof JsonNull)) {
+                                    result.serverUrl = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(136)).getAsString();
                                 }
                             }
 
@@ -165,32 +171,32 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             }
 
                             String body2 = res.body;
-                            if (body2 != null && !body2.equals("") && !(HttpClient.parseJson(res.body) instanceof mt1)
-                                    && HttpClient.parseJson(res.body) instanceof nt1) {
-                                HttpClient.parseJson(res.body).i();
-                                if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null) {
-                                    it1 js2 = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53));
-                                    if (!(js2 instanceof mt1)
-                                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(141)) != null) {
-                                        it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(141));
-                                        if (!(value instanceof mt1)) {
+                            if (body2 != null && !body2.equals("") && !(HttpClient.parseJson(res.body) instanceof JsonNull)
+                                    && HttpClient.parseJson(res.body) instanceof JsonObject) {
+                                HttpClient.parseJson(res.body).getAsJsonObject();
+                                if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null) {
+                                    JsonElement js2 = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53));
+                                    if (!(js2 instanceof JsonNull)
+                                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(141)) != null) {
+                                        JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(141));
+                                        if (!(value instanceof JsonNull)) {
                                             result.status = 9;
-                                            result.message = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(141)).l();
+                                            result.message = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(141)).getAsString();
                                         }
                                     }
                                 }
                             }
 
                             String body3 = res.body;
-                            if (body3 != null && !body3.equals("") && !(HttpClient.parseJson(res.body) instanceof mt1)
-                                    && HttpClient.parseJson(res.body) instanceof nt1) {
-                                HttpClient.parseJson(res.body).i();
-                                if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null) {
-                                    it1 js3 = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53));
-                                    if (!(js3 instanceof mt1)
-                                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(142)) != null) {
-                                        it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(142));
-                                        if (!(value instanceof mt1)) {
+                            if (body3 != null && !body3.equals("") && !(HttpClient.parseJson(res.body) instanceof JsonNull)
+                                    && HttpClient.parseJson(res.body) instanceof JsonObject) {
+                                HttpClient.parseJson(res.body).getAsJsonObject();
+                                if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null) {
+                                    JsonElement js3 = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53));
+                                    if (!(js3 instanceof JsonNull)
+                                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(142)) != null) {
+                                        JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(142));
+                                        if (!(value instanceof JsonNull)) {
                                             // When both 141 and 142 are present, their texts are
                                             // joined with CRLF. Line-break tags in 142 become
                                             // spaces.
@@ -201,7 +207,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                             }
 
                                             result.status = 9;
-                                            result.message = result.message + HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(142)).l()
+                                            result.message = result.message + HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(142)).getAsString()
                                                     .replace("<br/>", " ").replace("<br>", " ");
                                             return result;
                                         }
@@ -327,13 +333,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 HttpResponse res = HttpClient.execute(req);
 
                 if (res.status == 1) {
-                    if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).q() && HttpClient.parseJson(res.body).r() && !HttpClient.parseJson(res.body).i().q()
-                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).q()
-                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(54)).o()
-                            && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(54)).h().isEmpty()) {
+                    if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).isJsonNull() && HttpClient.parseJson(res.body).isJsonObject() && !HttpClient.parseJson(res.body).getAsJsonObject().isJsonNull()
+                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).isJsonNull()
+                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(54)).isJsonArray()
+                            && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(54)).getAsJsonArray().isEmpty()) {
                         // The URL comes from member 108 of the first element of array 54, with
                         // StringTable 109 text removed.
-                        result.url = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(54)).h().u(0).i().u(Strings.StringTable.get(108)).l();
+                        result.url = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(54)).getAsJsonArray().get(0).getAsJsonObject().get(Strings.StringTable.get(108)).getAsString();
                         result.url = result.url.replace(Strings.StringTable.get(109), "");
                         result.status = 1;
 
@@ -403,19 +409,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             if (res.status == 1) {
-                if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).q() && HttpClient.parseJson(res.body).r() && !HttpClient.parseJson(res.body).i().q() &&
-                        HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).q()) {
+                if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).isJsonNull() && HttpClient.parseJson(res.body).isJsonObject() && !HttpClient.parseJson(res.body).getAsJsonObject().isJsonNull() &&
+                        HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).isJsonNull()) {
 
                     // An empty array as the member falls back to the item's own cmd instead of
                     // reading a URL from it.
-                    if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).toString().equals("[]")) {
+                    if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).toString().equals("[]")) {
                         result.url = ((Category) selector.item).title;
                         result.status = 1;
 
                         return result;
                     }
 
-                    result.url = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(108)).l();
+                    result.url = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(108)).getAsString();
                     result.url = result.url.replace(Strings.StringTable.get(109), "");
                     result.status = 1;
 
@@ -442,9 +448,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     // Remove the directory part of the returned path value from the link
 
-                    if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(57)) != null
-                            && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(57)).q()) {
-                        String pathValue = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(57)).l();
+                    if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(57)) != null
+                            && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(57)).isJsonNull()) {
+                        String pathValue = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(57)).getAsString();
                         // Runs only when the URL splits into exactly 11 parts and contains the
                         // returned path. The prefix is the path with its last segment text
                         // removed. For "dir/sub/file" that prefix is "/dir/sub/". A path without
@@ -673,10 +679,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     // A body that still starts with ACCESS DENIED after the retry is not treated
                     // as an error. The result keeps status 1 and has no items.
                     if (response.body == null || !response.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
-                        if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
-                            nt1 jsonObject;
+                        if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
+                            JsonObject jsonObject;
                             HttpClient.parse(response.body).getAsJsonObject();
-                            if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                            if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                 int pagelen = 0;
                                 int numbers = 0;
 
@@ -698,7 +704,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     result.currentPage = request.page;
 
                                     jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                    ct1 items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                    JsonArray items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
                                     String refUrl = protocol + "://" + host + ":" + port;
                                     ArrayList arrayList = new ArrayList();
@@ -722,9 +728,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                                             try {
                                                 boolean loaded = false;
-                                                if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                                if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                                                     HttpClient.parse(response.body).getAsJsonObject();
-                                                    if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                                    if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                                         jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                                         items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
@@ -889,9 +895,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     response = HttpClient.execute(httpRequest);
 
-                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                         HttpClient.parse(response.body).getAsJsonObject();
-                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                             int pagelen = 0;
                             int numbers = 0;
                             // the value may come as '[]' instead of an object
@@ -903,8 +909,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             if (pagelen > 0) {
                                 int pages = (pagelen + numbers - 1) / numbers;
 
-                                nt1 jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                ct1 moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                JsonObject jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
                                 ArrayList arrayList = new ArrayList();
                                 appendPagedItems(moviesArray, arrayList, request);
                                 result.items = arrayList;
@@ -918,9 +924,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                                     response = HttpClient.execute(httpRequest);
 
-                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                                         HttpClient.parse(response.body).getAsJsonObject();
-                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                             jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                             moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
@@ -1039,9 +1045,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     response = HttpClient.execute(httpRequest);
 
-                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                         HttpClient.parse(response.body).getAsJsonObject();
-                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                             int pagelen = 0;
                             int numbers = 0;
                             // the value may come as '[]' instead of an object
@@ -1055,8 +1061,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             if (pagelen > 0) {
                                 int pages = (pagelen + numbers - 1) / numbers;
 
-                                nt1 jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                ct1 moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                JsonObject jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
                                 ArrayList arrayList = new ArrayList();
                                 appendEpisodes(moviesArray, arrayList);
                                 result.items = arrayList;
@@ -1072,9 +1078,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                                     response = HttpClient.execute(httpRequest);
 
-                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                                         HttpClient.parse(response.body).getAsJsonObject();
-                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                             jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                             moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
@@ -1155,24 +1161,24 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             httpRequest.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
             httpResponse = HttpClient.execute(httpRequest);
             if (httpResponse.status == 1) {
-                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
-                    HttpClient.parse(httpResponse.body).i();
-                    if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)) != null) {
-                        it1 ht = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53));
-                        if (!(ht instanceof mt1)) {
+                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof JsonNull) && HttpClient.parse(httpResponse.body) instanceof JsonObject) {
+                    HttpClient.parse(httpResponse.body).getAsJsonObject();
+                    if (HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                        JsonElement ht = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53));
+                        if (!(ht instanceof JsonNull)) {
                             int totalItems = 0;
                             int pageItems = 0;
                             // the value may come as '[]' instead of an object
                             if (!ht.toString().equals("[]")) {
-                                totalItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(51)).l());
-                                pageItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(52)).l());
+                                totalItems = Integer.parseInt(HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(51)).getAsString());
+                                pageItems = Integer.parseInt(HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(52)).getAsString());
                             }
                             if (totalItems > 0) {
                                 // This is ceiling division. For example, totalItems 45 and
                                 // pageItems 14 give (45 + 13) / 14 = 4 pages. A pageItems of 0
                                 // throws ArithmeticException, which is caught as mode 2.
                                 int totalPages = ((totalItems + pageItems) - 1) / pageItems;
-                                ct1 ct = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
+                                JsonArray ct = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().getAsJsonArray(Strings.table.get(54));
                                 ArrayList vODItems = new ArrayList();
                                 appendVodItems(ct, vODItems, contentListRequest);
                                 contentResult.items = vODItems;
@@ -1186,12 +1192,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     httpRequest2.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
                                     HttpResponse httpResponse2 = HttpClient.execute(httpRequest2);
                                     if (httpResponse2.status == 1) {
-                                        if (httpResponse2.body != null && !httpResponse2.body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                                            HttpClient.parse(httpResponse2.body).i();
-                                            if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                                                it1 ht2 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                                                if (!(ht2 instanceof mt1)) {
-                                                    ct1 pageData = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
+                                        if (httpResponse2.body != null && !httpResponse2.body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                                            HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                                            if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                                                JsonElement ht2 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                                                if (!(ht2 instanceof JsonNull)) {
+                                                    JsonArray pageData = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().getAsJsonArray(Strings.table.get(54));
                                                     ArrayList vODItems2 = contentResult.items;
                                                     appendVodItems(pageData, vODItems2, contentListRequest);
                                                     contentResult.items = vODItems2;
@@ -1246,19 +1252,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             httpRequest.method = HttpMethods.fromType(categoryRequest.profile.HttpMethodType);
             HttpResponse httpResponse = HttpClient.execute(httpRequest);
             if (httpResponse.status == 1) {
-                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
-                    HttpClient.parse(httpResponse.body).i();
-                    if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67)) != null) {
-                        it1 ht = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67));
-                        if (!(ht instanceof mt1)) {
-                            nt1 categoryObj = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67)).i();
-                            Iterator categoryIterator = ((h12) categoryObj.s.keySet()).iterator();
-                            while (((g12) categoryIterator).hasNext()) {
-                                String categoryKey = (String) ((g12) categoryIterator).b().x;
+                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof JsonNull) && HttpClient.parse(httpResponse.body) instanceof JsonObject) {
+                    HttpClient.parse(httpResponse.body).getAsJsonObject();
+                    if (HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67)) != null) {
+                        JsonElement ht = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67));
+                        if (!(ht instanceof JsonNull)) {
+                            JsonObject categoryObj = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67)).getAsJsonObject();
+                            Iterator<String> categoryIterator = categoryObj.keySet().iterator();
+                            while (categoryIterator.hasNext()) {
+                                String categoryKey = categoryIterator.next();
                                 // Entries that are not arrays are skipped. Arrays that parse to no
                                 // items add nothing.
-                                if (!(categoryObj.u(categoryKey) instanceof mt1) && categoryObj.u(categoryKey) instanceof ct1) {
-                                    ArrayList arr = parseItems2(categoryObj.u(categoryKey).h());
+                                if (!(categoryObj.get(categoryKey) instanceof JsonNull) && categoryObj.get(categoryKey) instanceof JsonArray) {
+                                    ArrayList arr = parseItems2(categoryObj.get(categoryKey).getAsJsonArray());
                                     if (arr.size() > 0) {
                                         contentResult.items.addAll(arr);
                                     }
@@ -1349,16 +1355,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     // Any non-null body counts as success at this point. The checks below can only
                     // fill in the returned body or downgrade the mode to 9.
                     httpResponse.status = 1;
-                    if (!str3.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                        HttpClient.parse(httpResponse2.body).i();
-                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                            it1 ht2 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                            if (!(ht2 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135)) != null) {
-                                it1 ht3 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135));
-                                if (!(ht3 instanceof mt1)) {
+                    if (!str3.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                        HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                        if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                            JsonElement ht2 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                            if (!(ht2 instanceof JsonNull) && HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(135)) != null) {
+                                JsonElement ht3 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(135));
+                                if (!(ht3 instanceof JsonNull)) {
                                     // The returned body is left null when the field at index 135
                                     // is missing or null.
-                                    httpResponse.body = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135)).l();
+                                    httpResponse.body = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(135)).getAsString();
                                 }
                             }
                         }
@@ -1366,27 +1372,27 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     String str4 = httpResponse2.body;
                     // This block must run before the index-142 block, which appends to the message
                     // set here after a CRLF.
-                    if (str4 != null && !str4.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                        HttpClient.parse(httpResponse2.body).i();
-                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                            it1 ht5 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                            if (!(ht5 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)) != null) {
-                                it1 ht6 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141));
-                                if (!(ht6 instanceof mt1)) {
+                    if (str4 != null && !str4.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                        HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                        if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                            JsonElement ht5 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                            if (!(ht5 instanceof JsonNull) && HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(141)) != null) {
+                                JsonElement ht6 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(141));
+                                if (!(ht6 instanceof JsonNull)) {
                                     httpResponse.status = 9;
-                                    httpResponse.message = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)).l();
+                                    httpResponse.message = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(141)).getAsString();
                                 }
                             }
                         }
                     }
                     String str5 = httpResponse2.body;
-                    if (str5 != null && !str5.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                        HttpClient.parse(httpResponse2.body).i();
-                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                            it1 ht8 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                            if (!(ht8 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142)) != null) {
-                                it1 ht9 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142));
-                                if (!(ht9 instanceof mt1)) {
+                    if (str5 != null && !str5.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                        HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                        if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                            JsonElement ht8 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                            if (!(ht8 instanceof JsonNull) && HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(142)) != null) {
+                                JsonElement ht9 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(142));
+                                if (!(ht9 instanceof JsonNull)) {
                                     if (httpResponse.message == null) {
                                         httpResponse.message = "";
                                     } else {
@@ -1395,7 +1401,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     httpResponse.status = 9;
                                     // Line-break tags are turned into spaces so the portal text
                                     // reads as a single line.
-                                    httpResponse.message += HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142)).l().replace("<br/>", " ").replace("<br>", " ");
+                                    httpResponse.message += HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(142)).getAsString().replace("<br/>", " ").replace("<br>", " ");
                                 }
                             }
                         }
@@ -1455,12 +1461,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     return httpResponse;
                 }
                 String body = httpResponse2.body;
-                if (body != null && !body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                    HttpClient.parse(httpResponse2.body).i();
-                    if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                        it1 ht = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                        if (!(ht instanceof mt1)) {
-                            String token = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(56)).l();
+                if (body != null && !body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                    HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                    if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                        JsonElement ht = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                        if (!(ht instanceof JsonNull)) {
+                            String token = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(56)).getAsString();
                             httpResponse.body = token;
                             // A normal handshake needs a non-empty token. An access check accepts
                             // any non-null value, including an empty one. Every other case ends in
@@ -1499,25 +1505,25 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * now. A missing title field leaves the title as EpgEntry's default, which this check then
      * reads.
      */
-    public static void parseEpgEntries(ct1 jsonArr, ArrayList arrayList) {
-        for (int i = 0; i < jsonArr.s.size(); i++) {
+    public static void parseEpgEntries(JsonArray jsonArr, ArrayList arrayList) {
+        for (int i = 0; i < jsonArr.size(); i++) {
             EpgEntry epgEntry = new EpgEntry();
-            if (jsonArr.u(i).i().u(Strings.table.get(72)) != null) {
-                epgEntry.title = JsonHelper.getString(72, jsonArr.u(i).i());
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(72)) != null) {
+                epgEntry.title = JsonHelper.getString(72, jsonArr.get(i).getAsJsonObject());
             }
-            if (jsonArr.u(i).i().u(Strings.table.get(96)) != null) {
-                epgEntry.start = jsonArr.u(i).i().u(Strings.table.get(96)).j();
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(96)) != null) {
+                epgEntry.start = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(96)).getAsLong();
             }
-            if (jsonArr.u(i).i().u(Strings.table.get(97)) != null) {
-                epgEntry.end = jsonArr.u(i).i().u(Strings.table.get(97)).j();
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(97)) != null) {
+                epgEntry.end = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(97)).getAsLong();
             }
-            if (jsonArr.u(i).i().u(Strings.table.get(164)) != null) {
-                epgEntry.description = JsonHelper.getString(164, jsonArr.u(i).i());
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(164)) != null) {
+                epgEntry.description = JsonHelper.getString(164, jsonArr.get(i).getAsJsonObject());
             }
             // The text at index 98 is appended after the text at index 164 with a CRLF, or used
             // alone when the first is empty.
-            if (jsonArr.u(i).i().u(Strings.table.get(98)) != null) {
-                String epgDescription = JsonHelper.getString(98, jsonArr.u(i).i());
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(98)) != null) {
+                String epgDescription = JsonHelper.getString(98, jsonArr.get(i).getAsJsonObject());
                 if (!epgDescription.isEmpty()) {
                     if (epgEntry.description != null && !epgEntry.description.isEmpty()) {
                         epgEntry.description += "\r\n" + epgDescription;
@@ -1540,15 +1546,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Title and description are Base64 strings (flags 0, the default alphabet) decoded with
      * Encodings.charset.
      */
-    public static ArrayList decodeEpgEntries(ct1 jsonArr) {
+    public static ArrayList decodeEpgEntries(JsonArray jsonArr) {
         ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < jsonArr.s.size(); i++) {
+        for (int i = 0; i < jsonArr.size(); i++) {
             try {
                 EpgEntry epgEntry = new EpgEntry();
-                epgEntry.title = jsonArr.u(i).i().u(Strings.table.get(58)).l();
-                epgEntry.description = jsonArr.u(i).i().u(Strings.table.get(95)).l();
-                epgEntry.start = jsonArr.u(i).i().u(Strings.table.get(96)).j();
-                epgEntry.end = jsonArr.u(i).i().u(Strings.table.get(97)).j();
+                epgEntry.title = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(58)).getAsString();
+                epgEntry.description = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(95)).getAsString();
+                epgEntry.start = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(96)).getAsLong();
+                epgEntry.end = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(97)).getAsLong();
                 Charset charset;
                 epgEntry.title = new String(Base64.decode(epgEntry.title, 0), charset = Encodings.charset);
                 epgEntry.description = new String(Base64.decode(epgEntry.description, 0), charset);
@@ -1564,11 +1570,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * name. The portal id comes from AppState, not from the arguments.
      */
     public static void parseChannels(ArrayList arrayList, String jsonResponse, String number, String groupId, String portalName, String portalColor) {
-        ct1 jsonArr = HttpClient.parse(jsonResponse).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
-        for (int i = 0; i < jsonArr.s.size(); i++) {
+        JsonArray jsonArr = HttpClient.parse(jsonResponse).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().getAsJsonArray(Strings.table.get(54));
+        for (int i = 0; i < jsonArr.size(); i++) {
             Channel channel = new Channel();
-            channel.id = JsonHelper.getString(57, jsonArr.u(i).i());
-            channel.title = groupId + " - " + jsonArr.u(i).i().u(Strings.table.get(72)).l();
+            channel.id = JsonHelper.getString(57, jsonArr.get(i).getAsJsonObject());
+            channel.title = groupId + " - " + jsonArr.get(i).getAsJsonObject().get(Strings.table.get(72)).getAsString();
             channel.portalId = AppState.portalId;
             channel.portalName = portalName;
             channel.portalColor = portalColor;
@@ -1576,7 +1582,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 // If the channel number fails to parse, number keeps its default and groupNumber
                 // is set to -1. If only number (the group argument) fails, the channel number is
                 // kept and groupNumber is -1. The channel is added in every case.
-                channel.number = Integer.parseInt(jsonArr.u(i).i().u(Strings.table.get(139)).l());
+                channel.number = Integer.parseInt(jsonArr.get(i).getAsJsonObject().get(Strings.table.get(139)).getAsString());
                 channel.groupNumber = Integer.parseInt(number);
             } catch (Exception e) {
                 channel.groupNumber = -1;
@@ -1606,52 +1612,52 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         return hashMap;
     }
 
-    public static ArrayList parseItems(ct1 data) {
+    public static ArrayList parseItems(JsonArray data) {
         boolean hidden;
 
         ArrayList list = new ArrayList();
 
-        for (int i = 0; i < data.s.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             try {
                 Category item = new Category();
-                item.id = data.u(i).i().u(Strings.StringTable.lookup(71)).j();
+                item.id = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(71)).getAsLong();
                 item.name =
-                    data.u(i).i().u(Strings.StringTable.lookup(72)).l().replace(
+                    data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(72)).getAsString().replace(
                         Strings.StringTable.lookup(73), "&");
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(74)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(74)) instanceof mt1)) {
-                    item.id = data.u(i).i().u(Strings.StringTable.lookup(74)).j();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(74)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(74)) instanceof JsonNull)) {
+                    item.id = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(74)).getAsLong();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(75)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(75)) instanceof mt1)) {
-                    item.title = data.u(i).i().u(Strings.StringTable.lookup(75)).l();
-                    item.epgId = data.u(i).i().u(Strings.StringTable.lookup(75)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)) instanceof JsonNull)) {
+                    item.title = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)).getAsString();
+                    item.epgId = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(76)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(76)) instanceof mt1)) {
-                    item.title += "." + data.u(i).i().u(Strings.StringTable.lookup(76)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(76)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(76)) instanceof JsonNull)) {
+                    item.title += "." + data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(76)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(77)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(77)) instanceof mt1)) {
-                    item.logo = data.u(i).i().u(Strings.StringTable.lookup(77)).l();
-                } else if (data.u(i).i().u(Strings.StringTable.lookup(78)) != null &&
-                           !(data.u(i).i().u(Strings.StringTable.lookup(78)) instanceof mt1)) {
-                    item.logo = data.u(i).i().u(Strings.StringTable.lookup(78)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(77)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(77)) instanceof JsonNull)) {
+                    item.logo = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(77)).getAsString();
+                } else if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(78)) != null &&
+                           !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(78)) instanceof JsonNull)) {
+                    item.logo = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(78)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(79)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(79)) instanceof mt1)) {
-                    item.group = data.u(i).i().u(Strings.StringTable.lookup(79)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(79)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(79)) instanceof JsonNull)) {
+                    item.group = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(79)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(80)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(80)) instanceof mt1) &&
-                    (data.u(i).i().u(Strings.StringTable.lookup(80)).l().equals("1") ||
-                        data.u(i).i().u(Strings.StringTable.lookup(80)).l().equalsIgnoreCase(
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)) instanceof JsonNull) &&
+                    (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)).getAsString().equals("1") ||
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)).getAsString().equalsIgnoreCase(
                             Strings.StringTable.lookup(81)))) {
                     hidden = true;
                 } else {
@@ -1660,100 +1666,100 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 item.hidden = hidden;
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(82)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(82)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(82)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(82)) instanceof JsonNull)) {
                     item.description =
-                        data.u(i).i().u(Strings.StringTable.lookup(82)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(82)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(83)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(83)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(83)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(83)) instanceof JsonNull)) {
                     item.genre =
-                        data.u(i).i().u(Strings.StringTable.lookup(83)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(83)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(84)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(84)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)) instanceof JsonNull)) {
                     item.country =
-                        data.u(i).i().u(Strings.StringTable.lookup(84)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(85)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(85)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(85)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(85)) instanceof JsonNull)) {
                     item.url =
-                        data.u(i).i().u(Strings.StringTable.lookup(85)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(85)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(86)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(86)) instanceof mt1)) {
-                    item.director = data.u(i).i().u(Strings.StringTable.lookup(86)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(86)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(86)) instanceof JsonNull)) {
+                    item.director = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(86)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(87)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(87)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)) instanceof JsonNull)) {
                     try {
                         Calendar cal = Calendar.getInstance();
                         cal.setTimeInMillis(
-                            Long.parseLong(data.u(i).i().u(Strings.StringTable.lookup(87)).l()) *
+                            Long.parseLong(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)).getAsString()) *
                             1000L);
                         String date = DateFormat.format("dd/MM/yyyy", cal).toString();
                         item.date = date;
                     } catch (Exception e) {
-                        item.date = data.u(i).i().u(Strings.StringTable.lookup(87)).l();
+                        item.date = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)).getAsString();
                     }
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(88)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(88)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)) instanceof JsonNull)) {
                     try {
                         Calendar cal = Calendar.getInstance();
                         cal.setTimeInMillis(
-                            Long.parseLong(data.u(i).i().u(Strings.StringTable.lookup(88)).l()) *
+                            Long.parseLong(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)).getAsString()) *
                             1000L);
                         String date = DateFormat.format("dd/MM/yyyy", cal).toString();
                         item.date = date;
                     } catch (Exception e) {
-                        item.date = data.u(i).i().u(Strings.StringTable.lookup(88)).l();
+                        item.date = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)).getAsString();
                     }
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(89)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(89)) instanceof mt1)) {
-                    item.actors = data.u(i).i().u(Strings.StringTable.lookup(89)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(89)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(89)) instanceof JsonNull)) {
+                    item.actors = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(89)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(90)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(90)) instanceof mt1) &&
-                    !data.u(i).i().u(Strings.StringTable.lookup(90)).l().equals("0")) {
-                    item.rating = data.u(i).i().u(Strings.StringTable.lookup(90)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)) instanceof JsonNull) &&
+                    !data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)).getAsString().equals("0")) {
+                    item.rating = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(91)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(91)) instanceof mt1)) {
-                    item.duration = data.u(i).i().u(Strings.StringTable.lookup(91)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(91)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(91)) instanceof JsonNull)) {
+                    item.duration = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(91)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(92)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof mt1) &&
-                    data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof ct1) {
-                    ct1 casts = data.u(i).i().u(Strings.StringTable.lookup(92)).h();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) instanceof JsonNull) &&
+                    data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) instanceof JsonArray) {
+                    JsonArray casts = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)).getAsJsonArray();
 
-                    for (int j = 0; j < casts.s.size(); j++) {
-                        item.cast += casts.u(j).l() + ";";
+                    for (int j = 0; j < casts.size(); j++) {
+                        item.cast += casts.get(j).getAsString() + ";";
                     }
 
                     if (item.cast.endsWith(";")) {
                         item.cast = item.cast.substring(0, item.cast.length() - 1);
                     }
-                } else if (data.u(i).i().u(Strings.StringTable.lookup(92)) != null &&
-                           !(data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof mt1) &&
-                           data.u(i).i().u(Strings.StringTable.lookup(92)).l().startsWith(
+                } else if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) != null &&
+                           !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) instanceof JsonNull) &&
+                           data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)).getAsString().startsWith(
                                Strings.StringTable.lookup(48))) {
-                    item.cast = data.u(i).i().u(Strings.StringTable.lookup(92)).l();
+                    item.cast = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)).getAsString();
                 } else if (item.logo != null && !item.logo.equals("")) {
                     item.cast = item.logo;
                 }
@@ -1766,13 +1772,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         return list;
     }
 
-    public static void appendItems(ct1 array, ArrayList items, long id, String rootUrl) {
+    public static void appendItems(JsonArray array, ArrayList items, long id, String rootUrl) {
         String logoUrl;
 
-        for (int i = 0; i < array.s.size(); ++i) {
-            if (array.u(i).i().u(Strings.StringTable.lookup(99)) != null &&
-                !(JsonHelper.getElement(99, array.u(i).i()) instanceof mt1)) {
-                logoUrl = JsonHelper.getString(99, array.u(i).i());
+        for (int i = 0; i < array.size(); ++i) {
+            if (array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(99)) != null &&
+                !(JsonHelper.getElement(99, array.get(i).getAsJsonObject()) instanceof JsonNull)) {
+                logoUrl = JsonHelper.getString(99, array.get(i).getAsJsonObject());
 
                 if (logoUrl.startsWith("/")) {
                     logoUrl = rootUrl.concat(logoUrl);
@@ -1782,9 +1788,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             if (logoUrl.equals("") &&
-                array.u(i).i().u(Strings.StringTable.lookup(100)) != null &&
-                !(JsonHelper.getElement(100, array.u(i).i()) instanceof mt1)) {
-                logoUrl = JsonHelper.getString(100, array.u(i).i());
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(100)) != null &&
+                !(JsonHelper.getElement(100, array.get(i).getAsJsonObject()) instanceof JsonNull)) {
+                logoUrl = JsonHelper.getString(100, array.get(i).getAsJsonObject());
 
                 if (logoUrl.startsWith("/")) {
                     logoUrl = rootUrl.concat(logoUrl);
@@ -1792,39 +1798,39 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             String category =
-                array.u(i).i().u(Strings.StringTable.lookup(101)) != null &&
-                !(JsonHelper.getElement(101, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(101, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(101)) != null &&
+                !(JsonHelper.getElement(101, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(101, array.get(i).getAsJsonObject()) : "";
             String description =
-                array.u(i).i().u(Strings.StringTable.lookup(95)) != null &&
-                !(JsonHelper.getElement(95, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(95, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(95)) != null &&
+                !(JsonHelper.getElement(95, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(95, array.get(i).getAsJsonObject()) : "";
             String genre =
-                array.u(i).i().u(Strings.StringTable.lookup(102)) != null &&
-                !(JsonHelper.getElement(102, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(102, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(102)) != null &&
+                !(JsonHelper.getElement(102, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(102, array.get(i).getAsJsonObject()) : "";
             String date =
-                array.u(i).i().u(Strings.StringTable.lookup(87)) != null &&
-                !(JsonHelper.getElement(87, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(87, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)) != null &&
+                !(JsonHelper.getElement(87, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(87, array.get(i).getAsJsonObject()) : "";
             String director =
-                array.u(i).i().u(Strings.StringTable.lookup(103)) != null &&
-                !(JsonHelper.getElement(103, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(103, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(103)) != null &&
+                !(JsonHelper.getElement(103, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(103, array.get(i).getAsJsonObject()) : "";
             String actors =
-                array.u(i).i().u(Strings.StringTable.lookup(104)) != null &&
-                !(JsonHelper.getElement(104, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(104, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(104)) != null &&
+                !(JsonHelper.getElement(104, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(104, array.get(i).getAsJsonObject()) : "";
             String year =
-                array.u(i).i().u(Strings.StringTable.lookup(105)) != null &&
-                !(JsonHelper.getElement(105, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(105, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(105)) != null &&
+                !(JsonHelper.getElement(105, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(105, array.get(i).getAsJsonObject()) : "";
 
             String cast;
 
-            if (array.u(i).i().u(Strings.StringTable.lookup(106)) != null &&
-                !(JsonHelper.getElement(106, array.u(i).i()) instanceof mt1)) {
-                cast = JsonHelper.getString(106, array.u(i).i());
+            if (array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(106)) != null &&
+                !(JsonHelper.getElement(106, array.get(i).getAsJsonObject()) instanceof JsonNull)) {
+                cast = JsonHelper.getString(106, array.get(i).getAsJsonObject());
 
                 if (cast.startsWith("/")) {
                     cast = rootUrl.concat(cast);
@@ -1840,33 +1846,33 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             String url =
-                array.u(i).i().u(Strings.StringTable.lookup(107)) != null &&
-                !(JsonHelper.getElement(107, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(107, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(107)) != null &&
+                !(JsonHelper.getElement(107, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(107, array.get(i).getAsJsonObject()) : "";
             String country =
-                array.u(i).i().u(Strings.StringTable.lookup(84)) != null &&
-                !(JsonHelper.getElement(84, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(84, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)) != null &&
+                !(JsonHelper.getElement(84, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(84, array.get(i).getAsJsonObject()) : "";
             String cover =
-                array.u(i).i().u(Strings.StringTable.lookup(145)) != null &&
-                !(JsonHelper.getElement(145, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(145, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(145)) != null &&
+                !(JsonHelper.getElement(145, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(145, array.get(i).getAsJsonObject()) : "";
 
             Category item = new Category();
 
             item.id = id + items.size() + 1L;
 
             item.epgId =
-                JsonHelper.getString(57, array.u(i).i());
+                JsonHelper.getString(57, array.get(i).getAsJsonObject());
 
             item.title =
-                JsonHelper.getString(108, array.u(i).i())
+                JsonHelper.getString(108, array.get(i).getAsJsonObject())
                           .replace(
                               Strings.StringTable.lookup(109),
                               "");
 
             item.name =
-                JsonHelper.getString(72, array.u(i).i())
+                JsonHelper.getString(72, array.get(i).getAsJsonObject())
                           .replace(
                               Strings.StringTable.lookup(73),
                               "&");
@@ -1881,7 +1887,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                          "&");
 
             item.categoryId =
-                JsonHelper.getString(72, array.u(i).i())
+                JsonHelper.getString(72, array.get(i).getAsJsonObject())
                           .replace(
                               Strings.StringTable.lookup(73),
                               "&");
@@ -2188,28 +2194,28 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 	 * Adds one entry per item that links directly to a stream; items that
 	 * point to a paged list are fetched page by page and parsed into the list.
 	 */
-	public static void appendPagedItems(ct1 items, ArrayList list,
+	public static void appendPagedItems(JsonArray items, ArrayList list,
 			ListRequest request) {
-		for (int i = 0; i < items.s.size(); i++) {
-			// Only an ot1 under key 108 yields a direct entry. Otherwise the item is paged, and
-			// only when key 137 holds an ot1 whose e() is true.
-			if (items.u(i).i().u(StringTable.instance.get(108)) != null
-					&& !(JsonHelper.getElement(108, items.u(i).i()) instanceof mt1)
-					&& JsonHelper.getElement(108, items.u(i).i()) instanceof ot1) {
+		for (int i = 0; i < items.size(); i++) {
+			// Only a JsonPrimitive under key 108 yields a direct entry. Otherwise the item is paged, and
+			// only when key 137 holds a JsonPrimitive whose getAsBoolean() is true.
+			if (items.get(i).getAsJsonObject().get(StringTable.instance.get(108)) != null
+					&& !(JsonHelper.getElement(108, items.get(i).getAsJsonObject()) instanceof JsonNull)
+					&& JsonHelper.getElement(108, items.get(i).getAsJsonObject()) instanceof JsonPrimitive) {
 				Channel c = new Channel();
 				// The key is the entry's 1-based position once added, e.g. a list of 4 gives "5".
 				// Keys stay distinct only while the list is appended to and never shrunk.
 				c.id = String.valueOf(list.size() + 1);
-				c.command = JsonHelper.getString(108, items.u(i).i())
+				c.command = JsonHelper.getString(108, items.get(i).getAsJsonObject())
 						.replace(StringTable.instance.get(109), "");
 				c.title = request.category.name + " - "
-						+ items.u(i).i().u(StringTable.instance.get(72)).l();
+						+ items.get(i).getAsJsonObject().get(StringTable.instance.get(72)).getAsString();
 				c.primaryId = -1;
 				list.add(c);
-			} else if (items.u(i).i().u(StringTable.instance.get(137)) != null
-					&& !(JsonHelper.getElement(137, items.u(i).i()) instanceof mt1)
-					&& JsonHelper.getElement(137, items.u(i).i()) instanceof ot1
-					&& items.u(i).i().u(StringTable.instance.get(137)).e()) {
+			} else if (items.get(i).getAsJsonObject().get(StringTable.instance.get(137)) != null
+					&& !(JsonHelper.getElement(137, items.get(i).getAsJsonObject()) instanceof JsonNull)
+					&& JsonHelper.getElement(137, items.get(i).getAsJsonObject()) instanceof JsonPrimitive
+					&& items.get(i).getAsJsonObject().get(StringTable.instance.get(137)).getAsBoolean()) {
 				try {
 					URL url = new URL(request.profile.Url);
 					String protocol = url.getProtocol();
@@ -2223,9 +2229,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					int kind = request.type;
 					// Kind 2 maps to 44, kind 3 to 45, and any other kind to 0.
 					int listType = kind == 2 ? 44 : kind == 3 ? 45 : 0;
-					String itemKey = items.u(i).i().u(StringTable.instance.get(57)).l();
-					String extra = items.u(i).i().u(StringTable.instance.get(138)).l();
-					String title = items.u(i).i().u(StringTable.instance.get(72)).l();
+					String itemKey = items.get(i).getAsJsonObject().get(StringTable.instance.get(57)).getAsString();
+					String extra = items.get(i).getAsJsonObject().get(StringTable.instance.get(138)).getAsString();
+					String title = items.get(i).getAsJsonObject().get(StringTable.instance.get(72)).getAsString();
 					HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.token);
 					// One request object is reused for every page, and only its url changes.
 					// Headers and method stay as set for the first page.
@@ -2242,35 +2248,35 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 						if (httpResponse.body != null
 								&& !httpResponse.body.equals("")
 								&& !(HttpClient.parseJson(
-										httpResponse.body) instanceof mt1)
+										httpResponse.body) instanceof JsonNull)
 								&& HttpClient.parseJson(
-										httpResponse.body) instanceof nt1
+										httpResponse.body) instanceof JsonObject
 								&& HttpClient.parseJson(
-										httpResponse.body).i() != null
+										httpResponse.body).getAsJsonObject() != null
 								&& HttpClient.parseJson(
 										httpResponse.body)
-										.i()
-										.u(StringTable.instance.get(53)) != null
+										.getAsJsonObject()
+										.get(StringTable.instance.get(53)) != null
 								&& !(HttpClient.parseJson(
 										httpResponse.body)
-										.i().u(
-												StringTable.instance.get(53)) instanceof mt1)) {
+										.getAsJsonObject().get(
+												StringTable.instance.get(53)) instanceof JsonNull)) {
 							// The total and page size come from the object under key 53. A
 							// non-numeric value throws, and the whole item is skipped.
 							int total = Integer
 									.parseInt(HttpClient.parseJson(
 											httpResponse.body)
-											.i().u(
+											.getAsJsonObject().get(
 													StringTable.instance.get(53))
-											.i().u(StringTable.instance.get(51))
-											.l());
+											.getAsJsonObject().get(StringTable.instance.get(51))
+											.getAsString());
 							int pageSize = Integer
 									.parseInt(HttpClient.parseJson(
 											httpResponse.body)
-											.i().u(
+											.getAsJsonObject().get(
 													StringTable.instance.get(53))
-											.i().u(StringTable.instance.get(52))
-											.l());
+											.getAsJsonObject().get(StringTable.instance.get(52))
+											.getAsString());
 							if (total > 0) {
 								// Ceiling division gives the page count, e.g. total 45 and
 								// pageSize 20 give 3 pages. A pageSize of 0 throws here, and the
@@ -2297,12 +2303,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 									if (pageResponse.status == 1) {
 										if (pageResponse.body != null &&
 												!pageResponse.body.equals("") &&
-												!(HttpClient.parseJson(pageResponse.body) instanceof mt1)
+												!(HttpClient.parseJson(pageResponse.body) instanceof JsonNull)
 												&&
-												HttpClient.parseJson(pageResponse.body) instanceof nt1 &&
-												HttpClient.parseJson(pageResponse.body).i() != null &&
-												HttpClient.parseJson(pageResponse.body).i().u(StringTable.instance.get(53)) != null
-												&& !(HttpClient.parseJson(pageResponse.body).i().u(StringTable.instance.get(53)) instanceof mt1)) {
+												HttpClient.parseJson(pageResponse.body) instanceof JsonObject &&
+												HttpClient.parseJson(pageResponse.body).getAsJsonObject() != null &&
+												HttpClient.parseJson(pageResponse.body).getAsJsonObject().get(StringTable.instance.get(53)) != null
+												&& !(HttpClient.parseJson(pageResponse.body).getAsJsonObject().get(StringTable.instance.get(53)) instanceof JsonNull)) {
 											parseChannels(
 													list,
 													pageResponse.body,
@@ -2328,17 +2334,17 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		}
 	}
 
-	public static ArrayList parseLinks(ct1 items) {
+	public static ArrayList parseLinks(JsonArray items) {
 		ArrayList list = new ArrayList<>();
-		for (int i = 0; i < items.s.size(); i++) {
+		for (int i = 0; i < items.size(); i++) {
 			try {
 				// Any entry whose fields cannot be read is dropped, and the rest of the list is
 				// still built.
 				Category2 entry = new Category2();
-				entry.id = items.u(i).i().u(StringTable.instance.get(69))
-						.l();
-				entry.name = items.u(i).i().u(StringTable.instance.get(70))
-						.l();
+				entry.id = items.get(i).getAsJsonObject().get(StringTable.instance.get(69))
+						.getAsString();
+				entry.name = items.get(i).getAsJsonObject().get(StringTable.instance.get(70))
+						.getAsString();
 				list.add(entry);
 			} catch (Exception e) {
 			}
@@ -2346,39 +2352,39 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		return list;
 	}
 
-	public static ArrayList parseItems2(ct1 items) {
+	public static ArrayList parseItems2(JsonArray items) {
 		ArrayList list = new ArrayList<>();
-		for (int i = 0; i < items.s.size(); i++) {
+		for (int i = 0; i < items.size(); i++) {
 			try {
 				Channel c = new Channel();
-				c.id = items.u(i).i().u(StringTable.instance.get(57))
-						.l();
-				c.title = items.u(i).i()
-						.u(StringTable.instance.get(58)).l()
+				c.id = items.get(i).getAsJsonObject().get(StringTable.instance.get(57))
+						.getAsString();
+				c.title = items.get(i).getAsJsonObject()
+						.get(StringTable.instance.get(58)).getAsString()
 						.replace(StringTable.instance.get(73), "&");
-				c.command = items.u(i).i().u(StringTable.instance.get(57))
-						.l();
-				if (items.u(i).i().u(StringTable.instance.get(76)) != null
-						&& !(items.u(i).i()
-								.u(StringTable.instance.get(76)) instanceof mt1)) {
+				c.command = items.get(i).getAsJsonObject().get(StringTable.instance.get(57))
+						.getAsString();
+				if (items.get(i).getAsJsonObject().get(StringTable.instance.get(76)) != null
+						&& !(items.get(i).getAsJsonObject()
+								.get(StringTable.instance.get(76)) instanceof JsonNull)) {
 					// The command becomes the key plus "." plus the value under key 76, when that
 					// value is present.
 					c.command = c.command
 							+ "."
-							+ items.u(i).i().u(StringTable.instance.get(76))
-									.l();
+							+ items.get(i).getAsJsonObject().get(StringTable.instance.get(76))
+									.getAsString();
 				}
-				if (items.u(i).i().u(StringTable.instance.get(93)) != null
-						&& !(items.u(i).i()
-								.u(StringTable.instance.get(93)) instanceof mt1)) {
-					c.primaryId = items.u(i).i().u(StringTable.instance.get(93))
-							.f();
+				if (items.get(i).getAsJsonObject().get(StringTable.instance.get(93)) != null
+						&& !(items.get(i).getAsJsonObject()
+								.get(StringTable.instance.get(93)) instanceof JsonNull)) {
+					c.primaryId = items.get(i).getAsJsonObject().get(StringTable.instance.get(93))
+							.getAsInt();
 				}
-				if (items.u(i).i().u(StringTable.instance.get(94)) != null
-						&& !(items.u(i).i()
-								.u(StringTable.instance.get(94)) instanceof mt1)) {
-					c.secondaryId = items.u(i).i().u(StringTable.instance.get(94))
-							.f();
+				if (items.get(i).getAsJsonObject().get(StringTable.instance.get(94)) != null
+						&& !(items.get(i).getAsJsonObject()
+								.get(StringTable.instance.get(94)) instanceof JsonNull)) {
+					c.secondaryId = items.get(i).getAsJsonObject().get(StringTable.instance.get(94))
+							.getAsInt();
 				}
 				list.add(c);
 			} catch (Exception e) {
@@ -2388,62 +2394,62 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 	}
 
 	/** Adds one entry per season of every item that lists its seasons. */
-	public static void appendEpisodes(ct1 items, ArrayList list) {
-		for (int i = 0; i < items.s.size(); i++) {
-			if (items.u(i).i().u(StringTable.instance.get(110)) != null &&
-					!(JsonHelper.getElement(110, items.u(i).i()) instanceof mt1)
-					&& JsonHelper.getElement(110, items.u(i).i()) instanceof ct1) {
-				ct1 seasons = items.u(i).i()
-						.u(StringTable.instance.get(110)).h();
-				for (int j = 0; j < seasons.s.size(); j++) {
+	public static void appendEpisodes(JsonArray items, ArrayList list) {
+		for (int i = 0; i < items.size(); i++) {
+			if (items.get(i).getAsJsonObject().get(StringTable.instance.get(110)) != null &&
+					!(JsonHelper.getElement(110, items.get(i).getAsJsonObject()) instanceof JsonNull)
+					&& JsonHelper.getElement(110, items.get(i).getAsJsonObject()) instanceof JsonArray) {
+				JsonArray seasons = items.get(i).getAsJsonObject()
+						.get(StringTable.instance.get(110)).getAsJsonArray();
+				for (int j = 0; j < seasons.size(); j++) {
 					Channel c = new Channel();
 					c.id = String.valueOf(list.size() + 1);
-					c.title = items.u(i).i()
-							.u(StringTable.instance.get(72)).l() + " - "
+					c.title = items.get(i).getAsJsonObject()
+							.get(StringTable.instance.get(72)).getAsString() + " - "
 							+ StringTable.instance.get(140)
-							+ " " + seasons.u(j).f();
-					c.secondaryId = seasons.u(j).f();
+							+ " " + seasons.get(j).getAsInt();
+					c.secondaryId = seasons.get(j).getAsInt();
 					try {
 						// The id is the integer after the first colon of the key, e.g. "x:42"
 						// gives 42. A key with no colon or a non-numeric part drops to the
 						// fallback.
-						c.primaryId = Integer.parseInt(items.u(i)
-								.i().u(StringTable.instance.get(57)).l()
+						c.primaryId = Integer.parseInt(items.get(i)
+								.getAsJsonObject().get(StringTable.instance.get(57)).getAsString()
 								.split(":")[1]);
 					} catch (Exception e) {
 						c.primaryId = -1;
-						if (items.u(i)
-								.i().u(StringTable.instance.get(138)) != null
+						if (items.get(i)
+								.getAsJsonObject().get(StringTable.instance.get(138)) != null
 								&&
 								JsonHelper.getElement(
 										138,
-										items.u(i).i()) instanceof ot1) {
-							// The value under key 138 is used only when it is an ot1. Otherwise
+										items.get(i).getAsJsonObject()) instanceof JsonPrimitive) {
+							// The value under key 138 is used only when it is a JsonPrimitive. Otherwise
 							// primaryId stays -1.
-							c.primaryId = items.u(i).i()
-									.u(StringTable.instance.get(138)).f();
+							c.primaryId = items.get(i).getAsJsonObject()
+									.get(StringTable.instance.get(138)).getAsInt();
 						}
 					}
 					// A nested object under 108 with a usable value at 74 makes the entry a
 					// "GetEpisode" call carrying that value. Otherwise the string at 108, minus
 					// the text from entry 109, is the command.
-					if (JsonHelper.getElement(108, items.u(i).i()) instanceof nt1
+					if (JsonHelper.getElement(108, items.get(i).getAsJsonObject()) instanceof JsonObject
 							&&
 							!(JsonHelper.getElement(
 									74,
-									items.u(i).i()
-											.u(StringTable.instance.get(108))
-											.i()) instanceof mt1)) {
+									items.get(i).getAsJsonObject()
+											.get(StringTable.instance.get(108))
+											.getAsJsonObject()) instanceof JsonNull)) {
 						c.command = "GetEpisode";
 						c.payload = JsonHelper
 								.getString(74, items
-										.u(i).i()
-										.u(StringTable.instance.get(108))
-										.i());
+										.get(i).getAsJsonObject()
+										.get(StringTable.instance.get(108))
+										.getAsJsonObject());
 					} else {
 						c.command = JsonHelper.getString(
-								108, items.u(i)
-										.i()).replace(StringTable.instance.get(109),
+								108, items.get(i)
+										.getAsJsonObject()).replace(StringTable.instance.get(109),
 								"");
 					}
 					list.add(c);
@@ -2770,7 +2776,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         int i = ((asInt + parseInt) - 1) / parseInt;
                         // This page starts a fresh list, so entries from the cached result are
                         // dropped once the portal returns data.
-                        ct1 asJsonArray = HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                        JsonArray asJsonArray = HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                         ArrayList arrayList = new ArrayList();
                         parseEpgEntries(asJsonArray, arrayList);
                         epgResult.entries = arrayList;
@@ -2787,7 +2793,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // A page that fails or comes back empty is skipped silently.
                                 // Entries already collected are kept and the status stays 1.
                                 if (execute2.status == 1 && execute2.body != null && !execute2.body.equals("") && !HttpClient.parseJson(execute2.body).isJsonNull() && HttpClient.parseJson(execute2.body).isJsonObject() && !HttpClient.parseJson(execute2.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
-                                    ct1 asJsonArray2 = HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                    JsonArray asJsonArray2 = HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                                     ArrayList arrayList2 = epgResult.entries;
                                     parseEpgEntries(asJsonArray2, arrayList2);
                                     epgResult.entries = arrayList2;
@@ -2812,7 +2818,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // here and returns status 2 together with the entries already
                                 // gathered.
                                 int i3 = ((asInt2 + parseInt3) - 1) / parseInt3;
-                                ct1 asJsonArray3 = HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                JsonArray asJsonArray3 = HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                                 ArrayList arrayList3 = epgResult.entries;
                                 parseEpgEntries(asJsonArray3, arrayList3);
                                 epgResult.entries = arrayList3;
@@ -2823,7 +2829,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                         httpRequest.url = appendQuery4;
                                         HttpResponse execute4 = HttpClient.execute(httpRequest);
                                         if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !HttpClient.parseJson(execute4.body).isJsonNull() && HttpClient.parseJson(execute4.body).isJsonObject() && !HttpClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
-                                            ct1 asJsonArray4 = HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                            JsonArray asJsonArray4 = HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                                             ArrayList arrayList4 = epgResult.entries;
                                             parseEpgEntries(asJsonArray4, arrayList4);
                                             epgResult.entries = arrayList4;
@@ -2857,7 +2863,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (execute5.status == 1 && execute5.body != null && !execute5.body.equals("") && !HttpClient.parseJson(execute5.body).isJsonNull() && HttpClient.parseJson(execute5.body).isJsonObject() && !HttpClient.parseJson(execute5.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
                     // In this response the value under the same key is read directly as an array
                     // rather than as an object holding a list.
-                    ct1 asJsonArray5 = HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).asJsonArray();
+                    JsonArray asJsonArray5 = HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonArray();
                     ArrayList arrayList5 = new ArrayList();
                     parseEpgEntries(asJsonArray5, arrayList5);
                     epgResult.entries = arrayList5;
@@ -3112,15 +3118,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        !(HttpClient.parseJson(resp.body) instanceof mt1) &&
-                        HttpClient.parseJson(resp.body) instanceof nt1) {
-                    HttpClient.parseJson(resp.body).asObject();
+                        !(HttpClient.parseJson(resp.body) instanceof JsonNull) &&
+                        HttpClient.parseJson(resp.body) instanceof JsonObject) {
+                    HttpClient.parseJson(resp.body).getAsJsonObject();
 
-                    if (HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)) != null) {
-                        it1 member = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68));
+                    if (HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(68)) != null) {
+                        JsonElement member = HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(68));
 
-                        if (!(member instanceof mt1)) {
-                            result.entries = decodeEpgEntries(HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)).asArray());
+                        if (!(member instanceof JsonNull)) {
+                            result.entries = decodeEpgEntries(HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(68)).getAsJsonArray());
                             result.status = 1;
                         } else {
                             result.status = resp.status;
@@ -3168,14 +3174,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             if (resp.status == 1 &&
                     resp.body != null &&
-                    !(HttpClient.parseJson(resp.body) instanceof mt1) &&
+                    !(HttpClient.parseJson(resp.body) instanceof JsonNull) &&
                     resp.body.contains(StringTable.INSTANCE.get(62))) {
-                nt1 user = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(62)).asObject();
+                JsonObject user = HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(62)).getAsJsonObject();
 
-                if (user.member(StringTable.INSTANCE.get(63)) == null ||
-                        user.member(StringTable.INSTANCE.get(63)).asInt() != 1 ||
-                        user.member(StringTable.INSTANCE.get(64)) == null ||
-                        !user.member(StringTable.INSTANCE.get(64)).asString().equals(StringTable.INSTANCE.get(65))) {
+                if (user.get(StringTable.INSTANCE.get(63)) == null ||
+                        user.get(StringTable.INSTANCE.get(63)).getAsInt() != 1 ||
+                        user.get(StringTable.INSTANCE.get(64)) == null ||
+                        !user.get(StringTable.INSTANCE.get(64)).getAsString().equals(StringTable.INSTANCE.get(65))) {
                     result.status = 8;
                     return result;
                 }
@@ -3183,7 +3189,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 try {
                     // Expiration Date
                     Calendar expirationDate = Calendar.getInstance();
-                    expirationDate.setTimeInMillis(Long.parseLong(user.member(StringTable.INSTANCE.get(66)).asString()) * 1000L);
+                    expirationDate.setTimeInMillis(Long.parseLong(user.get(StringTable.INSTANCE.get(66)).getAsString()) * 1000L);
                     String expiryDateString = DateFormat.format("dd/MM/yyyy", expirationDate).toString();
                     AppState.currentProfile.ExpirationDate = expiryDateString;
                 } catch (Exception ignored) {
@@ -3207,8 +3213,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof ct1) {
-                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
+                        HttpClient.parseJson(resp.body) instanceof JsonArray) {
+                    JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
                     ((CategoryGroup) result.groups.get(0)).categories = parseLinks(entries);
                 } else {
                     result.status = resp.status;
@@ -3226,8 +3232,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof ct1) {
-                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
+                        HttpClient.parseJson(resp.body) instanceof JsonArray) {
+                    JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
                     ((CategoryGroup) result.groups.get(1)).categories = parseLinks(entries);
                 } else {
                     result.status = resp.status;
@@ -3245,8 +3251,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof ct1) {
-                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
+                        HttpClient.parseJson(resp.body) instanceof JsonArray) {
+                    JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
                     ((CategoryGroup) result.groups.get(2)).categories = parseLinks(entries);
                 } else {
                     result.status = resp.status;
@@ -4201,8 +4207,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                             // Only a JSON array body fills channels with status 1. A non-array or
                             // empty body gives 8 (a call that worked, with no usable answer).
-                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
-                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).getAsJsonArray());
                                 result.status = 1;
                             }
                             else {
@@ -4235,8 +4241,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (result2.body != null &&
                             !result2.body.equals("")) {
 
-                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
-                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).getAsJsonArray());
                                 result.status = 1;
                             }
                             else {
@@ -4269,8 +4275,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (result2.body != null &&
                             !result2.body.equals("")) {
 
-                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
-                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).getAsJsonArray());
                                 result.status = 1;
                             }
                             else {
@@ -4887,14 +4893,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (r.status == 1) {
                 // Only a non-empty body that parses to the expected shape counts; anything else is
                 // status 2.
-                if (r.body != null && !r.body.equals("") && !(HttpClient.parse(r.body) instanceof mt1) && HttpClient.parse(r.body) instanceof nt1) {
-                    HttpClient.parse(r.body).i();
-                    if (HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) != null && !(HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) instanceof mt1)) {
-                        if (HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) instanceof ct1) {
-                            ct1 array = HttpClient.parse(r.body).i().v(StringTable.INSTANCE.get(53));
+                if (r.body != null && !r.body.equals("") && !(HttpClient.parse(r.body) instanceof JsonNull) && HttpClient.parse(r.body) instanceof JsonObject) {
+                    HttpClient.parse(r.body).getAsJsonObject();
+                    if (HttpClient.parse(r.body).getAsJsonObject().get(StringTable.INSTANCE.get(53)) != null && !(HttpClient.parse(r.body).getAsJsonObject().get(StringTable.INSTANCE.get(53)) instanceof JsonNull)) {
+                        if (HttpClient.parse(r.body).getAsJsonObject().get(StringTable.INSTANCE.get(53)) instanceof JsonArray) {
+                            JsonArray array = HttpClient.parse(r.body).getAsJsonObject().getAsJsonArray(StringTable.INSTANCE.get(53));
 
                             if (array != null) {
-                                ArrayList catList = array.s;
+                                List catList = array.asList();
                                 categoryResult.categories = new ArrayList<Category2>();
 
                                 // an empty list stands for a single catch-all category
@@ -4906,13 +4912,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     categoryResult.categories.add(category);
                                 } else
                                     for (int i = 0; i < catList.size(); i++)
-                                        if (array.u(i) instanceof nt1 && array.u(i).i().u(StringTable.INSTANCE.get(57)) != null)
-                                            if (!(array.u(i).i().u(StringTable.INSTANCE.get(57)) instanceof mt1)) {
+                                        if (array.get(i) instanceof JsonObject && array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)) != null)
+                                            if (!(array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)) instanceof JsonNull)) {
                                                 Category2 category = new Category2();
-                                                category.id = array.u(i).i().u(StringTable.INSTANCE.get(57)).l();
-                                                category.name = array.u(i).i().u(StringTable.INSTANCE.get(58)).l();
-                                                if (array.u(i).i().u(StringTable.INSTANCE.get(59)) != null)
-                                                    category.locked = array.u(i).i().u(StringTable.INSTANCE.get(59)).f() == 1;
+                                                category.id = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)).getAsString();
+                                                category.name = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(58)).getAsString();
+                                                if (array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(59)) != null)
+                                                    category.locked = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(59)).getAsInt() == 1;
                                                 categoryResult.categories.add(category);
                                             }
                             }

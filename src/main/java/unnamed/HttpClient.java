@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -77,11 +78,11 @@ public final class HttpClient {
     }
 
     /** Parses JSON text (throws Gson's JsonSyntaxException when it is not JSON). */
-    public static it1 parseJson(String text) {
-        return it1.of(JsonParser.parseString(text));
+    public static JsonElement parseJson(String text) {
+        return JsonParser.parseString(text);
     }
 
-    public static it1 parse(String text) {
+    public static JsonElement parse(String text) {
         return parseJson(text);
     }
 }
