@@ -1,6 +1,6 @@
 // XMLTV guide files for the stand-in server: GET /xmltv/<name>.xml (plain) and /xmltv/<name>.xml.gz
 // (gzip), built per request from the channels given, with element and attribute names from the
-// app's string table (the names ResourceXmlHandler looks for).
+// app's string table (the names XmltvHandler looks for).
 package standin;
 
 import static standin.StandInServer.t;

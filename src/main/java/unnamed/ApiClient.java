@@ -301,31 +301,31 @@ public class ApiClient implements AutoCloseable {
         return ok();
     }
 
-    /** Stores localized channel names (o21). */
+    /** Stores localized channel names (EpgName). */
     public HandshakeResult saveGroups(DbBatch batch) {
         for (Object item : batch.items) {
-            o21 name = (o21) item;
+            EpgName name = (EpgName) item;
             ContentValues v = new ContentValues();
-            v.put("Key", plain(name.a));
-            v.put("Name", plain(name.b));
-            v.put("Lang", name.c);
+            v.put("Key", plain(name.key));
+            v.put("Name", plain(name.name));
+            v.put("Lang", name.lang);
             database.insert("EpgName", null, v);
         }
         return ok();
     }
 
-    /** Stores programmes (p21). */
+    /** Stores programmes (Programme). */
     public HandshakeResult saveLinks(DbBatch batch) {
         for (Object item : batch.items) {
-            p21 p = (p21) item;
+            Programme p = (Programme) item;
             ContentValues v = new ContentValues();
-            v.put("Channel", plain(p.a));
-            v.put("Start", p.b);
-            v.put("Stop", p.c);
-            v.put("Title", plain(p.d));
-            v.put("SubTitle", plain(p.e));
-            v.put("Description", plain(p.f));
-            v.put("Details", plain(p.g));
+            v.put("Channel", plain(p.channel));
+            v.put("Start", p.start);
+            v.put("Stop", p.stop);
+            v.put("Title", plain(p.title));
+            v.put("SubTitle", plain(p.subTitle));
+            v.put("Description", plain(p.description));
+            v.put("Details", plain(p.details));
             database.insert("Programme", null, v);
         }
         return ok();
@@ -335,14 +335,14 @@ public class ApiClient implements AutoCloseable {
         EpgData data = new EpgData();
         data.key = key;
         data.icon = text(c, 1);
-        data.sections = new ArrayList<o21>();
+        data.names = new ArrayList<EpgName>();
         try (Cursor n = database.rawQuery("SELECT Name, Lang FROM EpgName WHERE Key = ?", new String[]{key})) {
             while (n.moveToNext()) {
-                o21 name = new o21();
-                name.a = key;
-                name.b = n.getString(0);
-                name.c = text(n, 1);
-                data.sections.add(name);
+                EpgName name = new EpgName();
+                name.key = key;
+                name.name = n.getString(0);
+                name.lang = text(n, 1);
+                data.names.add(name);
             }
         }
         return data;
@@ -354,11 +354,11 @@ public class ApiClient implements AutoCloseable {
         try (Cursor c = database.rawQuery("SELECT Key, Icon FROM EpgChannel WHERE Key = ?", new String[]{request.id})) {
             if (c.moveToNext()) {
                 EpgData data = channel(request.id, c);
-                data.programmes = new ArrayList<EpgEntry2>();
+                data.programmes = new ArrayList<StoredProgramme>();
                 try (Cursor p = database.rawQuery("SELECT Start, Stop, Title, SubTitle, Description, Details FROM Programme WHERE Channel = ? ORDER BY Start",
                         new String[]{request.id})) {
                     while (p.moveToNext()) {
-                        EpgEntry2 e = new EpgEntry2();
+                        StoredProgramme e = new StoredProgramme();
                         e.start = p.getString(0);
                         e.stop = p.getString(1);
                         e.title = text(p, 2);

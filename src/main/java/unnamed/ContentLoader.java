@@ -3422,7 +3422,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             SAXParser xmlParser = null;
-            ResourceXmlHandler array = null;
+            XmltvHandler array = null;
             SAXParserFactory spf;
 
             String localeString = queryContext.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage().substring(0, 2);
@@ -3488,7 +3488,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             spf = SAXParserFactory.newInstance();
             xmlParser = spf.newSAXParser();
 
-            array = new ResourceXmlHandler(localeString, spells);
+            array = new XmltvHandler(localeString, spells);
 
             if (partitions != null) {
                 try {
@@ -3523,8 +3523,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     spells) {
                 dq0.items.add(spell.key);
                 dq1.items.add(spell);
-                if (spell.sections != null && !spell.sections.isEmpty())
-                    di.items.addAll(spell.sections);
+                if (spell.names != null && !spell.names.isEmpty())
+                    di.items.addAll(spell.names);
                 if (spell.programmes != null && !spell.programmes.isEmpty())
                     di2.items.addAll(spell.programmes);
             }
@@ -4755,12 +4755,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if(epgData != null)
                 if(epgData.programmes != null)
                     for(Object item : epgData.programmes) {
-                        EpgEntry2 epgEntry2 = (EpgEntry2) item;
+                        StoredProgramme programme = (StoredProgramme) item;
                         try {
                             // An entry whose start or stop fails to parse, or that fails the cast,
                             // is dropped silently by the catch below.
-                            long start = dateFormat.parse(epgEntry2.start).getTime() / 1000L;
-                            long stop = dateFormat.parse(epgEntry2.stop).getTime() / 1000L;
+                            long start = dateFormat.parse(programme.start).getTime() / 1000L;
+                            long stop = dateFormat.parse(programme.stop).getTime() / 1000L;
 
                             // only programmes that have not ended yet
                             if (time < stop) {
@@ -4770,24 +4770,24 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 epgEntry.start = start;
                                 epgEntry.end = stop;
 
-                                epgEntry.title = epgEntry2.title;
+                                epgEntry.title = programme.title;
                                 // A title "News" with subtitle "Late" becomes "News - Late"; with
                                 // no title, the subtitle alone is used.
-                                if (!(epgEntry2.subTitle == null || epgEntry2.subTitle.isEmpty())) {
+                                if (!(programme.subTitle == null || programme.subTitle.isEmpty())) {
                                     if(epgEntry.title == null)
-                                        epgEntry.title = epgEntry2.subTitle;
+                                        epgEntry.title = programme.subTitle;
                                     else
-                                        epgEntry.title += " - " + epgEntry2.subTitle;
+                                        epgEntry.title += " - " + programme.subTitle;
                                 }
 
-                                epgEntry.description = epgEntry2.description;
-                                if (!(epgEntry2.details == null || epgEntry2.details.isEmpty())) {
+                                epgEntry.description = programme.description;
+                                if (!(programme.details == null || programme.details.isEmpty())) {
                                     // Details replace an empty description, otherwise they are
                                     // added after a CRLF line break.
                                     if(epgEntry.description == null || epgEntry.description.isEmpty())
-                                        epgEntry.description = epgEntry2.details;
+                                        epgEntry.description = programme.details;
                                     else
-                                        epgEntry.description += "\r\n" + epgEntry2.details;
+                                        epgEntry.description += "\r\n" + programme.details;
                                 }
 
                                 epgResult.entries.add(epgEntry);

@@ -120,8 +120,8 @@ public class EpgSourceJobsTest {
         }
         EpgData ch1 = stored("ch1");
         assertEquals(2, ch1.programmes.size());
-        assertEquals("News & Weather", ((EpgEntry2) ch1.programmes.get(0)).title);
-        assertEquals("One", ((o21) ch1.sections.get(0)).b);
+        assertEquals("News & Weather", ((StoredProgramme) ch1.programmes.get(0)).title);
+        assertEquals("One", ((EpgName) ch1.names.get(0)).name);
     }
 
     @Test

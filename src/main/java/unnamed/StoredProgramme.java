@@ -1,7 +1,7 @@
 package unnamed;
 
-/** One raw guide programme: times as "yyyyMMddHHmmss Z" text, and its texts. */
-public class EpgEntry2 {
+/** One programme of a stored guide: times as "yyyyMMddHHmmss Z" text, and its texts. */
+public class StoredProgramme {
     public String start;
     public String stop;
     public String title;
