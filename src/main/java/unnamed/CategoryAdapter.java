@@ -14,9 +14,9 @@ import java.util.List;
 /** The category grid's cells: the name, and the lock icon on a locked category. */
 public class CategoryAdapter extends BaseAdapter {
     public final Context context;
-    public final List<Category2> items;
+    public final List<ContentCategory> items;
 
-    public CategoryAdapter(Context context, List<Category2> items) {
+    public CategoryAdapter(Context context, List<ContentCategory> items) {
         this.context = context;
         this.items = items;
     }
@@ -40,7 +40,7 @@ public class CategoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView cell = (TextView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.grid_item_category, parent, false));
-        Category2 category = items.get(position);
+        ContentCategory category = items.get(position);
         cell.setText(category.name);
         cell.setCompoundDrawablesWithIntrinsicBounds(0, 0, category.locked ? R.drawable.ic_lock : 0, 0);
         return cell;

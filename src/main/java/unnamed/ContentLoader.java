@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
@@ -110,16 +109,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     /**
      * Authenticate a profile with the API to confirm the configuration is working
      *
-     * @param request AuthRequest2 object with authentication request information
+     * @param request TokenRequest object with authentication request information
      * @return AuthResult with the results of the authentication request
      */
-    public static AuthResult authenticate(AuthRequest2 request) {
+    public static AuthResult authenticate(TokenRequest request) {
         AuthResult result = new AuthResult();
 
         try {
-            String protocol = ((URL) request.url).getProtocol();
-            String host = ((URL) request.url).getHost();
-            String port = String.valueOf(((URL) request.url).getPort());
+            String protocol = request.url.getProtocol();
+            String host = request.url.getHost();
+            String port = String.valueOf(request.url.getPort());
 
             // java.net.URL.getPort returns -1 when the URL has no explicit port, so "80" is sent
             // in that case.
@@ -127,14 +126,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 port = "80";
             }
 
-            String url = UrlBuilder.UrlBuilder.join(((URL) request.url).toString(), UrlBuilder.UrlBuilder.authUrl(protocol, host, port, request.stalker));
+            String url = UrlBuilder.UrlBuilder.join(request.url.toString(), UrlBuilder.UrlBuilder.authUrl(protocol, host, port, request.stalker));
 
-            HashMap headers = buildHeaders(protocol, host, port, (String) request.mac, null);
+            HashMap headers = buildHeaders(protocol, host, port, request.mac, null);
 
             HttpRequest req = new HttpRequest(19);
             req.url = url;
             req.headers = headers;
-            req.method = HttpMethods.of((MethodType) request.method);
+            req.method = HttpMethods.of(request.method);
 
             HttpResponse res = HttpClient.execute(req);
 
@@ -285,7 +284,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // Channel Type URL parts =====================================================
 
-            URL baseUrl = new URL(((Profile) selector.profile).Url);
+            URL baseUrl = new URL(selector.profile.Url);
             protocol = baseUrl.getProtocol();
             host = baseUrl.getHost();
             String portNumber = String.valueOf(baseUrl.getPort());
@@ -310,7 +309,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         // Get content URL
 
-        Profile profile = (Profile) selector.profile;
+        Profile profile = selector.profile;
 
         try {
             // Episodes ====================================================================
@@ -323,12 +322,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         String.valueOf(((Channel) ((Category) selector.item).children.get(0)).groupNumber), AppState.sessionId, "1");
                 String url = UrlBuilder.UrlBuilder.join(profile.Url, cmd);
 
-                HashMap headers = buildHeaders(protocol, host, port, ((Profile) selector.profile).Mac, AppState.token);
+                HashMap headers = buildHeaders(protocol, host, port, selector.profile.Mac, AppState.token);
 
                 HttpRequest req = new HttpRequest(19);
                 req.url = url;
                 req.headers = headers;
-                req.method = HttpMethods.of(((Profile) selector.profile).HttpMethodType);
+                req.method = HttpMethods.of(selector.profile.HttpMethodType);
 
                 HttpResponse res = HttpClient.execute(req);
 
@@ -359,7 +358,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             HttpRequest req = new HttpRequest(19);
             req.url = UrlBuilder.UrlBuilder.join(profile.Url, UrlBuilder.UrlBuilder.linkUrl(protocol, host, port, segment, ((Category) selector.item).title, command, profile.IsStalkerPortal));
             req.headers = headers;
-            req.method = HttpMethods.of(((Profile) selector.profile).HttpMethodType);
+            req.method = HttpMethods.of(selector.profile.HttpMethodType);
 
             HttpResponse res = HttpClient.execute(req);
 
@@ -379,7 +378,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 EpgUpdateRequest request = new EpgUpdateRequest();
                 request.type = selector.type;
-                request.profile = (Profile) selector.profile;
+                request.profile = selector.profile;
                 request.item = (Category) selector.item;
                 request.attempts = 4;
 
@@ -627,7 +626,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // A handshake happens only when the stored token has expired. On success, the new
             // token is saved to AppState before authenticate reads AppState.token below.
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 requestParams = new AuthRequest2();
+                TokenRequest requestParams = new TokenRequest();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
                 requestParams.method = request.profile.HttpMethodType;
@@ -856,7 +855,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             result.status = 1;
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 requestParams = new AuthRequest2();
+                TokenRequest requestParams = new TokenRequest();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
                 requestParams.method = request.profile.HttpMethodType;
@@ -1007,7 +1006,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             String url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.pageUrl(protocol, host, port, request.item.id, AppState.portalId, request.profile.IsStalkerPortal));
             result.status = 1;
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 requestParams = new AuthRequest2();
+                TokenRequest requestParams = new TokenRequest();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
                 requestParams.method = request.profile.HttpMethodType;
@@ -1241,15 +1240,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     }
 
     /**
-     * Collects the items of every category entry whose value is an array. This request sends no
+     * Collects the episodes of every season entry whose value is an array. This request sends no
      * headers.
      */
-    public static ContentResult fetchCategories(CategoryRequest2 categoryRequest) {
+    public static ContentResult fetchSeriesEpisodes(XtreamSeriesRequest seriesRequest) {
         ContentResult contentResult = new ContentResult();
         try {
             HttpRequest httpRequest = new HttpRequest(19);
-            httpRequest.url = UrlBuilder.INSTANCE.apiUrl(categoryRequest.profile.Url, categoryRequest.profile.User, categoryRequest.profile.Pass, categoryRequest.query.name);
-            httpRequest.method = HttpMethods.fromType(categoryRequest.profile.HttpMethodType);
+            httpRequest.url = UrlBuilder.INSTANCE.seriesInfoUrl(seriesRequest.profile.Url, seriesRequest.profile.User, seriesRequest.profile.Pass, seriesRequest.series.name);
+            httpRequest.method = HttpMethods.fromType(seriesRequest.profile.HttpMethodType);
             HttpResponse httpResponse = HttpClient.execute(httpRequest);
             if (httpResponse.status == 1) {
                 if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof JsonNull) && HttpClient.parse(httpResponse.body) instanceof JsonObject) {
@@ -1257,14 +1256,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     if (HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67)) != null) {
                         JsonElement ht = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67));
                         if (!(ht instanceof JsonNull)) {
-                            JsonObject categoryObj = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67)).getAsJsonObject();
-                            Iterator<String> categoryIterator = categoryObj.keySet().iterator();
-                            while (categoryIterator.hasNext()) {
-                                String categoryKey = categoryIterator.next();
+                            JsonObject seasons = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67)).getAsJsonObject();
+                            Iterator<String> seasonIterator = seasons.keySet().iterator();
+                            while (seasonIterator.hasNext()) {
+                                String seasonKey = seasonIterator.next();
                                 // Entries that are not arrays are skipped. Arrays that parse to no
                                 // items add nothing.
-                                if (!(categoryObj.get(categoryKey) instanceof JsonNull) && categoryObj.get(categoryKey) instanceof JsonArray) {
-                                    ArrayList arr = parseItems2(categoryObj.get(categoryKey).getAsJsonArray());
+                                if (!(seasons.get(seasonKey) instanceof JsonNull) && seasons.get(seasonKey) instanceof JsonArray) {
+                                    ArrayList arr = parseEpisodes(seasons.get(seasonKey).getAsJsonArray());
                                     if (arr.size() > 0) {
                                         contentResult.items.addAll(arr);
                                     }
@@ -1294,14 +1293,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     public static HttpResponse authenticate(AuthRequest authenticationRequest) {
         HttpResponse httpResponse = new HttpResponse();
         try {
-            URL uRL = new URL(((Profile) authenticationRequest.profile).Url);
+            URL uRL = new URL(authenticationRequest.profile.Url);
             String protocol = uRL.getProtocol();
             String hostName = uRL.getHost();
             String portString = String.valueOf(uRL.getPort());
             if (portString.equals("-1")) {
                 portString = "80";
             }
-            Profile profile = (Profile) authenticationRequest.profile;
+            Profile profile = authenticationRequest.profile;
             // This writes back into the request's profile, so the caller's Profile keeps the empty
             // string afterwards.
             if (profile.PortalVersion == null)
@@ -1313,40 +1312,40 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // The MAC is upper-cased before hashing, so stored MACs that differ only in letter
             // case give the same IDs. substring(0, 13) needs a hash of at least 13 characters; a
             // shorter one throws and the method ends in mode 2.
-            String serialNumber = Hashing.serialHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase().substring(0, 13);
+            String serialNumber = Hashing.serialHash(authenticationRequest.profile.Mac.toUpperCase()).toUpperCase().substring(0, 13);
             String defaultStbModel = Strings.table.get(144);
-            String defaultDeviceId = Hashing.deviceHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase();
-            String deviceId2 = Hashing.deviceHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase();
+            String defaultDeviceId = Hashing.deviceHash(authenticationRequest.profile.Mac.toUpperCase()).toUpperCase();
+            String deviceId2 = Hashing.deviceHash(authenticationRequest.profile.Mac.toUpperCase()).toUpperCase();
             String signatureHash = Hashing.deviceHash(AppState.signature).toUpperCase();
-            String sn = ((Profile) authenticationRequest.profile).Sn;
+            String sn = authenticationRequest.profile.Sn;
             // Values that are null or only whitespace count as unset. A usable Sn replaces the
             // hash-derived serial.
             if (sn != null && !sn.trim().equals("")) {
-                serialNumber = ((Profile) authenticationRequest.profile).Sn;
+                serialNumber = authenticationRequest.profile.Sn;
             }
-            String stbModelValue = ((Profile) authenticationRequest.profile).StbModel;
-            String stbModel = stbModelValue != null && !stbModelValue.trim().equals("") ? ((Profile) authenticationRequest.profile).StbModel : defaultStbModel;
-            String deviceIdValue = ((Profile) authenticationRequest.profile).DeviceId;
-            String deviceId = deviceIdValue != null && !deviceIdValue.trim().equals("") ? ((Profile) authenticationRequest.profile).DeviceId : defaultDeviceId;
-            String deviceId2Value = ((Profile) authenticationRequest.profile).DeviceId2;
+            String stbModelValue = authenticationRequest.profile.StbModel;
+            String stbModel = stbModelValue != null && !stbModelValue.trim().equals("") ? authenticationRequest.profile.StbModel : defaultStbModel;
+            String deviceIdValue = authenticationRequest.profile.DeviceId;
+            String deviceId = deviceIdValue != null && !deviceIdValue.trim().equals("") ? authenticationRequest.profile.DeviceId : defaultDeviceId;
+            String deviceId2Value = authenticationRequest.profile.DeviceId2;
             // DeviceId2 is chosen in this order: the profile's DeviceId2, then the profile's
             // DeviceId, then the MAC hash from above.
             if (deviceId2Value != null && !deviceId2Value.trim().equals("")) {
-                deviceId2 = ((Profile) authenticationRequest.profile).DeviceId2;
+                deviceId2 = authenticationRequest.profile.DeviceId2;
             } else {
-                String fallbackDeviceId = ((Profile) authenticationRequest.profile).DeviceId;
+                String fallbackDeviceId = authenticationRequest.profile.DeviceId;
                 if (fallbackDeviceId != null && !fallbackDeviceId.trim().equals("")) {
-                    deviceId2 = ((Profile) authenticationRequest.profile).DeviceId;
+                    deviceId2 = authenticationRequest.profile.DeviceId;
                 }
             }
-            Profile requestProfile = (Profile) authenticationRequest.profile;
+            Profile requestProfile = authenticationRequest.profile;
             String requestUrl = UrlBuilder.INSTANCE.join(requestProfile.Url,
                     UrlBuilder.INSTANCE.profileUrl(protocol, hostName, portString, requestProfile.Mac, requestProfile.IsStalkerPortal, requestProfile.PortalVersion, serialNumber, stbModel, deviceId, deviceId2, signatureHash, AppState.signature));
-            HashMap headers = buildHeaders(protocol, hostName, portString, ((Profile) authenticationRequest.profile).Mac, (String) authenticationRequest.token);
+            HashMap headers = buildHeaders(protocol, hostName, portString, authenticationRequest.profile.Mac, authenticationRequest.token);
             HttpRequest httpRequest = new HttpRequest(19);
             httpRequest.url = requestUrl;
             httpRequest.headers = headers;
-            httpRequest.method = HttpMethods.fromType(((Profile) authenticationRequest.profile).HttpMethodType);
+            httpRequest.method = HttpMethods.fromType(authenticationRequest.profile.HttpMethodType);
             HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
             int i = httpResponse2.status;
             if (i == 1) {
@@ -1408,7 +1407,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     }
                     // For Stalker portals this one rejection text (compared case-insensitively) is
                     // reported as mode 1. The message is kept, so callers can still see it.
-                    if (((Profile) authenticationRequest.profile).IsStalkerPortal && httpResponse.status == 9
+                    if (authenticationRequest.profile.IsStalkerPortal && httpResponse.status == 9
                             && httpResponse.message.toLowerCase().contains("your stb is not allowed here")) {
                         httpResponse.status = 1;
                     }
@@ -1437,18 +1436,18 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     public static HttpResponse handshake(HandshakeRequest handshakeRequest) {
         HttpResponse httpResponse = new HttpResponse();
         try {
-            String protocol = ((URL) handshakeRequest.url).getProtocol();
-            String hostName = ((URL) handshakeRequest.url).getHost();
-            String port = String.valueOf(((URL) handshakeRequest.url).getPort());
+            String protocol = handshakeRequest.url.getProtocol();
+            String hostName = handshakeRequest.url.getHost();
+            String port = String.valueOf(handshakeRequest.url.getPort());
             if (port.equals("-1")) {
                 port = "80";
             }
-            String requestUrl = UrlBuilder.INSTANCE.join(((URL) handshakeRequest.url).toString(), UrlBuilder.INSTANCE.handshakeUrl(protocol, hostName, port, handshakeRequest.accessCheck));
-            HashMap headers = buildHeaders(protocol, hostName, port, (String) handshakeRequest.mac, (String) handshakeRequest.token);
+            String requestUrl = UrlBuilder.INSTANCE.join(handshakeRequest.url.toString(), UrlBuilder.INSTANCE.handshakeUrl(protocol, hostName, port, handshakeRequest.accessCheck));
+            HashMap headers = buildHeaders(protocol, hostName, port, handshakeRequest.mac, handshakeRequest.token);
             HttpRequest httpRequest = new HttpRequest(19);
             httpRequest.url = requestUrl;
             httpRequest.headers = headers;
-            httpRequest.method = HttpMethods.fromType((MethodType) handshakeRequest.methodType);
+            httpRequest.method = HttpMethods.fromType(handshakeRequest.methodType);
             HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
             int responseMode = httpResponse2.status;
             if (responseMode == 1) {
@@ -1931,7 +1930,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             result.status = 1;
 
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 authenticateRequest = new AuthRequest2();
+                TokenRequest authenticateRequest = new TokenRequest();
 
                 authenticateRequest.url = new URL(request.profile.Url);
                 authenticateRequest.mac = request.profile.Mac;
@@ -2011,7 +2010,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         ArrayList groups = new ArrayList();
         boolean alreadyAdded;
-        Category2 group = null;
+        ContentCategory group = null;
 
         String line;
 
@@ -2076,15 +2075,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 alreadyAdded = false;
                 for (int i = 0; i < groups.size(); i++)
-                    if (((Category2) groups.get(i)).name.equals(groupName)) {
-                        group = (Category2) groups.get(i);
+                    if (((ContentCategory) groups.get(i)).name.equals(groupName)) {
+                        group = (ContentCategory) groups.get(i);
                         alreadyAdded = true;
                         break;
                     }
 
                 if (!alreadyAdded) {
                     lastGroupIndex++;
-                    group = new Category2();
+                    group = new ContentCategory();
                     group.id = String.valueOf(lastGroupIndex);
                     group.name = groupName;
                     groups.add(group);
@@ -2095,15 +2094,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 groupName = groupName.equals("") ? context.getString(R.string.no_group) : groupName;
                 alreadyAdded = false;
                 for (int i = 0; i < groups.size(); i++)
-                    if (((Category2) groups.get(i)).name.equals(groupName)) {
-                        group = (Category2) groups.get(i);
+                    if (((ContentCategory) groups.get(i)).name.equals(groupName)) {
+                        group = (ContentCategory) groups.get(i);
                         alreadyAdded = true;
                         break;
                     }
 
                 if (!alreadyAdded) {
                     lastGroupIndex++;
-                    group = new Category2();
+                    group = new ContentCategory();
                     group.id = String.valueOf(lastGroupIndex);
                     group.name = groupName;
                     groups.add(group);
@@ -2123,7 +2122,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 channel.group = channeGroupKey;
                 channel.categoryId = categoryId;
                 for (int i = 0, len = groups.size(); i < len; i++) {
-                    Category2 g = (Category2) groups.get(i);
+                    ContentCategory g = (ContentCategory) groups.get(i);
                     if (g.id == group.id) {
                         if (g.items == null)
                             g.items = new ArrayList<>();
@@ -2161,7 +2160,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         is.close();
 
         for (int i = 0, len = groups.size(); i < len; i++) {
-            Category2 g = (Category2) groups.get(i);
+            ContentCategory g = (ContentCategory) groups.get(i);
             if (g.items.size() > 0) {
 
                 if (g.name.toUpperCase().contains("RADIO") ||
@@ -2334,13 +2333,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		}
 	}
 
-	public static ArrayList parseLinks(JsonArray items) {
+	public static ArrayList parseCategories(JsonArray items) {
 		ArrayList list = new ArrayList<>();
 		for (int i = 0; i < items.size(); i++) {
 			try {
 				// Any entry whose fields cannot be read is dropped, and the rest of the list is
 				// still built.
-				Category2 entry = new Category2();
+				ContentCategory entry = new ContentCategory();
 				entry.id = items.get(i).getAsJsonObject().get(StringTable.instance.get(69))
 						.getAsString();
 				entry.name = items.get(i).getAsJsonObject().get(StringTable.instance.get(70))
@@ -2352,7 +2351,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		return list;
 	}
 
-	public static ArrayList parseItems2(JsonArray items) {
+	public static ArrayList parseEpisodes(JsonArray items) {
 		ArrayList list = new ArrayList<>();
 		for (int i = 0; i < items.size(); i++) {
 			try {
@@ -2494,7 +2493,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					return result;
 				}
 				if (response.status == 1) {
-					request.epgData = (String) ((EpgSource) response.data).content;
+					request.epgData = ((EpgSource) response.data).content;
 				}
 				if (request.epgData != null && !request.epgData.isEmpty()) {
 					return loadEpg(request.epgData);
@@ -2719,7 +2718,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             epgResult.status = 1;
             // Re-authenticate once the stored session has run out
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 tokenRequest = new AuthRequest2();
+                TokenRequest tokenRequest = new TokenRequest();
                 tokenRequest.url = new URL(macPlaylistRequest.profile.Url);
                 tokenRequest.mac = macPlaylistRequest.profile.Mac;
                 tokenRequest.method = macPlaylistRequest.profile.HttpMethodType;
@@ -2905,7 +2904,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // The detected portal type and version feed the token request and are later written
             // back onto both profiles.
             PortalCheckResult checkStalkerPortal = checkStalkerPortal(playlistRequest.profile);
-            AuthRequest2 tokenRequest = new AuthRequest2();
+            TokenRequest tokenRequest = new TokenRequest();
             tokenRequest.url = new URL(playlistRequest.profile.Url);
             Profile profile = playlistRequest.profile;
             tokenRequest.mac = profile.Mac;
@@ -3000,7 +2999,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                         channelGroupRequest.genreId = "*";
                                         channelGroupRequest.singlePage = false;
                                         // A lone "*" category is filled with its channels, or dropped if there are none
-                                        if (((CategoryGroup) homeResult.categories.get(0)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(0)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(0)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(0)).categories.get(0).id.equals("*")) {
                                             // If this fetch fails, the "*" placeholder stays in
                                             // place without children and the overall status is
                                             // unaffected.
@@ -3010,40 +3009,40 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                                 if (fetchChannels.channels == null || fetchChannels.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(0)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(0)).categories.get(0)).items = fetchChannels.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(0)).categories.get(0).items = fetchChannels.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryGroup) homeResult.categories.get(1)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(1)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(1)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(1)).categories.get(0).id.equals("*")) {
                                             channelGroupRequest.type = 2;
                                             ChannelGroupResult fetchChannels2 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels2.status == 1) {
                                                 if (fetchChannels2.channels == null || fetchChannels2.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(1)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(1)).categories.get(0)).items = fetchChannels2.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(1)).categories.get(0).items = fetchChannels2.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryGroup) homeResult.categories.get(2)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(2)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(2)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(2)).categories.get(0).id.equals("*")) {
                                             channelGroupRequest.type = 3;
                                             ChannelGroupResult fetchChannels3 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels3.status == 1) {
                                                 if (fetchChannels3.channels == null || fetchChannels3.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(2)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(2)).categories.get(0)).items = fetchChannels3.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(2)).categories.get(0).items = fetchChannels3.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryGroup) homeResult.categories.get(3)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(3)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(3)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(3)).categories.get(0).id.equals("*")) {
                                             channelGroupRequest.type = 4;
                                             ChannelGroupResult fetchChannels4 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels4.status == 1) {
                                                 if (fetchChannels4.channels == null || fetchChannels4.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(3)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(3)).categories.get(0)).items = fetchChannels4.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(3)).categories.get(0).items = fetchChannels4.channels;
                                                 }
                                             }
                                         }
@@ -3164,7 +3163,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         try {
             HttpRequest entrantHttpRequest = new HttpRequest(19);
-            entrantHttpRequest.url = UrlBuilder.INSTANCE.seriesInfoUrl(request.profile.Url,
+            entrantHttpRequest.url = UrlBuilder.INSTANCE.accountUrl(request.profile.Url,
                     request.profile.User,
                     request.profile.Pass);
 
@@ -3215,7 +3214,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         !resp.body.equals("") &&
                         HttpClient.parseJson(resp.body) instanceof JsonArray) {
                     JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
-                    ((CategoryGroup) result.groups.get(0)).categories = parseLinks(entries);
+                    ((CategoryGroup) result.groups.get(0)).categories = parseCategories(entries);
                 } else {
                     result.status = resp.status;
                     result.message = resp.message;
@@ -3234,7 +3233,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         !resp.body.equals("") &&
                         HttpClient.parseJson(resp.body) instanceof JsonArray) {
                     JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
-                    ((CategoryGroup) result.groups.get(1)).categories = parseLinks(entries);
+                    ((CategoryGroup) result.groups.get(1)).categories = parseCategories(entries);
                 } else {
                     result.status = resp.status;
                     result.message = resp.message;
@@ -3253,7 +3252,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         !resp.body.equals("") &&
                         HttpClient.parseJson(resp.body) instanceof JsonArray) {
                     JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
-                    ((CategoryGroup) result.groups.get(2)).categories = parseLinks(entries);
+                    ((CategoryGroup) result.groups.get(2)).categories = parseCategories(entries);
                 } else {
                     result.status = resp.status;
                     result.message = resp.message;
@@ -3283,7 +3282,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             for (Object entry2 :
                                     ((CategoryGroup) entry1).categories) {
                                 for (Object entry3 :
-                                        ((Category2) entry2).items) {
+                                        ((ContentCategory) entry2).items) {
                                     AppState.channels.add((Category) entry3);
                                 }
                             }
@@ -3783,7 +3782,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 request3.name = AppState.portalId;
             }
 
-            var key3 = (String) request3.key;
+            var key3 = request3.key;
 
             // When the key is null or empty, the category id is used instead, so id 42 gives the
             // key "42".
@@ -4306,9 +4305,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             return result;
         }
-        else if (req instanceof CategoryRequest2) {
-            var request = (CategoryRequest2)req;
-            return fetchCategories(request);
+        else if (req instanceof XtreamSeriesRequest) {
+            var request = (XtreamSeriesRequest)req;
+            return fetchSeriesEpisodes(request);
         }
         else if (req instanceof StreamUrlRequest) {
             var request = (StreamUrlRequest)req;
@@ -4726,7 +4725,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     @Override
     public Object get() {
         // Needs context to be set first; the no-argument constructor leaves it null.
-        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     public EpgResult loadEpg(String s) {
@@ -4862,32 +4861,32 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         String url;
 
         try {
-            protocol = ((URL)fetchRequest.url).getProtocol();
-            String host = ((URL) fetchRequest.url).getHost();
-            String port = String.valueOf(((URL) fetchRequest.url).getPort());
+            protocol = fetchRequest.url.getProtocol();
+            String host = fetchRequest.url.getHost();
+            String port = String.valueOf(fetchRequest.url.getPort());
             // no explicit port in the URL
             if (port.equals("-1"))
                 port = "80";
             // Types 1, 2 and 3 select path codes 41, 22 and 13; every other value, including 0,
             // uses 2.
             if (fetchRequest.type == 1) {
-                url = ((URL) fetchRequest.url).toString();
+                url = fetchRequest.url.toString();
                 url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(41, protocol, host, port, fetchRequest.stalker));
             } else if (fetchRequest.type == 2) {
-                url = ((URL) fetchRequest.url).toString();
+                url = fetchRequest.url.toString();
                 url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(22, protocol, host, port, fetchRequest.stalker));
             } else {
                 boolean apiStreamsTypes = fetchRequest.type == 3;
-                url = ((URL) fetchRequest.url).toString();
+                url = fetchRequest.url.toString();
                 url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(13, protocol, host, port, fetchRequest.stalker)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(2, protocol, host, port, fetchRequest.stalker));
             }
 
             // A username or password that is not a String fails the cast and ends as status 2.
-            HashMap headers = buildHeaders(protocol, host, port, (String) fetchRequest.mac, (String) fetchRequest.token);
+            HashMap headers = buildHeaders(protocol, host, port, fetchRequest.mac, fetchRequest.token);
             HttpRequest request = new HttpRequest(19);
             request.url = url;
             request.headers = headers;
-            request.method = HttpMethods.toValue((MethodType) fetchRequest.method);
+            request.method = HttpMethods.toValue(fetchRequest.method);
             HttpResponse r = HttpClient.execute(request);
 
             if (r.status == 1) {
@@ -4901,11 +4900,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                             if (array != null) {
                                 List catList = array.asList();
-                                categoryResult.categories = new ArrayList<Category2>();
+                                categoryResult.categories = new ArrayList<ContentCategory>();
 
                                 // an empty list stands for a single catch-all category
                                 if (catList.size() == 0) {
-                                    Category2 category = new Category2();
+                                    ContentCategory category = new ContentCategory();
                                     // "*" is the id of the catch-all category.
                                     category.id = "*";
                                     category.name = context.getString(R.string.all);
@@ -4914,7 +4913,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     for (int i = 0; i < catList.size(); i++)
                                         if (array.get(i) instanceof JsonObject && array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)) != null)
                                             if (!(array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)) instanceof JsonNull)) {
-                                                Category2 category = new Category2();
+                                                ContentCategory category = new ContentCategory();
                                                 category.id = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)).getAsString();
                                                 category.name = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(58)).getAsString();
                                                 if (array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(59)) != null)

@@ -16,7 +16,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Category2 category = activity.adapter.items.get(position);
+        ContentCategory category = activity.adapter.items.get(position);
         activity.currentGroup = category;
         activity.selectedIndex = position;
         AppState.selectedCategoryId = category.id;

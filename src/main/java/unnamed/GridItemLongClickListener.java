@@ -16,7 +16,7 @@ public final class GridItemLongClickListener implements AdapterView.OnItemLongCl
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Category2 category = activity.adapter.items.get(position);
+        ContentCategory category = activity.adapter.items.get(position);
         activity.currentGroup = category;
         activity.selectedIndex = position;
         // The lock state the answer writes into the cell.

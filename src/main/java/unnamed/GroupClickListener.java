@@ -62,11 +62,11 @@ public final class GroupClickListener implements View.OnClickListener {
                 // has at least one item, the first item's title differs from string table entry
                 // 18, isLive is false, and allowDirectPlay is set. Only this case checks
                 // allowDirectPlay. The groups list must not be empty, or get(0) throws.
-                if (((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive && AppState.allowDirectPlay) {
+                if (((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.size() == 1 && ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items.size() > 0 && !((Category) ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive && AppState.allowDirectPlay) {
                     // The channel list and stream source are assigned before startActivity, so
                     // they are already set when the player activity is created.
-                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items;
-                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).id;
+                    VideoFragment.channelList = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).items;
+                    AppState.selectedCategoryId = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 0)).categories.get((int) 0)).id;
                     groupActivity4.startActivity(new Intent(groupActivity4, VideoPlayerActivity.class));
                     // This path does not call finish, so GroupActivity stays on the back stack
                     // under the player.
@@ -83,9 +83,9 @@ public final class GroupClickListener implements View.OnClickListener {
                 AppState.contentType = 2;
                 // This is the same test as index 3, but on group 1 and without allowDirectPlay.
                 // The groups list needs at least two entries here.
-                if (((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
-                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items;
-                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).id;
+                if (((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.size() == 1 && ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.size() > 0 && !((Category) ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
+                    VideoFragment.channelList = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).items;
+                    AppState.selectedCategoryId = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 1)).categories.get((int) 0)).id;
                     groupActivity5.startActivity(new Intent(groupActivity5, VideoPlayerActivity.class));
                     break;
                 }
@@ -100,9 +100,9 @@ public final class GroupClickListener implements View.OnClickListener {
                 AppState.contentType = 3;
                 // This is the same direct-play test on group 2, so at least three groups must
                 // exist.
-                if (((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
-                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items;
-                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).id;
+                if (((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.size() == 1 && ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.size() > 0 && !((Category) ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
+                    VideoFragment.channelList = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).items;
+                    AppState.selectedCategoryId = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 2)).categories.get((int) 0)).id;
                     groupActivity6.startActivity(new Intent(groupActivity6, VideoPlayerActivity.class));
                     break;
                 }
@@ -117,9 +117,9 @@ public final class GroupClickListener implements View.OnClickListener {
                 AppState.contentType = 4;
                 // This is the same direct-play test on group 3, so at least four groups must
                 // exist.
-                if (((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.size() == 1 && ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.size() > 0 && !((Category) ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
-                    VideoFragment.channelList = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items;
-                    AppState.selectedCategoryId = ((Category2) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).id;
+                if (((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.size() == 1 && ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.size() > 0 && !((Category) ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items.get((int) 0)).title.equals(Strings.StringTable.get(18)) && !AppState.isLive) {
+                    VideoFragment.channelList = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).items;
+                    AppState.selectedCategoryId = ((ContentCategory) ((CategoryGroup) AppState.contentGroups.get((int) 3)).categories.get((int) 0)).id;
                     groupActivity7.startActivity(new Intent(groupActivity7, VideoPlayerActivity.class));
                     break;
                 }

@@ -6,5 +6,5 @@ import com.jalvodor.playmyiptvpro.business.models.Profile;
 public class ListRequest {
     public Profile profile;
     public int type;
-    public Category2 category;
+    public ContentCategory category;
 }

@@ -150,12 +150,12 @@ public final class UrlBuilder {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
-    public String apiUrl(String url, String user, String pass, String name) {
+    public String seriesInfoUrl(String url, String user, String pass, String name) {
         return player(url, user, pass, "get_series_info&series_id=" + enc(name));
     }
 
     /** Account check. */
-    public String seriesInfoUrl(String url, String user, String pass) {
+    public String accountUrl(String url, String user, String pass) {
         return player(url, user, pass, null);
     }
 

@@ -1170,7 +1170,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                         // The favorite flag is mirrored into the cached category group for this
                         // section. The category is matched by id, then the channel by id.
                         for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
-                            Category2 c2 = (Category2) entry;
+                            ContentCategory c2 = (ContentCategory) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {
                                     Category c = (Category) item;
@@ -1193,7 +1193,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     favoriteOnButton.setVisibility(View.GONE);
                     if (((Category)channelList.get(requestedIndex)).categoryId != null) {
                         for (Object entry : ((CategoryGroup)AppState.contentGroups.get(AppStateHelper.prepareString((AppState.contentType)))).categories) {
-                            Category2 c2 = (Category2) entry;
+                            ContentCategory c2 = (ContentCategory) entry;
                             if (c2.id.equals(((Category)channelList.get(requestedIndex)).categoryId)) {
                                 for (Object item : c2.items) {
                                     Category c = (Category) item;

@@ -333,7 +333,7 @@ public class PlayerScreenTest {
         AppState.currentProfile = profile(ProfileType.M3uUrl);
         AppState.contentType = 1;
         AppState.selectedCategoryId = "c1";
-        Category2 category = new Category2();
+        ContentCategory category = new ContentCategory();
         category.id = "c1";
         Category cached = channel(1, "Channel 1", null);
         category.items = new ArrayList(java.util.List.of(cached));

@@ -73,8 +73,8 @@ public class PortalJobsTest {
 
         assertEquals(home.message, 1, home.status);
         List<?> tv = ((CategoryGroup) home.categories.get(0)).categories;
-        assertEquals("10", ((Category2) tv.get(0)).id);
-        Category2 all = (Category2) ((CategoryGroup) home.categories.get(1)).categories.get(0);
+        assertEquals("10", ((ContentCategory) tv.get(0)).id);
+        ContentCategory all = (ContentCategory) ((CategoryGroup) home.categories.get(1)).categories.get(0);
         assertEquals("*", all.id);
         assertEquals(2, all.items.size());
         assertEquals(0, ((CategoryGroup) home.categories.get(2)).categories.size());
@@ -126,7 +126,7 @@ public class PortalJobsTest {
         ListRequest list = new ListRequest();
         list.profile = profile;
         list.type = 2;
-        list.category = new Category2();
+        list.category = new ContentCategory();
         list.category.id = "5";
         list.category.name = "Films";
 

@@ -58,7 +58,7 @@ public class XtreamM3uJobsTest {
     }
 
     static String name(Object group, int i) {
-        return ((Category2) ((CategoryGroup) group).categories.get(i)).name;
+        return ((ContentCategory) ((CategoryGroup) group).categories.get(i)).name;
     }
 
     @Test
@@ -198,7 +198,7 @@ public class XtreamM3uJobsTest {
         assertEquals("Movies", name(result.groups.get(1), 0));
         assertEquals("Series Classics", name(result.groups.get(2), 0));
         assertEquals("Radio Hits", name(result.groups.get(3), 0));
-        Category2 news = (Category2) ((CategoryGroup) result.groups.get(0)).categories.get(0);
+        ContentCategory news = (ContentCategory) ((CategoryGroup) result.groups.get(0)).categories.get(0);
         Category bbc = (Category) news.items.get(0);
         assertEquals("BBC One", bbc.name);
         assertEquals("http://img/1.png", bbc.logo);

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import unnamed.AppState;
 import unnamed.Category;
-import unnamed.Category2;
-import unnamed.CategoryRequest2;
+import unnamed.ContentCategory;
+import unnamed.XtreamSeriesRequest;
 import unnamed.Channel;
 import unnamed.ContentListRequest;
 import unnamed.ContentResult;
@@ -61,10 +61,10 @@ public class ItemActivity extends ee implements ResultListener {
                 request.item.id = series = ((Category) row).epgId;
                 send(request);
             } else if (AppState.contentType == 3 && row instanceof Category && profile.Type == ProfileType.XtreamCodesApi) {
-                CategoryRequest2 request = new CategoryRequest2();
+                XtreamSeriesRequest request = new XtreamSeriesRequest();
                 request.profile = profile;
-                request.query = new Category2();
-                request.query.name = String.valueOf(((Category) row).id);
+                request.series = new ContentCategory();
+                request.series.name = String.valueOf(((Category) row).id);
                 send(request);
             } else if (row instanceof Channel && seasons) {
                 // the season's episodes: portal session, category, series and season keys

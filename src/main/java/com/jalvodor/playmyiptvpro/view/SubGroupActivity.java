@@ -23,7 +23,7 @@ import unnamed.CategoryAdapter;
 import unnamed.CategoryResult;
 import unnamed.CategoryState;
 import unnamed.Category;
-import unnamed.Category2;
+import unnamed.ContentCategory;
 import unnamed.AppStateHelper;
 import unnamed.ChannelGroupRequest;
 import unnamed.ChannelGroupResult;
@@ -64,7 +64,7 @@ import unnamed.kp;
 public class SubGroupActivity extends ee implements RefreshListener, DialogListener, ResultListener, MenuHandler {
 
     public CategoryAdapter adapter;
-    public Category2 currentGroup;
+    public ContentCategory currentGroup;
     public String searchText;
     public int selectedIndex;
     public boolean passwordPending;
@@ -196,7 +196,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favTvChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(19);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favTvChannelList;
@@ -206,7 +206,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favVodChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(20);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favVodChannelList;
@@ -214,7 +214,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favSeriesChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(21);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favSeriesChannelList;
@@ -222,7 +222,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favRadioChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(22);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favRadioChannelList;
@@ -233,7 +233,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
 
             // This is the live list in AppState, not a copy, so the lock flags set below persist
             // there.
-            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories;
+            ArrayList<ContentCategory> items = AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories;
             FavoritesRequest ri2 = new FavoritesRequest();
             ri2.profileId = AppState.currentProfile.Id;
             CategoryResult rr2 = new CategoryResult();
@@ -249,7 +249,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 AppState.categoryStates = rr2.states;
                 for (CategoryState state : AppState.categoryStates) {
                     if (state.contentType == AppState.contentType) {
-                        for (Category2 item : items) {
+                        for (ContentCategory item : items) {
                             // Only category-level states, those with a null itemId, apply here.
                             // Item-level states are applied once a category's items are known.
                             if (state.categoryId.equals(item.id) && state.itemId == null)
@@ -260,12 +260,12 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             }
 
             GridView gridView = findViewById(R.id.channel_sub_group_grid);
-            ArrayList<Category2> displayItems = items;
+            ArrayList<ContentCategory> displayItems = items;
             // Case-insensitive substring match on the name. A null or empty text shows every
             // category. The filtered list holds the same objects as the full one.
             if (searchText != null && !searchText.equals("")) {
                 displayItems = new ArrayList<>();
-                for (Category2 item : items) {
+                for (ContentCategory item : items) {
                     if (item.name.toLowerCase().contains(searchText.toLowerCase())) {
                         displayItems.add(item);
                     }
@@ -344,7 +344,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
      * The selection is sent as a request and its answer arrives through onResponse. isGuiRequest
      * travels as the request's locked field.
      */
-    public final void requestItem(Category2 selectedItem, boolean isGuiRequest) {
+    public final void requestItem(ContentCategory selectedItem, boolean isGuiRequest) {
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
 
         HttpRequest command = new HttpRequest(13);
@@ -523,13 +523,13 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 if (handlerResponse.allGenres) {
                     // A complete load is reported as page 1 to the player and item screens.
                     handlerResponse.currentPage = 1;
-                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                    for (ContentCategory item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
                         item.items = new ArrayList<>();
                     }
 
                     // "*" collects every item
                     for (Category channel : handlerResponse.channels) {
-                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                        for (ContentCategory item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
                             if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
                                 // Items are renumbered per category, starting at 1. For example, a
                                 // channel added to a category that already holds 2 items gets id

@@ -50,7 +50,7 @@ import unnamed.ApiClient;
 import unnamed.AppState;
 import unnamed.Category;
 import unnamed.CategoryRequest;
-import unnamed.Category2;
+import unnamed.ContentCategory;
 import unnamed.Hashing;
 import unnamed.PlayerFragment;
 import unnamed.PlaylistEntry;
@@ -148,7 +148,7 @@ public class StartTest {
         SubGroupActivity screen = next(start, SubGroupActivity.class);
         await(() -> AppState.autoResumeHandled);
         List<String> names = new ArrayList<>();
-        for (Category2 c : screen.adapter.items) {
+        for (ContentCategory c : screen.adapter.items) {
             names.add(c.name);
         }
         System.out.println("SubGroupActivity (content type " + AppState.contentType + "): " + names);
@@ -224,7 +224,7 @@ public class StartTest {
 
     static List<String> names(SubGroupActivity screen) {
         List<String> out = new ArrayList<>();
-        for (Category2 c : screen.adapter.items) {
+        for (ContentCategory c : screen.adapter.items) {
             out.add(c.name + (c.locked ? " (locked)" : ""));
         }
         return out;

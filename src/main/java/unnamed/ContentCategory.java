@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A category: its id, its name and the channels it holds. */
-public class Category2 {
+public class ContentCategory {
     public String id;
     public String name;
     public boolean locked;
