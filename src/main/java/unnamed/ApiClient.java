@@ -142,10 +142,10 @@ public class ApiClient implements AutoCloseable {
     }
 
     /** Sets the lock flag of the row; 5 when there is no such row. */
-    public HandshakeResult updateCategory(CategoryUpdate update) {
+    public StoreResult updateCategory(CategoryUpdate update) {
         ContentValues v = new ContentValues();
         v.put("Locked", update.type ? 1 : 0);
-        HandshakeResult result = new HandshakeResult();
+        StoreResult result = new StoreResult();
         result.status = database.update("CategoryState", v, stateWhere(update), stateArgs(update)) > 0 ? 1 : 5;
         return result;
     }
@@ -266,14 +266,14 @@ public class ApiClient implements AutoCloseable {
 
     // ---- guides (XMLTV channels, names, programmes)
 
-    static HandshakeResult ok() {
-        HandshakeResult result = new HandshakeResult();
+    static StoreResult ok() {
+        StoreResult result = new StoreResult();
         result.status = 1;
         return result;
     }
 
     /** Without items: clears all guide data. With channel ids: clears the guide data of those. */
-    public HandshakeResult saveNames(DbBatch batch) {
+    public StoreResult clearGuides(DbBatch batch) {
         if (batch.items == null) {
             database.delete("EpgChannel", null, null);
             database.delete("EpgName", null, null);
@@ -290,7 +290,7 @@ public class ApiClient implements AutoCloseable {
     }
 
     /** Stores channels (EpgData). */
-    public HandshakeResult saveEntries(DbBatch batch) {
+    public StoreResult saveGuideChannels(DbBatch batch) {
         for (Object item : batch.items) {
             EpgData data = (EpgData) item;
             ContentValues v = new ContentValues();
@@ -302,7 +302,7 @@ public class ApiClient implements AutoCloseable {
     }
 
     /** Stores localized channel names (EpgName). */
-    public HandshakeResult saveGroups(DbBatch batch) {
+    public StoreResult saveChannelNames(DbBatch batch) {
         for (Object item : batch.items) {
             EpgName name = (EpgName) item;
             ContentValues v = new ContentValues();
@@ -315,7 +315,7 @@ public class ApiClient implements AutoCloseable {
     }
 
     /** Stores programmes (Programme). */
-    public HandshakeResult saveLinks(DbBatch batch) {
+    public StoreResult saveProgrammes(DbBatch batch) {
         for (Object item : batch.items) {
             Programme p = (Programme) item;
             ContentValues v = new ContentValues();

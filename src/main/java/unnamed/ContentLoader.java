@@ -1247,7 +1247,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         ContentResult contentResult = new ContentResult();
         try {
             HttpRequest httpRequest = new HttpRequest(19);
-            httpRequest.url = UrlBuilder.INSTANCE.seriesInfoUrl(seriesRequest.profile.Url, seriesRequest.profile.User, seriesRequest.profile.Pass, seriesRequest.series.name);
+            httpRequest.url = UrlBuilder.INSTANCE.seriesEpisodesUrl(seriesRequest.profile.Url, seriesRequest.profile.User, seriesRequest.profile.Pass, seriesRequest.series.name);
             httpRequest.method = HttpMethods.fromType(seriesRequest.profile.HttpMethodType);
             HttpResponse httpResponse = HttpClient.execute(httpRequest);
             if (httpResponse.status == 1) {
@@ -2752,7 +2752,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 Profile profile2 = macPlaylistRequest.profile;
                 // Today's first request asks for page "0". The response then reports which page it
                 // actually holds.
-                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format, "0", profile2.IsStalkerPortal));
+                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format, "0", profile2.IsStalkerPortal));
                 HttpRequest httpRequest = new HttpRequest(19);
                 httpRequest.url = appendQuery;
                 httpRequest.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
@@ -2784,7 +2784,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (parseInt2 < i) {
                             int i2 = parseInt2;
                             while (i2 < i) {
-                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                 // The same request object is reused, so headers and method stay as
                                 // set above and only the URL changes.
                                 httpRequest.url = appendQuery2;
@@ -2804,7 +2804,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         Profile profile3 = macPlaylistRequest.profile;
                         // Unlike today's first request, the next day starts at page "1". The loop
                         // below then requests pages 2 through the page count.
-                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format2, "1", profile3.IsStalkerPortal));
+                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format2, "1", profile3.IsStalkerPortal));
                         httpRequest.url = appendQuery3;
                         HttpResponse execute3 = HttpClient.execute(httpRequest);
                         if (execute3.status == 1 && execute3.body != null && !execute3.body.equals("") && !HttpClient.parseJson(execute3.body).isJsonNull() && HttpClient.parseJson(execute3.body).isJsonObject() && !HttpClient.parseJson(execute3.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -2824,7 +2824,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 if (1 < i3) {
                                     int i4 = 1;
                                     while (i4 < i3) {
-                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                         httpRequest.url = appendQuery4;
                                         HttpResponse execute4 = HttpClient.execute(httpRequest);
                                         if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !HttpClient.parseJson(execute4.body).isJsonNull() && HttpClient.parseJson(execute4.body).isJsonObject() && !HttpClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -2853,7 +2853,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (epgResult.status == 1 && !macPlaylistRequest.withDates) {
                 epgResult.complete = false;
                 Profile profile4 = macPlaylistRequest.profile;
-                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.buildBaseQuery(str, str2, str3, macPlaylistRequest.item.epgId, profile4.IsStalkerPortal));
+                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.shortEpgUrl(str, str2, str3, macPlaylistRequest.item.epgId, profile4.IsStalkerPortal));
                 HttpRequest httpRequest4 = new HttpRequest(19);
                 httpRequest4.url = appendQuery5;
                 httpRequest4.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
@@ -3105,7 +3105,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if(result.status != 1 || result.entries == null || result.entries.isEmpty()) {
 
                 HttpRequest req = new HttpRequest(19);
-                req.url = UrlBuilder.INSTANCE.playlistUrl(request.profile.Url,
+                req.url = UrlBuilder.INSTANCE.streamEpgUrl(request.profile.Url,
                         request.profile.User,
                         request.profile.Pass,
                         request.category.epgId
@@ -3163,7 +3163,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         try {
             HttpRequest entrantHttpRequest = new HttpRequest(19);
-            entrantHttpRequest.url = UrlBuilder.INSTANCE.accountUrl(request.profile.Url,
+            entrantHttpRequest.url = UrlBuilder.INSTANCE.seriesInfoUrl(request.profile.Url,
                     request.profile.User,
                     request.profile.Pass);
 
@@ -3201,7 +3201,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 result.groups.add(new CategoryGroup(3));
                 result.groups.add(new CategoryGroup(4));
 
-                entrantHttpRequest.url = UrlBuilder.INSTANCE.categoriesUrl(request.profile.Url,
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.liveCategoriesUrl(request.profile.Url,
                         request.profile.User,
                         request.profile.Pass);
 
@@ -3220,7 +3220,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     result.message = resp.message;
                 }
 
-                entrantHttpRequest.url = UrlBuilder.INSTANCE.seriesCategoriesUrl(request.profile.Url,
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.vodCategoriesUrl(request.profile.Url,
                         request.profile.User,
                         request.profile.Pass);
 
@@ -3239,7 +3239,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     result.message = resp.message;
                 }
 
-                entrantHttpRequest.url = UrlBuilder.INSTANCE.liveCategoriesUrl(request.profile.Url,
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.seriesCategoriesUrl(request.profile.Url,
                         request.profile.User,
                         request.profile.Pass);
 
@@ -3267,7 +3267,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     UrlRequest request2 = new UrlRequest();
                     request2.profile = new Profile();
-                    request2.profile.Url = UrlBuilder.INSTANCE.epgUrl(request.profile.Url,
+                    request2.profile.Url = UrlBuilder.INSTANCE.m3uPlaylistUrl(request.profile.Url,
                             request.profile.User,
                             request.profile.Pass);
 
@@ -3339,7 +3339,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             update.name = query.name;
             update.parentId = query.parentId;
             update.type = query.type;
-            HandshakeResult result2 = game2.updateCategory(update);
+            StoreResult result2 = game2.updateCategory(update);
 
             result.status = result2.status;
             result.message = result2.message;
@@ -3364,7 +3364,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (request.entries != null && !request.entries.isEmpty()) {
                 ApiClient downloader2 = new ApiClient(context, 2);
                 downloader2.open();
-                HandshakeResult result2 = downloader2.saveNames(new DbBatch());
+                StoreResult result2 = downloader2.clearGuides(new DbBatch());
                 if (result2.status == 1) {
                     downloader2.commit();
                 } else {
@@ -3387,79 +3387,78 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     }
 
     public ImportResult importPlaylist(ImportPlaylistRequest request) {
-        Context queryContext = context;
         ImportResult result = new ImportResult();
-        ArrayList<EpgData> spells = new ArrayList<>();
+        ArrayList<EpgData> channels = new ArrayList<>();
 
         try {
             if (request.resetDb) {
-                ApiClient downloader2 = new ApiClient(queryContext, 2);
-                downloader2.open();
-                HandshakeResult result2 = downloader2.saveNames(new DbBatch());
-                if (result2.status == 1) {
-                    downloader2.commit();
+                ApiClient store = new ApiClient(context, 2);
+                store.open();
+                StoreResult clearResult = store.clearGuides(new DbBatch());
+                if (clearResult.status == 1) {
+                    store.commit();
                 } else {
-                    downloader2.rollback();
+                    store.rollback();
                 }
-                downloader2.close();
+                store.close();
             }
 
-            InputStream partitions = null;
-            ParcelFileDescriptor value = null;
+            InputStream input = null;
+            ParcelFileDescriptor fileDescriptor = null;
 
             if (request.entries == null || request.entries.isEmpty())
                 return result;
 
-            PlaylistEntry entry2 = (PlaylistEntry) request.entries.get(0);
+            PlaylistEntry entry = (PlaylistEntry) request.entries.get(0);
 
-            result.message = request.prefix + entry2.url;
+            result.message = request.prefix + entry.url;
 
-            if (!request.entries.remove(entry2)) {
-                throw new Exception(queryContext.getString(R.string.unknown_error));
+            if (!request.entries.remove(entry)) {
+                throw new Exception(context.getString(R.string.unknown_error));
             } else {
                 result.remaining = request.entries;
             }
 
             SAXParser xmlParser = null;
-            XmltvHandler array = null;
-            SAXParserFactory spf;
+            XmltvHandler handler = null;
+            SAXParserFactory parserFactory;
 
-            String localeString = queryContext.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage().substring(0, 2);
+            String localeString = context.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage().substring(0, 2);
 
-            if (entry2.local &&
-                    entry2.url.toLowerCase().endsWith(".gz")) {
+            if (entry.local &&
+                    entry.url.toLowerCase().endsWith(".gz")) {
                 try {
-                    Uri uri = Uri.parse(entry2.url);
-                    value = queryContext.getContentResolver().openFileDescriptor(uri, "r");
-                    partitions = new GZIPInputStream(new FileInputStream(value.getFileDescriptor()));
+                    Uri uri = Uri.parse(entry.url);
+                    fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                    input = new GZIPInputStream(new FileInputStream(fileDescriptor.getFileDescriptor()));
 
                 } catch (Exception e) {
-                    partitions = new GZIPInputStream(new FileInputStream(entry2.url));
+                    input = new GZIPInputStream(new FileInputStream(entry.url));
                 }
-            } else if (entry2.local &&
-                    entry2.url.toLowerCase().endsWith(".xml")) {
+            } else if (entry.local &&
+                    entry.url.toLowerCase().endsWith(".xml")) {
                 try {
-                    Uri uri = Uri.parse(entry2.url);
-                    value = queryContext.getContentResolver().openFileDescriptor(uri, "r");
-                    partitions = new FileInputStream(value.getFileDescriptor());
+                    Uri uri = Uri.parse(entry.url);
+                    fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                    input = new FileInputStream(fileDescriptor.getFileDescriptor());
 
                 } catch (Exception e) {
-                    partitions = new FileInputStream(entry2.url);
+                    input = new FileInputStream(entry.url);
                 }
-            } else if (entry2.url.toLowerCase().endsWith(".gz")) {
-                partitions = new GZIPInputStream(new URL(entry2.url).openStream());
-            } else if (entry2.url.toLowerCase().endsWith(".xml")) {
-                partitions = new URL(entry2.url).openStream();
+            } else if (entry.url.toLowerCase().endsWith(".gz")) {
+                input = new GZIPInputStream(new URL(entry.url).openStream());
+            } else if (entry.url.toLowerCase().endsWith(".xml")) {
+                input = new URL(entry.url).openStream();
             } else {
                 HttpURLConnection.setFollowRedirects(false);
-                HttpURLConnection con = (HttpURLConnection) new URL(entry2.url).openConnection();
+                HttpURLConnection con = (HttpURLConnection) new URL(entry.url).openConnection();
                 con.setRequestMethod(StringTable.INSTANCE.get(41));
 
                 if (con.getResponseCode() == 200) {
-                    partitions = con.getInputStream();
+                    input = con.getInputStream();
 
                     if (con.getURL().getFile().endsWith(".gz")) {
-                        partitions = new GZIPInputStream(partitions);
+                        input = new GZIPInputStream(input);
                     }
                 } else if (con.getResponseCode() >= 300 && con.getResponseCode() < 400) {
                     // Follow the redirect chain by hand until a 200 answer arrives
@@ -3474,106 +3473,106 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             redirectUrl = con.getHeaderField(StringTable.INSTANCE.get(42));
                     }
 
-                    partitions = con.getInputStream();
+                    input = con.getInputStream();
 
                     if (con.getURL().getFile().endsWith(".gz")) {
-                        partitions = new GZIPInputStream(partitions);
+                        input = new GZIPInputStream(input);
                     }
                 } else {
-                    throw new Exception(queryContext.getString(R.string.bad_url));
+                    throw new Exception(context.getString(R.string.bad_url));
                 }
             }
 
-            spf = SAXParserFactory.newInstance();
-            xmlParser = spf.newSAXParser();
+            parserFactory = SAXParserFactory.newInstance();
+            xmlParser = parserFactory.newSAXParser();
 
-            array = new XmltvHandler(localeString, spells);
+            handler = new XmltvHandler(localeString, channels);
 
-            if (partitions != null) {
+            if (input != null) {
                 try {
-                    xmlParser.parse(partitions, array);
+                    xmlParser.parse(input, handler);
                 } finally {
-                    if (value != null)
-                        value.close();
+                    if (fileDescriptor != null)
+                        fileDescriptor.close();
 
-                    partitions.close();
+                    input.close();
                 }
             }
 
-            ApiClient eq = new ApiClient(queryContext, 2);
-            eq.open();
-            HandshakeResult dq2 = null;
-            HandshakeResult dq3 = null;
-            HandshakeResult dq4 = null;
-            HandshakeResult dq5 = null;
+            ApiClient store = new ApiClient(context, 2);
+            store.open();
+            StoreResult clearResult = null;
+            StoreResult channelsResult = null;
+            StoreResult namesResult = null;
+            StoreResult programmesResult = null;
 
             result.status = 1;
 
-            DbBatch dq0 = new DbBatch();
-            dq0.items = new ArrayList<>();
-            DbBatch dq1 = new DbBatch();
-            dq1.items = new ArrayList<>();
-            DbBatch di = new DbBatch();
-            di.items = new ArrayList<>();
-            DbBatch di2 = new DbBatch();
-            di2.items = new ArrayList<>();
+            DbBatch keys = new DbBatch();
+            keys.items = new ArrayList<>();
+            DbBatch channelBatch = new DbBatch();
+            channelBatch.items = new ArrayList<>();
+            DbBatch nameBatch = new DbBatch();
+            nameBatch.items = new ArrayList<>();
+            DbBatch programmeBatch = new DbBatch();
+            programmeBatch.items = new ArrayList<>();
 
-            for (EpgData spell :
-                    spells) {
-                dq0.items.add(spell.key);
-                dq1.items.add(spell);
-                if (spell.names != null && !spell.names.isEmpty())
-                    di.items.addAll(spell.names);
-                if (spell.programmes != null && !spell.programmes.isEmpty())
-                    di2.items.addAll(spell.programmes);
+            for (EpgData channel :
+                    channels) {
+                keys.items.add(channel.key);
+                channelBatch.items.add(channel);
+                if (channel.names != null && !channel.names.isEmpty())
+                    nameBatch.items.addAll(channel.names);
+                if (channel.programmes != null && !channel.programmes.isEmpty())
+                    programmeBatch.items.addAll(channel.programmes);
             }
 
-            dq2 = eq.saveNames(dq0);
-            if (dq2.status == 1) {
-                dq3 = eq.saveEntries(dq1);
-                if (dq3.status == 1) {
-                    dq4 = eq.saveGroups(di);
-                    if (dq4.status == 1) {
-                        dq5 = eq.saveLinks(di2);
-                        result.status = dq5.status;
-                        if (dq5.status != 1)
-                            result.message = dq5.message;
+            clearResult = store.clearGuides(keys);
+            if (clearResult.status == 1) {
+                channelsResult = store.saveGuideChannels(channelBatch);
+                if (channelsResult.status == 1) {
+                    namesResult = store.saveChannelNames(nameBatch);
+                    if (namesResult.status == 1) {
+                        programmesResult = store.saveProgrammes(programmeBatch);
+                        result.status = programmesResult.status;
+                        if (programmesResult.status != 1)
+                            result.message = programmesResult.message;
                     } else {
-                        result.status = dq4.status;
-                        result.message = dq4.message;
+                        result.status = namesResult.status;
+                        result.message = namesResult.message;
                     }
                 } else {
-                    result.status = dq3.status;
-                    result.message = dq3.message;
+                    result.status = channelsResult.status;
+                    result.message = channelsResult.message;
                 }
             } else {
-                result.status = dq2.status;
-                result.message = dq2.message;
+                result.status = clearResult.status;
+                result.message = clearResult.message;
             }
 
             if (result.status == 1)
-                eq.commit();
-            else eq.rollback();
+                store.commit();
+            else store.rollback();
 
-            eq.close();
+            store.close();
 
             if (result.status == 1) {
-                result.message = result.message + " - OK - " + spells.size() + " " + queryContext.getString(R.string.channels_loaded) + "\r\n";
+                result.message = result.message + " - OK - " + channels.size() + " " + context.getString(R.string.channels_loaded) + "\r\n";
 
-                if (entry2.id > 0L) {
+                if (entry.id > 0L) {
                     ChannelSyncRequest request1 = new ChannelSyncRequest();
-                    request1.entry = entry2;
-                    entry2.updatedAt = System.currentTimeMillis() / 1000L + 86400L;
+                    request1.entry = entry;
+                    entry.updatedAt = System.currentTimeMillis() / 1000L + 86400L;
                     updatePlaylist(request1);
                 }
             } else {
-                result.message = request.prefix + entry2.url + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + result.message + "\r\n";
+                result.message = request.prefix + entry.url + " - " + context.getString(R.string.error).toUpperCase() + " - " + result.message + "\r\n";
             }
         } catch (Exception ex) {
             result.status = 2;
             if (result.message == null)
                 result.message = "";
-            result.message = result.message + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + ex.getMessage() + "\r\n";
+            result.message = result.message + " - " + context.getString(R.string.error).toUpperCase() + " - " + ex.getMessage() + "\r\n";
         }
 
         return result;
@@ -4314,13 +4313,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             var result = new StreamUrlResult(0);
 
             try {
-                // AppState.contentType 2 builds a TS URL and 3 an HLS URL. Anything else builds a stream
+                // AppState.contentType 2 builds a movie URL and 3 an episode URL. Anything else builds a stream
                 // URL when both a profile and a path exist, and otherwise asks the logger to
                 // resolve the path.
                 if (AppState.contentType == 2) {
                     var profile = AppState.currentProfile;
 
-                    result.url = UrlBuilder.instance.buildTsUrl(
+                    result.url = UrlBuilder.instance.buildMovieUrl(
                         profile.Url, profile.User,
                         profile.Pass, request.path
                     );
@@ -4328,7 +4327,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 else if (AppState.contentType == 3) {
                     var profile = AppState.currentProfile;
 
-                    result.url = UrlBuilder.instance.buildHlsUrl(
+                    result.url = UrlBuilder.instance.buildEpisodeUrl(
                         profile.Url, profile.User,
                         profile.Pass, request.path
                     );
@@ -4871,14 +4870,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // uses 2.
             if (fetchRequest.type == 1) {
                 url = fetchRequest.url.toString();
-                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(41, protocol, host, port, fetchRequest.stalker));
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(41, protocol, host, port, fetchRequest.stalker));
             } else if (fetchRequest.type == 2) {
                 url = fetchRequest.url.toString();
-                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(22, protocol, host, port, fetchRequest.stalker));
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(22, protocol, host, port, fetchRequest.stalker));
             } else {
                 boolean apiStreamsTypes = fetchRequest.type == 3;
                 url = fetchRequest.url.toString();
-                url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(13, protocol, host, port, fetchRequest.stalker)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(2, protocol, host, port, fetchRequest.stalker));
+                url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(13, protocol, host, port, fetchRequest.stalker)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(2, protocol, host, port, fetchRequest.stalker));
             }
 
             // A username or password that is not a String fails the cast and ends as status 2.

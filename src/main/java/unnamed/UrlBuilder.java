@@ -90,7 +90,7 @@ public final class UrlBuilder {
     }
 
     /** One content type's category list (41 TV, 22 VOD, 13 series, else radio). */
-    public String buildPath(int code, String protocol, String host, String port, boolean stalker) {
+    public String categoryListUrl(int code, String protocol, String host, String port, boolean stalker) {
         return api(protocol, host, port, stalker, "type=" + contentType(code) + "&action=" + (code == 41 ? "get_genres" : "get_categories"));
     }
 
@@ -130,13 +130,13 @@ public final class UrlBuilder {
     }
 
     /** A channel's programme table for one date and page. */
-    public String buildQuery(String protocol, String host, String port, String channelId, String date, String page, boolean stalker) {
+    public String epgTableUrl(String protocol, String host, String port, String channelId, String date, String page, boolean stalker) {
         return api(protocol, host, port, stalker, "type=itv&action=get_simple_data_table&ch_id=" + enc(channelId) + "&date=" + enc(date)
                 + "&p=" + enc(page));
     }
 
     /** A channel's short programme list. */
-    public String buildBaseQuery(String protocol, String host, String port, String channelId, boolean stalker) {
+    public String shortEpgUrl(String protocol, String host, String port, String channelId, boolean stalker) {
         return api(protocol, host, port, stalker, "type=itv&action=get_short_epg&ch_id=" + enc(channelId));
     }
 
@@ -150,35 +150,36 @@ public final class UrlBuilder {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
-    public String seriesInfoUrl(String url, String user, String pass, String name) {
+    /** A series' seasons and their episodes. */
+    public String seriesEpisodesUrl(String url, String user, String pass, String name) {
         return player(url, user, pass, "get_series_info&series_id=" + enc(name));
     }
 
     /** Account check. */
-    public String accountUrl(String url, String user, String pass) {
+    public String seriesInfoUrl(String url, String user, String pass) {
         return player(url, user, pass, null);
     }
 
     /** Category lists for group slots 0, 1 and 2: live, VOD and series. */
-    public String categoriesUrl(String url, String user, String pass) {
+    public String liveCategoriesUrl(String url, String user, String pass) {
         return player(url, user, pass, "get_live_categories");
     }
 
-    public String seriesCategoriesUrl(String url, String user, String pass) {
+    public String vodCategoriesUrl(String url, String user, String pass) {
         return player(url, user, pass, "get_vod_categories");
     }
 
-    public String liveCategoriesUrl(String url, String user, String pass) {
+    public String seriesCategoriesUrl(String url, String user, String pass) {
         return player(url, user, pass, "get_series_categories");
     }
 
     /** The account's M3U playlist. */
-    public String epgUrl(String url, String user, String pass) {
+    public String m3uPlaylistUrl(String url, String user, String pass) {
         return trim(url) + "/get.php?username=" + enc(user) + "&password=" + enc(pass) + "&type=m3u_plus&output=ts";
     }
 
     /** One stream's programme list. */
-    public String playlistUrl(String url, String user, String pass, String streamId) {
+    public String streamEpgUrl(String url, String user, String pass, String streamId) {
         return player(url, user, pass, "get_short_epg&stream_id=" + enc(streamId));
     }
 
@@ -194,11 +195,11 @@ public final class UrlBuilder {
         return player(url, user, pass, "get_series&category_id=" + enc(categoryId));
     }
 
-    public String buildTsUrl(String url, String user, String pass, String path) {
+    public String buildMovieUrl(String url, String user, String pass, String path) {
         return trim(url) + "/movie/" + user + "/" + pass + "/" + path;
     }
 
-    public String buildHlsUrl(String url, String user, String pass, String path) {
+    public String buildEpisodeUrl(String url, String user, String pass, String path) {
         return trim(url) + "/series/" + user + "/" + pass + "/" + path;
     }
 

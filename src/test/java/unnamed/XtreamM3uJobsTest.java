@@ -153,18 +153,18 @@ public class XtreamM3uJobsTest {
         db.open();
         EpgData data = new EpgData();
         data.key = "bbc.uk";
-        db.saveEntries(batch(data));
+        db.saveGuideChannels(batch(data));
         EpgName n = new EpgName();
         n.key = "bbc.uk";
         n.name = "BBC One";
-        db.saveGroups(batch(n));
+        db.saveChannelNames(batch(n));
         Programme p = new Programme();
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss Z");
         p.channel = "bbc.uk";
         p.start = f.format(new Date((now - 60) * 1000L));
         p.stop = f.format(new Date((now + 3600) * 1000L));
         p.title = "Stored show";
-        db.saveLinks(batch(p));
+        db.saveProgrammes(batch(p));
         db.commit();
         db.close();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Status and message of a local-store step. */
-public class HandshakeResult {
+public class StoreResult {
     public int status;
     public String message;
 }
