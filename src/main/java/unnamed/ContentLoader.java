@@ -74,15 +74,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Receives an array of json objects, meaning a list of items that were requested via the API,
      * and appends a Channel for each item that has a usable command.
      *
-     * @param pJsonMoviePageArray JsonArray of items from the same Category
-     * @param pChannels           ArrayList to append Channel objects to
-     * @param pContext            ContentListRequest object holding the parent Channel
+     * @param items    JsonArray of items from the same Category
+     * @param channels ArrayList to append Channel objects to
+     * @param request  ContentListRequest object holding the parent Channel
      */
-    public static void appendVodItems(JsonArray pJsonMoviePageArray, ArrayList pChannels, ContentListRequest pContext) {
+    public static void appendVodItems(JsonArray items, ArrayList channels, ContentListRequest request) {
         // Items whose member 108 is missing, or is not a JsonPrimitive, are skipped and produce no Channel.
-        for (int i = 0; i < pJsonMoviePageArray.size(); i++) {
-            if (pJsonMoviePageArray.get(i).getAsJsonObject().get(Strings.StringTable.get(108)) == null || JsonHelper.getMember(108, pJsonMoviePageArray.get(i).getAsJsonObject()) instanceof JsonNull ||
-                    !(JsonHelper.getMember(108, pJsonMoviePageArray.get(i).getAsJsonObject()) instanceof JsonPrimitive)) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getAsJsonObject().get(Strings.StringTable.get(108)) == null || JsonHelper.getMember(108, items.get(i).getAsJsonObject()) instanceof JsonNull ||
+                    !(JsonHelper.getMember(108, items.get(i).getAsJsonObject()) instanceof JsonPrimitive)) {
                 continue;
             }
 
@@ -90,19 +90,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // Group, numbers and the portal keys are copied from the parent channel, so every
             // item shares them.
-            ch.group = pContext.channel.group;
+            ch.group = request.channel.group;
             // The title is the parent title plus " - " plus the item's member 72. For example,
             // "Movie" and "Part 1" give "Movie - Part 1".
-            ch.title = pContext.channel.title + " - " + pJsonMoviePageArray.get(i).getAsJsonObject().get(Strings.StringTable.get(72)).getAsString();
-            ch.number = pContext.channel.number;
-            ch.groupNumber = pContext.channel.groupNumber;
+            ch.title = request.channel.title + " - " + items.get(i).getAsJsonObject().get(Strings.StringTable.get(72)).getAsString();
+            ch.number = request.channel.number;
+            ch.groupNumber = request.channel.groupNumber;
             // Every occurrence of StringTable 109 text is removed from the command.
-            ch.command = JsonHelper.getMemberString(108, pJsonMoviePageArray.get(i).getAsJsonObject()).replace(Strings.StringTable.get(109), "");
-            ch.portalId = pContext.channel.portalId;
-            ch.portalName = pContext.channel.portalName;
-            ch.portalColor = pContext.channel.portalColor;
+            ch.command = JsonHelper.getMemberString(108, items.get(i).getAsJsonObject()).replace(Strings.StringTable.get(109), "");
+            ch.portalId = request.channel.portalId;
+            ch.portalName = request.channel.portalName;
+            ch.portalColor = request.channel.portalColor;
 
-            pChannels.add(ch);
+            channels.add(ch);
         }
     }
 
@@ -2704,13 +2704,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // The profile URL is parsed only after a cache miss, so a malformed URL fails here
             // with status 2 and never affects cached results.
             URL url = new URL(macPlaylistRequest.profile.Url);
-            String str = url.getProtocol();
-            String str2 = url.getHost();
-            String str3 = String.valueOf(url.getPort());
+            String protocol = url.getProtocol();
+            String host = url.getHost();
+            String port = String.valueOf(url.getPort());
             // URL.getPort() returns -1 when the URL has no explicit port, and "80" is used in that
             // case whatever the protocol.
-            if (str3.equals("-1")) {
-                str3 = "80";
+            if (port.equals("-1")) {
+                port = "80";
             }
             // Later steps treat this as "session still valid, carry on". It also overwrites the
             // status of the cached result object being reused here, while that object's entries
@@ -2752,10 +2752,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 Profile profile2 = macPlaylistRequest.profile;
                 // Today's first request asks for page "0". The response then reports which page it
                 // actually holds.
-                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format, "0", profile2.IsStalkerPortal));
+                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format, "0", profile2.IsStalkerPortal));
                 HttpRequest httpRequest = new HttpRequest(19);
                 httpRequest.url = appendQuery;
-                httpRequest.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
+                httpRequest.headers = buildHeaders(protocol, host, port, macPlaylistRequest.profile.Mac, AppState.token);
                 httpRequest.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
                 HttpResponse execute = HttpClient.execute(httpRequest);
                 // Each parseJson call re-parses the body. A syntax error surfaces from the first
@@ -2784,7 +2784,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (parseInt2 < i) {
                             int i2 = parseInt2;
                             while (i2 < i) {
-                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                 // The same request object is reused, so headers and method stay as
                                 // set above and only the URL changes.
                                 httpRequest.url = appendQuery2;
@@ -2804,7 +2804,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         Profile profile3 = macPlaylistRequest.profile;
                         // Unlike today's first request, the next day starts at page "1". The loop
                         // below then requests pages 2 through the page count.
-                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format2, "1", profile3.IsStalkerPortal));
+                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format2, "1", profile3.IsStalkerPortal));
                         httpRequest.url = appendQuery3;
                         HttpResponse execute3 = HttpClient.execute(httpRequest);
                         if (execute3.status == 1 && execute3.body != null && !execute3.body.equals("") && !HttpClient.parseJson(execute3.body).isJsonNull() && HttpClient.parseJson(execute3.body).isJsonObject() && !HttpClient.parseJson(execute3.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -2824,7 +2824,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 if (1 < i3) {
                                     int i4 = 1;
                                     while (i4 < i3) {
-                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(str, str2, str3, macPlaylistRequest.item.epgId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                         httpRequest.url = appendQuery4;
                                         HttpResponse execute4 = HttpClient.execute(httpRequest);
                                         if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !HttpClient.parseJson(execute4.body).isJsonNull() && HttpClient.parseJson(execute4.body).isJsonObject() && !HttpClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -2853,10 +2853,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (epgResult.status == 1 && !macPlaylistRequest.withDates) {
                 epgResult.complete = false;
                 Profile profile4 = macPlaylistRequest.profile;
-                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.shortEpgUrl(str, str2, str3, macPlaylistRequest.item.epgId, profile4.IsStalkerPortal));
+                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.shortEpgUrl(protocol, host, port, macPlaylistRequest.item.epgId, profile4.IsStalkerPortal));
                 HttpRequest httpRequest4 = new HttpRequest(19);
                 httpRequest4.url = appendQuery5;
-                httpRequest4.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
+                httpRequest4.headers = buildHeaders(protocol, host, port, macPlaylistRequest.profile.Mac, AppState.token);
                 httpRequest4.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
                 HttpResponse execute5 = HttpClient.execute(httpRequest4);
                 if (execute5.status == 1 && execute5.body != null && !execute5.body.equals("") && !HttpClient.parseJson(execute5.body).isJsonNull() && HttpClient.parseJson(execute5.body).isJsonObject() && !HttpClient.parseJson(execute5.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -3324,14 +3324,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         try {
 
-            ApiClient game2 = new ApiClient(context, 2);
-            game2.open();
+            ApiClient store = new ApiClient(context, 2);
+            store.open();
             CategoryRow row = new CategoryRow();
             row.profileId = query.profileId;
             row.categoryId = query.categoryId;
             row.name = query.name;
             row.parentId = query.parentId;
-            game2.insertCategory(row);
+            store.insertCategory(row);
 
             CategoryUpdate update = new CategoryUpdate();
             update.profileId = query.profileId;
@@ -3339,18 +3339,18 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             update.name = query.name;
             update.parentId = query.parentId;
             update.type = query.type;
-            StoreResult result2 = game2.updateCategory(update);
+            StoreResult result2 = store.updateCategory(update);
 
             result.status = result2.status;
             result.message = result2.message;
 
             if (result.status == 1) {
-                game2.commit();
+                store.commit();
             } else {
-                game2.rollback();
+                store.rollback();
             }
 
-            game2.close();
+            store.close();
         } catch (Exception ex) {
             result.status = 2;
             result.message = ex.toString();

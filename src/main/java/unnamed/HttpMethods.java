@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Turns a profile's MethodType into the method name an HttpRequest takes. The pieces call it
+ * Turns a profile's MethodType into the method name an HttpRequest takes. Callers use it
  * under several names (of, fromType, convert, toMethod, fromName, toValue); they are one.
  */
 public final class HttpMethods {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Marker interface of the merged ContentLoader class; it declares no members that any piece uses. */
+/** Marker interface of the merged ContentLoader class; it declares no members. */
 public interface LoaderCallback {
 }
