@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
@@ -11,6 +10,11 @@ import android.text.format.DateFormat;
 import android.util.Base64;
 import android.util.Patterns;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 import com.jalvodor.playmyiptvpro.R;
 import com.jalvodor.playmyiptvpro.business.models.Profile;
@@ -36,6 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -69,15 +74,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Receives an array of json objects, meaning a list of items that were requested via the API,
      * and appends a Channel for each item that has a usable command.
      *
-     * @param pJsonMoviePageArray JsonArray of items from the same Category
-     * @param pChannels           ArrayList to append Channel objects to
-     * @param pContext            ContentListRequest object holding the parent Channel
+     * @param items    JsonArray of items from the same Category
+     * @param channels ArrayList to append Channel objects to
+     * @param request  ContentListRequest object holding the parent Channel
      */
-    public static void appendVodItems(ct1 pJsonMoviePageArray, ArrayList pChannels, ContentListRequest pContext) {
-        // Items whose member 108 is missing, or is not an ot1, are skipped and produce no Channel.
-        for (int i = 0; i < pJsonMoviePageArray.s.size(); i++) {
-            if (pJsonMoviePageArray.u(i).i().u(Strings.StringTable.get(108)) == null || JsonHelper.getMember(108, pJsonMoviePageArray.u(i).i()) instanceof mt1 ||
-                    !(JsonHelper.getMember(108, pJsonMoviePageArray.u(i).i()) instanceof ot1)) {
+    public static void appendVodItems(JsonArray items, ArrayList channels, ContentListRequest request) {
+        // Items whose member 108 is missing, or is not a JsonPrimitive, are skipped and produce no Channel.
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getAsJsonObject().get(Strings.StringTable.get(108)) == null || JsonHelper.getMember(108, items.get(i).getAsJsonObject()) instanceof JsonNull ||
+                    !(JsonHelper.getMember(108, items.get(i).getAsJsonObject()) instanceof JsonPrimitive)) {
                 continue;
             }
 
@@ -85,35 +90,35 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // Group, numbers and the portal keys are copied from the parent channel, so every
             // item shares them.
-            ch.group = pContext.channel.group;
+            ch.group = request.channel.group;
             // The title is the parent title plus " - " plus the item's member 72. For example,
             // "Movie" and "Part 1" give "Movie - Part 1".
-            ch.title = pContext.channel.title + " - " + pJsonMoviePageArray.u(i).i().u(Strings.StringTable.get(72)).l();
-            ch.number = pContext.channel.number;
-            ch.groupNumber = pContext.channel.groupNumber;
+            ch.title = request.channel.title + " - " + items.get(i).getAsJsonObject().get(Strings.StringTable.get(72)).getAsString();
+            ch.number = request.channel.number;
+            ch.groupNumber = request.channel.groupNumber;
             // Every occurrence of StringTable 109 text is removed from the command.
-            ch.command = JsonHelper.getMemberString(108, pJsonMoviePageArray.u(i).i()).replace(Strings.StringTable.get(109), "");
-            ch.portalId = pContext.channel.portalId;
-            ch.portalName = pContext.channel.portalName;
-            ch.portalColor = pContext.channel.portalColor;
+            ch.command = JsonHelper.getMemberString(108, items.get(i).getAsJsonObject()).replace(Strings.StringTable.get(109), "");
+            ch.portalId = request.channel.portalId;
+            ch.portalName = request.channel.portalName;
+            ch.portalColor = request.channel.portalColor;
 
-            pChannels.add(ch);
+            channels.add(ch);
         }
     }
 
     /**
      * Authenticate a profile with the API to confirm the configuration is working
      *
-     * @param request AuthRequest2 object with authentication request information
+     * @param request TokenRequest object with authentication request information
      * @return AuthResult with the results of the authentication request
      */
-    public static AuthResult authenticate(AuthRequest2 request) {
+    public static AuthResult authenticate(TokenRequest request) {
         AuthResult result = new AuthResult();
 
         try {
-            String protocol = ((URL) request.url).getProtocol();
-            String host = ((URL) request.url).getHost();
-            String port = String.valueOf(((URL) request.url).getPort());
+            String protocol = request.url.getProtocol();
+            String host = request.url.getHost();
+            String port = String.valueOf(request.url.getPort());
 
             // java.net.URL.getPort returns -1 when the URL has no explicit port, so "80" is sent
             // in that case.
@@ -121,14 +126,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 port = "80";
             }
 
-            String url = UrlBuilder.UrlBuilder.join(((URL) request.url).toString(), UrlBuilder.UrlBuilder.authUrl(protocol, host, port, request.stalker));
+            String url = UrlBuilder.UrlBuilder.join(request.url.toString(), UrlBuilder.UrlBuilder.authUrl(protocol, host, port, request.stalker));
 
-            HashMap headers = buildHeaders(protocol, host, port, (String) request.mac, null);
+            HashMap headers = buildHeaders(protocol, host, port, request.mac, null);
 
             HttpRequest req = new HttpRequest(19);
             req.url = url;
             req.headers = headers;
-            req.method = HttpMethods.of((MethodType) request.method);
+            req.method = HttpMethods.of(request.method);
 
             HttpResponse res = HttpClient.execute(req);
 
@@ -136,22 +141,22 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             if (status == 1) {
                 String body = res.body;
-                if (body != null && !body.equals("") && !(HttpClient.parseJson(res.body) instanceof mt1)
-                        && HttpClient.parseJson(res.body) instanceof nt1) {
-                    HttpClient.parseJson(res.body).i();
-                    if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null) {
-                        it1 js = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53));
-                        if (!(js instanceof mt1)) {
-                            if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55)) != null) {
-                                it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55));
-                                if (!(value instanceof mt1)) {
-                                    result.token = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(55)).l();
+                if (body != null && !body.equals("") && !(HttpClient.parseJson(res.body) instanceof JsonNull)
+                        && HttpClient.parseJson(res.body) instanceof JsonObject) {
+                    HttpClient.parseJson(res.body).getAsJsonObject();
+                    if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null) {
+                        JsonElement js = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53));
+                        if (!(js instanceof JsonNull)) {
+                            if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(55)) != null) {
+                                JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(55));
+                                if (!(value instanceof JsonNull)) {
+                                    result.token = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(55)).getAsString();
                                 }
                             }
-                            if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136)) != null) {
-                                it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136));
-                                if (!(value instanceof mt1)) {
-                                    result.serverUrl = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(136)).l();
+                            if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(136)) != null) {
+                                JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(136));
+                                if (!(value instanceof JsonNull)) {
+                                    result.serverUrl = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(136)).getAsString();
                                 }
                             }
 
@@ -165,32 +170,32 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             }
 
                             String body2 = res.body;
-                            if (body2 != null && !body2.equals("") && !(HttpClient.parseJson(res.body) instanceof mt1)
-                                    && HttpClient.parseJson(res.body) instanceof nt1) {
-                                HttpClient.parseJson(res.body).i();
-                                if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null) {
-                                    it1 js2 = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53));
-                                    if (!(js2 instanceof mt1)
-                                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(141)) != null) {
-                                        it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(141));
-                                        if (!(value instanceof mt1)) {
+                            if (body2 != null && !body2.equals("") && !(HttpClient.parseJson(res.body) instanceof JsonNull)
+                                    && HttpClient.parseJson(res.body) instanceof JsonObject) {
+                                HttpClient.parseJson(res.body).getAsJsonObject();
+                                if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null) {
+                                    JsonElement js2 = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53));
+                                    if (!(js2 instanceof JsonNull)
+                                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(141)) != null) {
+                                        JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(141));
+                                        if (!(value instanceof JsonNull)) {
                                             result.status = 9;
-                                            result.message = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(141)).l();
+                                            result.message = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(141)).getAsString();
                                         }
                                     }
                                 }
                             }
 
                             String body3 = res.body;
-                            if (body3 != null && !body3.equals("") && !(HttpClient.parseJson(res.body) instanceof mt1)
-                                    && HttpClient.parseJson(res.body) instanceof nt1) {
-                                HttpClient.parseJson(res.body).i();
-                                if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null) {
-                                    it1 js3 = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53));
-                                    if (!(js3 instanceof mt1)
-                                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(142)) != null) {
-                                        it1 value = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(142));
-                                        if (!(value instanceof mt1)) {
+                            if (body3 != null && !body3.equals("") && !(HttpClient.parseJson(res.body) instanceof JsonNull)
+                                    && HttpClient.parseJson(res.body) instanceof JsonObject) {
+                                HttpClient.parseJson(res.body).getAsJsonObject();
+                                if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null) {
+                                    JsonElement js3 = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53));
+                                    if (!(js3 instanceof JsonNull)
+                                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(142)) != null) {
+                                        JsonElement value = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(142));
+                                        if (!(value instanceof JsonNull)) {
                                             // When both 141 and 142 are present, their texts are
                                             // joined with CRLF. Line-break tags in 142 become
                                             // spaces.
@@ -201,7 +206,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                             }
 
                                             result.status = 9;
-                                            result.message = result.message + HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(142)).l()
+                                            result.message = result.message + HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(142)).getAsString()
                                                     .replace("<br/>", " ").replace("<br>", " ");
                                             return result;
                                         }
@@ -279,7 +284,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             // Channel Type URL parts =====================================================
 
-            URL baseUrl = new URL(((Profile) selector.profile).Url);
+            URL baseUrl = new URL(selector.profile.Url);
             protocol = baseUrl.getProtocol();
             host = baseUrl.getHost();
             String portNumber = String.valueOf(baseUrl.getPort());
@@ -304,7 +309,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         // Get content URL
 
-        Profile profile = (Profile) selector.profile;
+        Profile profile = selector.profile;
 
         try {
             // Episodes ====================================================================
@@ -317,23 +322,23 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         String.valueOf(((Channel) ((Category) selector.item).children.get(0)).groupNumber), AppState.sessionId, "1");
                 String url = UrlBuilder.UrlBuilder.join(profile.Url, cmd);
 
-                HashMap headers = buildHeaders(protocol, host, port, ((Profile) selector.profile).Mac, AppState.token);
+                HashMap headers = buildHeaders(protocol, host, port, selector.profile.Mac, AppState.token);
 
                 HttpRequest req = new HttpRequest(19);
                 req.url = url;
                 req.headers = headers;
-                req.method = HttpMethods.of(((Profile) selector.profile).HttpMethodType);
+                req.method = HttpMethods.of(selector.profile.HttpMethodType);
 
                 HttpResponse res = HttpClient.execute(req);
 
                 if (res.status == 1) {
-                    if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).q() && HttpClient.parseJson(res.body).r() && !HttpClient.parseJson(res.body).i().q()
-                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).q()
-                            && HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(54)).o()
-                            && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(54)).h().isEmpty()) {
+                    if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).isJsonNull() && HttpClient.parseJson(res.body).isJsonObject() && !HttpClient.parseJson(res.body).getAsJsonObject().isJsonNull()
+                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).isJsonNull()
+                            && HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(54)).isJsonArray()
+                            && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(54)).getAsJsonArray().isEmpty()) {
                         // The URL comes from member 108 of the first element of array 54, with
                         // StringTable 109 text removed.
-                        result.url = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(54)).h().u(0).i().u(Strings.StringTable.get(108)).l();
+                        result.url = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(54)).getAsJsonArray().get(0).getAsJsonObject().get(Strings.StringTable.get(108)).getAsString();
                         result.url = result.url.replace(Strings.StringTable.get(109), "");
                         result.status = 1;
 
@@ -353,7 +358,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             HttpRequest req = new HttpRequest(19);
             req.url = UrlBuilder.UrlBuilder.join(profile.Url, UrlBuilder.UrlBuilder.linkUrl(protocol, host, port, segment, ((Category) selector.item).title, command, profile.IsStalkerPortal));
             req.headers = headers;
-            req.method = HttpMethods.of(((Profile) selector.profile).HttpMethodType);
+            req.method = HttpMethods.of(selector.profile.HttpMethodType);
 
             HttpResponse res = HttpClient.execute(req);
 
@@ -373,7 +378,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 EpgUpdateRequest request = new EpgUpdateRequest();
                 request.type = selector.type;
-                request.profile = (Profile) selector.profile;
+                request.profile = selector.profile;
                 request.item = (Category) selector.item;
                 request.attempts = 4;
 
@@ -403,19 +408,19 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             if (res.status == 1) {
-                if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).q() && HttpClient.parseJson(res.body).r() && !HttpClient.parseJson(res.body).i().q() &&
-                        HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).q()) {
+                if (res.body != null && !res.body.equals("") && !HttpClient.parseJson(res.body).isJsonNull() && HttpClient.parseJson(res.body).isJsonObject() && !HttpClient.parseJson(res.body).getAsJsonObject().isJsonNull() &&
+                        HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)) != null && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).isJsonNull()) {
 
                     // An empty array as the member falls back to the item's own cmd instead of
                     // reading a URL from it.
-                    if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).toString().equals("[]")) {
+                    if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).toString().equals("[]")) {
                         result.url = ((Category) selector.item).title;
                         result.status = 1;
 
                         return result;
                     }
 
-                    result.url = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(108)).l();
+                    result.url = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(108)).getAsString();
                     result.url = result.url.replace(Strings.StringTable.get(109), "");
                     result.status = 1;
 
@@ -442,9 +447,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     // Remove the directory part of the returned path value from the link
 
-                    if (HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(57)) != null
-                            && !HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(57)).q()) {
-                        String pathValue = HttpClient.parseJson(res.body).i().u(Strings.StringTable.get(53)).i().u(Strings.StringTable.get(57)).l();
+                    if (HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(57)) != null
+                            && !HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(57)).isJsonNull()) {
+                        String pathValue = HttpClient.parseJson(res.body).getAsJsonObject().get(Strings.StringTable.get(53)).getAsJsonObject().get(Strings.StringTable.get(57)).getAsString();
                         // Runs only when the URL splits into exactly 11 parts and contains the
                         // returned path. The prefix is the path with its last segment text
                         // removed. For "dir/sub/file" that prefix is "/dir/sub/". A path without
@@ -621,7 +626,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // A handshake happens only when the stored token has expired. On success, the new
             // token is saved to AppState before authenticate reads AppState.token below.
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 requestParams = new AuthRequest2();
+                TokenRequest requestParams = new TokenRequest();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
                 requestParams.method = request.profile.HttpMethodType;
@@ -673,10 +678,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     // A body that still starts with ACCESS DENIED after the retry is not treated
                     // as an error. The result keeps status 1 and has no items.
                     if (response.body == null || !response.body.trim().toUpperCase().startsWith("ACCESS DENIED")) {
-                        if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
-                            nt1 jsonObject;
+                        if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
+                            JsonObject jsonObject;
                             HttpClient.parse(response.body).getAsJsonObject();
-                            if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                            if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                 int pagelen = 0;
                                 int numbers = 0;
 
@@ -698,7 +703,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     result.currentPage = request.page;
 
                                     jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                    ct1 items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                    JsonArray items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
                                     String refUrl = protocol + "://" + host + ":" + port;
                                     ArrayList arrayList = new ArrayList();
@@ -722,9 +727,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                                             try {
                                                 boolean loaded = false;
-                                                if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                                if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                                                     HttpClient.parse(response.body).getAsJsonObject();
-                                                    if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                                    if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                                         jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                                         items = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
@@ -850,7 +855,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             result.status = 1;
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 requestParams = new AuthRequest2();
+                TokenRequest requestParams = new TokenRequest();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
                 requestParams.method = request.profile.HttpMethodType;
@@ -889,9 +894,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     response = HttpClient.execute(httpRequest);
 
-                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                         HttpClient.parse(response.body).getAsJsonObject();
-                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                             int pagelen = 0;
                             int numbers = 0;
                             // the value may come as '[]' instead of an object
@@ -903,8 +908,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             if (pagelen > 0) {
                                 int pages = (pagelen + numbers - 1) / numbers;
 
-                                nt1 jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                ct1 moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                JsonObject jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
                                 ArrayList arrayList = new ArrayList();
                                 appendPagedItems(moviesArray, arrayList, request);
                                 result.items = arrayList;
@@ -918,9 +923,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                                     response = HttpClient.execute(httpRequest);
 
-                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                                         HttpClient.parse(response.body).getAsJsonObject();
-                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                             jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                             moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
@@ -1001,7 +1006,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             String url = PortalUrls.PortalUrlBuilder.resolve(request.profile.Url, PortalUrls.PortalUrlBuilder.pageUrl(protocol, host, port, request.item.id, AppState.portalId, request.profile.IsStalkerPortal));
             result.status = 1;
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 requestParams = new AuthRequest2();
+                TokenRequest requestParams = new TokenRequest();
                 requestParams.url = new URL(request.profile.Url);
                 requestParams.mac = request.profile.Mac;
                 requestParams.method = request.profile.HttpMethodType;
@@ -1039,9 +1044,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     response = HttpClient.execute(httpRequest);
 
-                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                         HttpClient.parse(response.body).getAsJsonObject();
-                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                             int pagelen = 0;
                             int numbers = 0;
                             // the value may come as '[]' instead of an object
@@ -1055,8 +1060,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             if (pagelen > 0) {
                                 int pages = (pagelen + numbers - 1) / numbers;
 
-                                nt1 jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
-                                ct1 moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
+                                JsonObject jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
+                                JsonArray moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
                                 ArrayList arrayList = new ArrayList();
                                 appendEpisodes(moviesArray, arrayList);
                                 result.items = arrayList;
@@ -1072,9 +1077,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                                     response = HttpClient.execute(httpRequest);
 
-                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof mt1) && HttpClient.parse(response.body) instanceof nt1) {
+                                    if (response.status == 1 && response.body != null && !(response.body.equals("") || HttpClient.parse(response.body) instanceof JsonNull) && HttpClient.parse(response.body) instanceof JsonObject) {
                                         HttpClient.parse(response.body).getAsJsonObject();
-                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof mt1)) {
+                                        if (HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) != null && !(HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)) instanceof JsonNull)) {
                                             jsonObject = HttpClient.parse(response.body).getAsJsonObject().get(StringTable.shared.get(53)).getAsJsonObject();
                                             moviesArray = jsonObject.getAsJsonArray(StringTable.shared.get(54));
 
@@ -1155,24 +1160,24 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             httpRequest.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
             httpResponse = HttpClient.execute(httpRequest);
             if (httpResponse.status == 1) {
-                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
-                    HttpClient.parse(httpResponse.body).i();
-                    if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)) != null) {
-                        it1 ht = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53));
-                        if (!(ht instanceof mt1)) {
+                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof JsonNull) && HttpClient.parse(httpResponse.body) instanceof JsonObject) {
+                    HttpClient.parse(httpResponse.body).getAsJsonObject();
+                    if (HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                        JsonElement ht = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53));
+                        if (!(ht instanceof JsonNull)) {
                             int totalItems = 0;
                             int pageItems = 0;
                             // the value may come as '[]' instead of an object
                             if (!ht.toString().equals("[]")) {
-                                totalItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(51)).l());
-                                pageItems = Integer.parseInt(HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(52)).l());
+                                totalItems = Integer.parseInt(HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(51)).getAsString());
+                                pageItems = Integer.parseInt(HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(52)).getAsString());
                             }
                             if (totalItems > 0) {
                                 // This is ceiling division. For example, totalItems 45 and
                                 // pageItems 14 give (45 + 13) / 14 = 4 pages. A pageItems of 0
                                 // throws ArithmeticException, which is caught as mode 2.
                                 int totalPages = ((totalItems + pageItems) - 1) / pageItems;
-                                ct1 ct = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
+                                JsonArray ct = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().getAsJsonArray(Strings.table.get(54));
                                 ArrayList vODItems = new ArrayList();
                                 appendVodItems(ct, vODItems, contentListRequest);
                                 contentResult.items = vODItems;
@@ -1186,12 +1191,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     httpRequest2.method = HttpMethods.fromType(contentListRequest.profile.HttpMethodType);
                                     HttpResponse httpResponse2 = HttpClient.execute(httpRequest2);
                                     if (httpResponse2.status == 1) {
-                                        if (httpResponse2.body != null && !httpResponse2.body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                                            HttpClient.parse(httpResponse2.body).i();
-                                            if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                                                it1 ht2 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                                                if (!(ht2 instanceof mt1)) {
-                                                    ct1 pageData = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
+                                        if (httpResponse2.body != null && !httpResponse2.body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                                            HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                                            if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                                                JsonElement ht2 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                                                if (!(ht2 instanceof JsonNull)) {
+                                                    JsonArray pageData = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().getAsJsonArray(Strings.table.get(54));
                                                     ArrayList vODItems2 = contentResult.items;
                                                     appendVodItems(pageData, vODItems2, contentListRequest);
                                                     contentResult.items = vODItems2;
@@ -1235,30 +1240,30 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     }
 
     /**
-     * Collects the items of every category entry whose value is an array. This request sends no
+     * Collects the episodes of every season entry whose value is an array. This request sends no
      * headers.
      */
-    public static ContentResult fetchCategories(CategoryRequest2 categoryRequest) {
+    public static ContentResult fetchSeriesEpisodes(XtreamSeriesRequest seriesRequest) {
         ContentResult contentResult = new ContentResult();
         try {
             HttpRequest httpRequest = new HttpRequest(19);
-            httpRequest.url = UrlBuilder.INSTANCE.apiUrl(categoryRequest.profile.Url, categoryRequest.profile.User, categoryRequest.profile.Pass, categoryRequest.query.name);
-            httpRequest.method = HttpMethods.fromType(categoryRequest.profile.HttpMethodType);
+            httpRequest.url = UrlBuilder.INSTANCE.seriesEpisodesUrl(seriesRequest.profile.Url, seriesRequest.profile.User, seriesRequest.profile.Pass, seriesRequest.series.name);
+            httpRequest.method = HttpMethods.fromType(seriesRequest.profile.HttpMethodType);
             HttpResponse httpResponse = HttpClient.execute(httpRequest);
             if (httpResponse.status == 1) {
-                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof mt1) && HttpClient.parse(httpResponse.body) instanceof nt1) {
-                    HttpClient.parse(httpResponse.body).i();
-                    if (HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67)) != null) {
-                        it1 ht = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67));
-                        if (!(ht instanceof mt1)) {
-                            nt1 categoryObj = HttpClient.parse(httpResponse.body).i().u(Strings.table.get(67)).i();
-                            Iterator categoryIterator = ((h12) categoryObj.s.keySet()).iterator();
-                            while (((g12) categoryIterator).hasNext()) {
-                                String categoryKey = (String) ((g12) categoryIterator).b().x;
+                if (httpResponse.body != null && !httpResponse.body.equals("") && !(HttpClient.parse(httpResponse.body) instanceof JsonNull) && HttpClient.parse(httpResponse.body) instanceof JsonObject) {
+                    HttpClient.parse(httpResponse.body).getAsJsonObject();
+                    if (HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67)) != null) {
+                        JsonElement ht = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67));
+                        if (!(ht instanceof JsonNull)) {
+                            JsonObject seasons = HttpClient.parse(httpResponse.body).getAsJsonObject().get(Strings.table.get(67)).getAsJsonObject();
+                            Iterator<String> seasonIterator = seasons.keySet().iterator();
+                            while (seasonIterator.hasNext()) {
+                                String seasonKey = seasonIterator.next();
                                 // Entries that are not arrays are skipped. Arrays that parse to no
                                 // items add nothing.
-                                if (!(categoryObj.u(categoryKey) instanceof mt1) && categoryObj.u(categoryKey) instanceof ct1) {
-                                    ArrayList arr = parseItems2(categoryObj.u(categoryKey).h());
+                                if (!(seasons.get(seasonKey) instanceof JsonNull) && seasons.get(seasonKey) instanceof JsonArray) {
+                                    ArrayList arr = parseEpisodes(seasons.get(seasonKey).getAsJsonArray());
                                     if (arr.size() > 0) {
                                         contentResult.items.addAll(arr);
                                     }
@@ -1288,14 +1293,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     public static HttpResponse authenticate(AuthRequest authenticationRequest) {
         HttpResponse httpResponse = new HttpResponse();
         try {
-            URL uRL = new URL(((Profile) authenticationRequest.profile).Url);
+            URL uRL = new URL(authenticationRequest.profile.Url);
             String protocol = uRL.getProtocol();
             String hostName = uRL.getHost();
             String portString = String.valueOf(uRL.getPort());
             if (portString.equals("-1")) {
                 portString = "80";
             }
-            Profile profile = (Profile) authenticationRequest.profile;
+            Profile profile = authenticationRequest.profile;
             // This writes back into the request's profile, so the caller's Profile keeps the empty
             // string afterwards.
             if (profile.PortalVersion == null)
@@ -1307,40 +1312,40 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // The MAC is upper-cased before hashing, so stored MACs that differ only in letter
             // case give the same IDs. substring(0, 13) needs a hash of at least 13 characters; a
             // shorter one throws and the method ends in mode 2.
-            String serialNumber = Hashing.serialHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase().substring(0, 13);
+            String serialNumber = Hashing.serialHash(authenticationRequest.profile.Mac.toUpperCase()).toUpperCase().substring(0, 13);
             String defaultStbModel = Strings.table.get(144);
-            String defaultDeviceId = Hashing.deviceHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase();
-            String deviceId2 = Hashing.deviceHash(((Profile) authenticationRequest.profile).Mac.toUpperCase()).toUpperCase();
+            String defaultDeviceId = Hashing.deviceHash(authenticationRequest.profile.Mac.toUpperCase()).toUpperCase();
+            String deviceId2 = Hashing.deviceHash(authenticationRequest.profile.Mac.toUpperCase()).toUpperCase();
             String signatureHash = Hashing.deviceHash(AppState.signature).toUpperCase();
-            String sn = ((Profile) authenticationRequest.profile).Sn;
+            String sn = authenticationRequest.profile.Sn;
             // Values that are null or only whitespace count as unset. A usable Sn replaces the
             // hash-derived serial.
             if (sn != null && !sn.trim().equals("")) {
-                serialNumber = ((Profile) authenticationRequest.profile).Sn;
+                serialNumber = authenticationRequest.profile.Sn;
             }
-            String stbModelValue = ((Profile) authenticationRequest.profile).StbModel;
-            String stbModel = stbModelValue != null && !stbModelValue.trim().equals("") ? ((Profile) authenticationRequest.profile).StbModel : defaultStbModel;
-            String deviceIdValue = ((Profile) authenticationRequest.profile).DeviceId;
-            String deviceId = deviceIdValue != null && !deviceIdValue.trim().equals("") ? ((Profile) authenticationRequest.profile).DeviceId : defaultDeviceId;
-            String deviceId2Value = ((Profile) authenticationRequest.profile).DeviceId2;
+            String stbModelValue = authenticationRequest.profile.StbModel;
+            String stbModel = stbModelValue != null && !stbModelValue.trim().equals("") ? authenticationRequest.profile.StbModel : defaultStbModel;
+            String deviceIdValue = authenticationRequest.profile.DeviceId;
+            String deviceId = deviceIdValue != null && !deviceIdValue.trim().equals("") ? authenticationRequest.profile.DeviceId : defaultDeviceId;
+            String deviceId2Value = authenticationRequest.profile.DeviceId2;
             // DeviceId2 is chosen in this order: the profile's DeviceId2, then the profile's
             // DeviceId, then the MAC hash from above.
             if (deviceId2Value != null && !deviceId2Value.trim().equals("")) {
-                deviceId2 = ((Profile) authenticationRequest.profile).DeviceId2;
+                deviceId2 = authenticationRequest.profile.DeviceId2;
             } else {
-                String fallbackDeviceId = ((Profile) authenticationRequest.profile).DeviceId;
+                String fallbackDeviceId = authenticationRequest.profile.DeviceId;
                 if (fallbackDeviceId != null && !fallbackDeviceId.trim().equals("")) {
-                    deviceId2 = ((Profile) authenticationRequest.profile).DeviceId;
+                    deviceId2 = authenticationRequest.profile.DeviceId;
                 }
             }
-            Profile requestProfile = (Profile) authenticationRequest.profile;
+            Profile requestProfile = authenticationRequest.profile;
             String requestUrl = UrlBuilder.INSTANCE.join(requestProfile.Url,
                     UrlBuilder.INSTANCE.profileUrl(protocol, hostName, portString, requestProfile.Mac, requestProfile.IsStalkerPortal, requestProfile.PortalVersion, serialNumber, stbModel, deviceId, deviceId2, signatureHash, AppState.signature));
-            HashMap headers = buildHeaders(protocol, hostName, portString, ((Profile) authenticationRequest.profile).Mac, (String) authenticationRequest.token);
+            HashMap headers = buildHeaders(protocol, hostName, portString, authenticationRequest.profile.Mac, authenticationRequest.token);
             HttpRequest httpRequest = new HttpRequest(19);
             httpRequest.url = requestUrl;
             httpRequest.headers = headers;
-            httpRequest.method = HttpMethods.fromType(((Profile) authenticationRequest.profile).HttpMethodType);
+            httpRequest.method = HttpMethods.fromType(authenticationRequest.profile.HttpMethodType);
             HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
             int i = httpResponse2.status;
             if (i == 1) {
@@ -1349,16 +1354,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     // Any non-null body counts as success at this point. The checks below can only
                     // fill in the returned body or downgrade the mode to 9.
                     httpResponse.status = 1;
-                    if (!str3.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                        HttpClient.parse(httpResponse2.body).i();
-                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                            it1 ht2 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                            if (!(ht2 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135)) != null) {
-                                it1 ht3 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135));
-                                if (!(ht3 instanceof mt1)) {
+                    if (!str3.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                        HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                        if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                            JsonElement ht2 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                            if (!(ht2 instanceof JsonNull) && HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(135)) != null) {
+                                JsonElement ht3 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(135));
+                                if (!(ht3 instanceof JsonNull)) {
                                     // The returned body is left null when the field at index 135
                                     // is missing or null.
-                                    httpResponse.body = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(135)).l();
+                                    httpResponse.body = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(135)).getAsString();
                                 }
                             }
                         }
@@ -1366,27 +1371,27 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     String str4 = httpResponse2.body;
                     // This block must run before the index-142 block, which appends to the message
                     // set here after a CRLF.
-                    if (str4 != null && !str4.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                        HttpClient.parse(httpResponse2.body).i();
-                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                            it1 ht5 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                            if (!(ht5 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)) != null) {
-                                it1 ht6 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141));
-                                if (!(ht6 instanceof mt1)) {
+                    if (str4 != null && !str4.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                        HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                        if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                            JsonElement ht5 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                            if (!(ht5 instanceof JsonNull) && HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(141)) != null) {
+                                JsonElement ht6 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(141));
+                                if (!(ht6 instanceof JsonNull)) {
                                     httpResponse.status = 9;
-                                    httpResponse.message = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(141)).l();
+                                    httpResponse.message = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(141)).getAsString();
                                 }
                             }
                         }
                     }
                     String str5 = httpResponse2.body;
-                    if (str5 != null && !str5.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                        HttpClient.parse(httpResponse2.body).i();
-                        if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                            it1 ht8 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                            if (!(ht8 instanceof mt1) && HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142)) != null) {
-                                it1 ht9 = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142));
-                                if (!(ht9 instanceof mt1)) {
+                    if (str5 != null && !str5.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                        HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                        if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                            JsonElement ht8 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                            if (!(ht8 instanceof JsonNull) && HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(142)) != null) {
+                                JsonElement ht9 = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(142));
+                                if (!(ht9 instanceof JsonNull)) {
                                     if (httpResponse.message == null) {
                                         httpResponse.message = "";
                                     } else {
@@ -1395,14 +1400,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                     httpResponse.status = 9;
                                     // Line-break tags are turned into spaces so the portal text
                                     // reads as a single line.
-                                    httpResponse.message += HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(142)).l().replace("<br/>", " ").replace("<br>", " ");
+                                    httpResponse.message += HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(142)).getAsString().replace("<br/>", " ").replace("<br>", " ");
                                 }
                             }
                         }
                     }
                     // For Stalker portals this one rejection text (compared case-insensitively) is
                     // reported as mode 1. The message is kept, so callers can still see it.
-                    if (((Profile) authenticationRequest.profile).IsStalkerPortal && httpResponse.status == 9
+                    if (authenticationRequest.profile.IsStalkerPortal && httpResponse.status == 9
                             && httpResponse.message.toLowerCase().contains("your stb is not allowed here")) {
                         httpResponse.status = 1;
                     }
@@ -1431,18 +1436,18 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     public static HttpResponse handshake(HandshakeRequest handshakeRequest) {
         HttpResponse httpResponse = new HttpResponse();
         try {
-            String protocol = ((URL) handshakeRequest.url).getProtocol();
-            String hostName = ((URL) handshakeRequest.url).getHost();
-            String port = String.valueOf(((URL) handshakeRequest.url).getPort());
+            String protocol = handshakeRequest.url.getProtocol();
+            String hostName = handshakeRequest.url.getHost();
+            String port = String.valueOf(handshakeRequest.url.getPort());
             if (port.equals("-1")) {
                 port = "80";
             }
-            String requestUrl = UrlBuilder.INSTANCE.join(((URL) handshakeRequest.url).toString(), UrlBuilder.INSTANCE.handshakeUrl(protocol, hostName, port, handshakeRequest.accessCheck));
-            HashMap headers = buildHeaders(protocol, hostName, port, (String) handshakeRequest.mac, (String) handshakeRequest.token);
+            String requestUrl = UrlBuilder.INSTANCE.join(handshakeRequest.url.toString(), UrlBuilder.INSTANCE.handshakeUrl(protocol, hostName, port, handshakeRequest.accessCheck));
+            HashMap headers = buildHeaders(protocol, hostName, port, handshakeRequest.mac, handshakeRequest.token);
             HttpRequest httpRequest = new HttpRequest(19);
             httpRequest.url = requestUrl;
             httpRequest.headers = headers;
-            httpRequest.method = HttpMethods.fromType((MethodType) handshakeRequest.methodType);
+            httpRequest.method = HttpMethods.fromType(handshakeRequest.methodType);
             HttpResponse httpResponse2 = HttpClient.execute(httpRequest);
             int responseMode = httpResponse2.status;
             if (responseMode == 1) {
@@ -1455,12 +1460,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                     return httpResponse;
                 }
                 String body = httpResponse2.body;
-                if (body != null && !body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof mt1) && HttpClient.parse(httpResponse2.body) instanceof nt1) {
-                    HttpClient.parse(httpResponse2.body).i();
-                    if (HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)) != null) {
-                        it1 ht = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53));
-                        if (!(ht instanceof mt1)) {
-                            String token = HttpClient.parse(httpResponse2.body).i().u(Strings.table.get(53)).i().u(Strings.table.get(56)).l();
+                if (body != null && !body.equals("") && !(HttpClient.parse(httpResponse2.body) instanceof JsonNull) && HttpClient.parse(httpResponse2.body) instanceof JsonObject) {
+                    HttpClient.parse(httpResponse2.body).getAsJsonObject();
+                    if (HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)) != null) {
+                        JsonElement ht = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53));
+                        if (!(ht instanceof JsonNull)) {
+                            String token = HttpClient.parse(httpResponse2.body).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().get(Strings.table.get(56)).getAsString();
                             httpResponse.body = token;
                             // A normal handshake needs a non-empty token. An access check accepts
                             // any non-null value, including an empty one. Every other case ends in
@@ -1499,25 +1504,25 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * now. A missing title field leaves the title as EpgEntry's default, which this check then
      * reads.
      */
-    public static void parseEpgEntries(ct1 jsonArr, ArrayList arrayList) {
-        for (int i = 0; i < jsonArr.s.size(); i++) {
+    public static void parseEpgEntries(JsonArray jsonArr, ArrayList arrayList) {
+        for (int i = 0; i < jsonArr.size(); i++) {
             EpgEntry epgEntry = new EpgEntry();
-            if (jsonArr.u(i).i().u(Strings.table.get(72)) != null) {
-                epgEntry.title = JsonHelper.getString(72, jsonArr.u(i).i());
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(72)) != null) {
+                epgEntry.title = JsonHelper.getString(72, jsonArr.get(i).getAsJsonObject());
             }
-            if (jsonArr.u(i).i().u(Strings.table.get(96)) != null) {
-                epgEntry.start = jsonArr.u(i).i().u(Strings.table.get(96)).j();
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(96)) != null) {
+                epgEntry.start = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(96)).getAsLong();
             }
-            if (jsonArr.u(i).i().u(Strings.table.get(97)) != null) {
-                epgEntry.end = jsonArr.u(i).i().u(Strings.table.get(97)).j();
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(97)) != null) {
+                epgEntry.end = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(97)).getAsLong();
             }
-            if (jsonArr.u(i).i().u(Strings.table.get(164)) != null) {
-                epgEntry.description = JsonHelper.getString(164, jsonArr.u(i).i());
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(164)) != null) {
+                epgEntry.description = JsonHelper.getString(164, jsonArr.get(i).getAsJsonObject());
             }
             // The text at index 98 is appended after the text at index 164 with a CRLF, or used
             // alone when the first is empty.
-            if (jsonArr.u(i).i().u(Strings.table.get(98)) != null) {
-                String epgDescription = JsonHelper.getString(98, jsonArr.u(i).i());
+            if (jsonArr.get(i).getAsJsonObject().get(Strings.table.get(98)) != null) {
+                String epgDescription = JsonHelper.getString(98, jsonArr.get(i).getAsJsonObject());
                 if (!epgDescription.isEmpty()) {
                     if (epgEntry.description != null && !epgEntry.description.isEmpty()) {
                         epgEntry.description += "\r\n" + epgDescription;
@@ -1540,15 +1545,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * Title and description are Base64 strings (flags 0, the default alphabet) decoded with
      * Encodings.charset.
      */
-    public static ArrayList decodeEpgEntries(ct1 jsonArr) {
+    public static ArrayList decodeEpgEntries(JsonArray jsonArr) {
         ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < jsonArr.s.size(); i++) {
+        for (int i = 0; i < jsonArr.size(); i++) {
             try {
                 EpgEntry epgEntry = new EpgEntry();
-                epgEntry.title = jsonArr.u(i).i().u(Strings.table.get(58)).l();
-                epgEntry.description = jsonArr.u(i).i().u(Strings.table.get(95)).l();
-                epgEntry.start = jsonArr.u(i).i().u(Strings.table.get(96)).j();
-                epgEntry.end = jsonArr.u(i).i().u(Strings.table.get(97)).j();
+                epgEntry.title = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(58)).getAsString();
+                epgEntry.description = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(95)).getAsString();
+                epgEntry.start = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(96)).getAsLong();
+                epgEntry.end = jsonArr.get(i).getAsJsonObject().get(Strings.table.get(97)).getAsLong();
                 Charset charset;
                 epgEntry.title = new String(Base64.decode(epgEntry.title, 0), charset = Encodings.charset);
                 epgEntry.description = new String(Base64.decode(epgEntry.description, 0), charset);
@@ -1564,11 +1569,11 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
      * name. The portal id comes from AppState, not from the arguments.
      */
     public static void parseChannels(ArrayList arrayList, String jsonResponse, String number, String groupId, String portalName, String portalColor) {
-        ct1 jsonArr = HttpClient.parse(jsonResponse).i().u(Strings.table.get(53)).i().v(Strings.table.get(54));
-        for (int i = 0; i < jsonArr.s.size(); i++) {
+        JsonArray jsonArr = HttpClient.parse(jsonResponse).getAsJsonObject().get(Strings.table.get(53)).getAsJsonObject().getAsJsonArray(Strings.table.get(54));
+        for (int i = 0; i < jsonArr.size(); i++) {
             Channel channel = new Channel();
-            channel.id = JsonHelper.getString(57, jsonArr.u(i).i());
-            channel.title = groupId + " - " + jsonArr.u(i).i().u(Strings.table.get(72)).l();
+            channel.id = JsonHelper.getString(57, jsonArr.get(i).getAsJsonObject());
+            channel.title = groupId + " - " + jsonArr.get(i).getAsJsonObject().get(Strings.table.get(72)).getAsString();
             channel.portalId = AppState.portalId;
             channel.portalName = portalName;
             channel.portalColor = portalColor;
@@ -1576,7 +1581,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 // If the channel number fails to parse, number keeps its default and groupNumber
                 // is set to -1. If only number (the group argument) fails, the channel number is
                 // kept and groupNumber is -1. The channel is added in every case.
-                channel.number = Integer.parseInt(jsonArr.u(i).i().u(Strings.table.get(139)).l());
+                channel.number = Integer.parseInt(jsonArr.get(i).getAsJsonObject().get(Strings.table.get(139)).getAsString());
                 channel.groupNumber = Integer.parseInt(number);
             } catch (Exception e) {
                 channel.groupNumber = -1;
@@ -1606,52 +1611,52 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         return hashMap;
     }
 
-    public static ArrayList parseItems(ct1 data) {
+    public static ArrayList parseItems(JsonArray data) {
         boolean hidden;
 
         ArrayList list = new ArrayList();
 
-        for (int i = 0; i < data.s.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             try {
                 Category item = new Category();
-                item.id = data.u(i).i().u(Strings.StringTable.lookup(71)).j();
+                item.id = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(71)).getAsLong();
                 item.name =
-                    data.u(i).i().u(Strings.StringTable.lookup(72)).l().replace(
+                    data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(72)).getAsString().replace(
                         Strings.StringTable.lookup(73), "&");
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(74)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(74)) instanceof mt1)) {
-                    item.id = data.u(i).i().u(Strings.StringTable.lookup(74)).j();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(74)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(74)) instanceof JsonNull)) {
+                    item.id = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(74)).getAsLong();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(75)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(75)) instanceof mt1)) {
-                    item.title = data.u(i).i().u(Strings.StringTable.lookup(75)).l();
-                    item.epgId = data.u(i).i().u(Strings.StringTable.lookup(75)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)) instanceof JsonNull)) {
+                    item.title = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)).getAsString();
+                    item.epgId = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(75)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(76)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(76)) instanceof mt1)) {
-                    item.title += "." + data.u(i).i().u(Strings.StringTable.lookup(76)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(76)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(76)) instanceof JsonNull)) {
+                    item.title += "." + data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(76)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(77)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(77)) instanceof mt1)) {
-                    item.logo = data.u(i).i().u(Strings.StringTable.lookup(77)).l();
-                } else if (data.u(i).i().u(Strings.StringTable.lookup(78)) != null &&
-                           !(data.u(i).i().u(Strings.StringTable.lookup(78)) instanceof mt1)) {
-                    item.logo = data.u(i).i().u(Strings.StringTable.lookup(78)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(77)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(77)) instanceof JsonNull)) {
+                    item.logo = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(77)).getAsString();
+                } else if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(78)) != null &&
+                           !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(78)) instanceof JsonNull)) {
+                    item.logo = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(78)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(79)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(79)) instanceof mt1)) {
-                    item.group = data.u(i).i().u(Strings.StringTable.lookup(79)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(79)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(79)) instanceof JsonNull)) {
+                    item.group = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(79)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(80)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(80)) instanceof mt1) &&
-                    (data.u(i).i().u(Strings.StringTable.lookup(80)).l().equals("1") ||
-                        data.u(i).i().u(Strings.StringTable.lookup(80)).l().equalsIgnoreCase(
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)) instanceof JsonNull) &&
+                    (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)).getAsString().equals("1") ||
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(80)).getAsString().equalsIgnoreCase(
                             Strings.StringTable.lookup(81)))) {
                     hidden = true;
                 } else {
@@ -1660,100 +1665,100 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 item.hidden = hidden;
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(82)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(82)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(82)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(82)) instanceof JsonNull)) {
                     item.description =
-                        data.u(i).i().u(Strings.StringTable.lookup(82)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(82)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(83)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(83)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(83)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(83)) instanceof JsonNull)) {
                     item.genre =
-                        data.u(i).i().u(Strings.StringTable.lookup(83)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(83)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(84)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(84)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)) instanceof JsonNull)) {
                     item.country =
-                        data.u(i).i().u(Strings.StringTable.lookup(84)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(85)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(85)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(85)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(85)) instanceof JsonNull)) {
                     item.url =
-                        data.u(i).i().u(Strings.StringTable.lookup(85)).l().replace(
+                        data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(85)).getAsString().replace(
                             Strings.StringTable.lookup(73), "&");
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(86)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(86)) instanceof mt1)) {
-                    item.director = data.u(i).i().u(Strings.StringTable.lookup(86)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(86)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(86)) instanceof JsonNull)) {
+                    item.director = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(86)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(87)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(87)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)) instanceof JsonNull)) {
                     try {
                         Calendar cal = Calendar.getInstance();
                         cal.setTimeInMillis(
-                            Long.parseLong(data.u(i).i().u(Strings.StringTable.lookup(87)).l()) *
+                            Long.parseLong(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)).getAsString()) *
                             1000L);
                         String date = DateFormat.format("dd/MM/yyyy", cal).toString();
                         item.date = date;
                     } catch (Exception e) {
-                        item.date = data.u(i).i().u(Strings.StringTable.lookup(87)).l();
+                        item.date = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)).getAsString();
                     }
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(88)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(88)) instanceof mt1)) {
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)) instanceof JsonNull)) {
                     try {
                         Calendar cal = Calendar.getInstance();
                         cal.setTimeInMillis(
-                            Long.parseLong(data.u(i).i().u(Strings.StringTable.lookup(88)).l()) *
+                            Long.parseLong(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)).getAsString()) *
                             1000L);
                         String date = DateFormat.format("dd/MM/yyyy", cal).toString();
                         item.date = date;
                     } catch (Exception e) {
-                        item.date = data.u(i).i().u(Strings.StringTable.lookup(88)).l();
+                        item.date = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(88)).getAsString();
                     }
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(89)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(89)) instanceof mt1)) {
-                    item.actors = data.u(i).i().u(Strings.StringTable.lookup(89)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(89)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(89)) instanceof JsonNull)) {
+                    item.actors = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(89)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(90)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(90)) instanceof mt1) &&
-                    !data.u(i).i().u(Strings.StringTable.lookup(90)).l().equals("0")) {
-                    item.rating = data.u(i).i().u(Strings.StringTable.lookup(90)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)) instanceof JsonNull) &&
+                    !data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)).getAsString().equals("0")) {
+                    item.rating = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(90)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(91)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(91)) instanceof mt1)) {
-                    item.duration = data.u(i).i().u(Strings.StringTable.lookup(91)).l();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(91)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(91)) instanceof JsonNull)) {
+                    item.duration = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(91)).getAsString();
                 }
 
-                if (data.u(i).i().u(Strings.StringTable.lookup(92)) != null &&
-                    !(data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof mt1) &&
-                    data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof ct1) {
-                    ct1 casts = data.u(i).i().u(Strings.StringTable.lookup(92)).h();
+                if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) != null &&
+                    !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) instanceof JsonNull) &&
+                    data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) instanceof JsonArray) {
+                    JsonArray casts = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)).getAsJsonArray();
 
-                    for (int j = 0; j < casts.s.size(); j++) {
-                        item.cast += casts.u(j).l() + ";";
+                    for (int j = 0; j < casts.size(); j++) {
+                        item.cast += casts.get(j).getAsString() + ";";
                     }
 
                     if (item.cast.endsWith(";")) {
                         item.cast = item.cast.substring(0, item.cast.length() - 1);
                     }
-                } else if (data.u(i).i().u(Strings.StringTable.lookup(92)) != null &&
-                           !(data.u(i).i().u(Strings.StringTable.lookup(92)) instanceof mt1) &&
-                           data.u(i).i().u(Strings.StringTable.lookup(92)).l().startsWith(
+                } else if (data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) != null &&
+                           !(data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)) instanceof JsonNull) &&
+                           data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)).getAsString().startsWith(
                                Strings.StringTable.lookup(48))) {
-                    item.cast = data.u(i).i().u(Strings.StringTable.lookup(92)).l();
+                    item.cast = data.get(i).getAsJsonObject().get(Strings.StringTable.lookup(92)).getAsString();
                 } else if (item.logo != null && !item.logo.equals("")) {
                     item.cast = item.logo;
                 }
@@ -1766,13 +1771,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         return list;
     }
 
-    public static void appendItems(ct1 array, ArrayList items, long id, String rootUrl) {
+    public static void appendItems(JsonArray array, ArrayList items, long id, String rootUrl) {
         String logoUrl;
 
-        for (int i = 0; i < array.s.size(); ++i) {
-            if (array.u(i).i().u(Strings.StringTable.lookup(99)) != null &&
-                !(JsonHelper.getElement(99, array.u(i).i()) instanceof mt1)) {
-                logoUrl = JsonHelper.getString(99, array.u(i).i());
+        for (int i = 0; i < array.size(); ++i) {
+            if (array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(99)) != null &&
+                !(JsonHelper.getElement(99, array.get(i).getAsJsonObject()) instanceof JsonNull)) {
+                logoUrl = JsonHelper.getString(99, array.get(i).getAsJsonObject());
 
                 if (logoUrl.startsWith("/")) {
                     logoUrl = rootUrl.concat(logoUrl);
@@ -1782,9 +1787,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             if (logoUrl.equals("") &&
-                array.u(i).i().u(Strings.StringTable.lookup(100)) != null &&
-                !(JsonHelper.getElement(100, array.u(i).i()) instanceof mt1)) {
-                logoUrl = JsonHelper.getString(100, array.u(i).i());
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(100)) != null &&
+                !(JsonHelper.getElement(100, array.get(i).getAsJsonObject()) instanceof JsonNull)) {
+                logoUrl = JsonHelper.getString(100, array.get(i).getAsJsonObject());
 
                 if (logoUrl.startsWith("/")) {
                     logoUrl = rootUrl.concat(logoUrl);
@@ -1792,39 +1797,39 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             String category =
-                array.u(i).i().u(Strings.StringTable.lookup(101)) != null &&
-                !(JsonHelper.getElement(101, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(101, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(101)) != null &&
+                !(JsonHelper.getElement(101, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(101, array.get(i).getAsJsonObject()) : "";
             String description =
-                array.u(i).i().u(Strings.StringTable.lookup(95)) != null &&
-                !(JsonHelper.getElement(95, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(95, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(95)) != null &&
+                !(JsonHelper.getElement(95, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(95, array.get(i).getAsJsonObject()) : "";
             String genre =
-                array.u(i).i().u(Strings.StringTable.lookup(102)) != null &&
-                !(JsonHelper.getElement(102, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(102, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(102)) != null &&
+                !(JsonHelper.getElement(102, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(102, array.get(i).getAsJsonObject()) : "";
             String date =
-                array.u(i).i().u(Strings.StringTable.lookup(87)) != null &&
-                !(JsonHelper.getElement(87, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(87, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(87)) != null &&
+                !(JsonHelper.getElement(87, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(87, array.get(i).getAsJsonObject()) : "";
             String director =
-                array.u(i).i().u(Strings.StringTable.lookup(103)) != null &&
-                !(JsonHelper.getElement(103, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(103, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(103)) != null &&
+                !(JsonHelper.getElement(103, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(103, array.get(i).getAsJsonObject()) : "";
             String actors =
-                array.u(i).i().u(Strings.StringTable.lookup(104)) != null &&
-                !(JsonHelper.getElement(104, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(104, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(104)) != null &&
+                !(JsonHelper.getElement(104, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(104, array.get(i).getAsJsonObject()) : "";
             String year =
-                array.u(i).i().u(Strings.StringTable.lookup(105)) != null &&
-                !(JsonHelper.getElement(105, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(105, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(105)) != null &&
+                !(JsonHelper.getElement(105, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(105, array.get(i).getAsJsonObject()) : "";
 
             String cast;
 
-            if (array.u(i).i().u(Strings.StringTable.lookup(106)) != null &&
-                !(JsonHelper.getElement(106, array.u(i).i()) instanceof mt1)) {
-                cast = JsonHelper.getString(106, array.u(i).i());
+            if (array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(106)) != null &&
+                !(JsonHelper.getElement(106, array.get(i).getAsJsonObject()) instanceof JsonNull)) {
+                cast = JsonHelper.getString(106, array.get(i).getAsJsonObject());
 
                 if (cast.startsWith("/")) {
                     cast = rootUrl.concat(cast);
@@ -1840,33 +1845,33 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             }
 
             String url =
-                array.u(i).i().u(Strings.StringTable.lookup(107)) != null &&
-                !(JsonHelper.getElement(107, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(107, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(107)) != null &&
+                !(JsonHelper.getElement(107, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(107, array.get(i).getAsJsonObject()) : "";
             String country =
-                array.u(i).i().u(Strings.StringTable.lookup(84)) != null &&
-                !(JsonHelper.getElement(84, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(84, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(84)) != null &&
+                !(JsonHelper.getElement(84, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(84, array.get(i).getAsJsonObject()) : "";
             String cover =
-                array.u(i).i().u(Strings.StringTable.lookup(145)) != null &&
-                !(JsonHelper.getElement(145, array.u(i).i()) instanceof mt1)
-                    ? JsonHelper.getString(145, array.u(i).i()) : "";
+                array.get(i).getAsJsonObject().get(Strings.StringTable.lookup(145)) != null &&
+                !(JsonHelper.getElement(145, array.get(i).getAsJsonObject()) instanceof JsonNull)
+                    ? JsonHelper.getString(145, array.get(i).getAsJsonObject()) : "";
 
             Category item = new Category();
 
             item.id = id + items.size() + 1L;
 
             item.epgId =
-                JsonHelper.getString(57, array.u(i).i());
+                JsonHelper.getString(57, array.get(i).getAsJsonObject());
 
             item.title =
-                JsonHelper.getString(108, array.u(i).i())
+                JsonHelper.getString(108, array.get(i).getAsJsonObject())
                           .replace(
                               Strings.StringTable.lookup(109),
                               "");
 
             item.name =
-                JsonHelper.getString(72, array.u(i).i())
+                JsonHelper.getString(72, array.get(i).getAsJsonObject())
                           .replace(
                               Strings.StringTable.lookup(73),
                               "&");
@@ -1881,7 +1886,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                          "&");
 
             item.categoryId =
-                JsonHelper.getString(72, array.u(i).i())
+                JsonHelper.getString(72, array.get(i).getAsJsonObject())
                           .replace(
                               Strings.StringTable.lookup(73),
                               "&");
@@ -1925,7 +1930,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             result.status = 1;
 
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 authenticateRequest = new AuthRequest2();
+                TokenRequest authenticateRequest = new TokenRequest();
 
                 authenticateRequest.url = new URL(request.profile.Url);
                 authenticateRequest.mac = request.profile.Mac;
@@ -2005,7 +2010,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         ArrayList groups = new ArrayList();
         boolean alreadyAdded;
-        Category2 group = null;
+        ContentCategory group = null;
 
         String line;
 
@@ -2070,15 +2075,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                 alreadyAdded = false;
                 for (int i = 0; i < groups.size(); i++)
-                    if (((Category2) groups.get(i)).name.equals(groupName)) {
-                        group = (Category2) groups.get(i);
+                    if (((ContentCategory) groups.get(i)).name.equals(groupName)) {
+                        group = (ContentCategory) groups.get(i);
                         alreadyAdded = true;
                         break;
                     }
 
                 if (!alreadyAdded) {
                     lastGroupIndex++;
-                    group = new Category2();
+                    group = new ContentCategory();
                     group.id = String.valueOf(lastGroupIndex);
                     group.name = groupName;
                     groups.add(group);
@@ -2089,15 +2094,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 groupName = groupName.equals("") ? context.getString(R.string.no_group) : groupName;
                 alreadyAdded = false;
                 for (int i = 0; i < groups.size(); i++)
-                    if (((Category2) groups.get(i)).name.equals(groupName)) {
-                        group = (Category2) groups.get(i);
+                    if (((ContentCategory) groups.get(i)).name.equals(groupName)) {
+                        group = (ContentCategory) groups.get(i);
                         alreadyAdded = true;
                         break;
                     }
 
                 if (!alreadyAdded) {
                     lastGroupIndex++;
-                    group = new Category2();
+                    group = new ContentCategory();
                     group.id = String.valueOf(lastGroupIndex);
                     group.name = groupName;
                     groups.add(group);
@@ -2117,7 +2122,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 channel.group = channeGroupKey;
                 channel.categoryId = categoryId;
                 for (int i = 0, len = groups.size(); i < len; i++) {
-                    Category2 g = (Category2) groups.get(i);
+                    ContentCategory g = (ContentCategory) groups.get(i);
                     if (g.id == group.id) {
                         if (g.items == null)
                             g.items = new ArrayList<>();
@@ -2155,7 +2160,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         is.close();
 
         for (int i = 0, len = groups.size(); i < len; i++) {
-            Category2 g = (Category2) groups.get(i);
+            ContentCategory g = (ContentCategory) groups.get(i);
             if (g.items.size() > 0) {
 
                 if (g.name.toUpperCase().contains("RADIO") ||
@@ -2188,28 +2193,28 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 	 * Adds one entry per item that links directly to a stream; items that
 	 * point to a paged list are fetched page by page and parsed into the list.
 	 */
-	public static void appendPagedItems(ct1 items, ArrayList list,
+	public static void appendPagedItems(JsonArray items, ArrayList list,
 			ListRequest request) {
-		for (int i = 0; i < items.s.size(); i++) {
-			// Only an ot1 under key 108 yields a direct entry. Otherwise the item is paged, and
-			// only when key 137 holds an ot1 whose e() is true.
-			if (items.u(i).i().u(StringTable.instance.get(108)) != null
-					&& !(JsonHelper.getElement(108, items.u(i).i()) instanceof mt1)
-					&& JsonHelper.getElement(108, items.u(i).i()) instanceof ot1) {
+		for (int i = 0; i < items.size(); i++) {
+			// Only a JsonPrimitive under key 108 yields a direct entry. Otherwise the item is paged, and
+			// only when key 137 holds a JsonPrimitive whose getAsBoolean() is true.
+			if (items.get(i).getAsJsonObject().get(StringTable.instance.get(108)) != null
+					&& !(JsonHelper.getElement(108, items.get(i).getAsJsonObject()) instanceof JsonNull)
+					&& JsonHelper.getElement(108, items.get(i).getAsJsonObject()) instanceof JsonPrimitive) {
 				Channel c = new Channel();
 				// The key is the entry's 1-based position once added, e.g. a list of 4 gives "5".
 				// Keys stay distinct only while the list is appended to and never shrunk.
 				c.id = String.valueOf(list.size() + 1);
-				c.command = JsonHelper.getString(108, items.u(i).i())
+				c.command = JsonHelper.getString(108, items.get(i).getAsJsonObject())
 						.replace(StringTable.instance.get(109), "");
 				c.title = request.category.name + " - "
-						+ items.u(i).i().u(StringTable.instance.get(72)).l();
+						+ items.get(i).getAsJsonObject().get(StringTable.instance.get(72)).getAsString();
 				c.primaryId = -1;
 				list.add(c);
-			} else if (items.u(i).i().u(StringTable.instance.get(137)) != null
-					&& !(JsonHelper.getElement(137, items.u(i).i()) instanceof mt1)
-					&& JsonHelper.getElement(137, items.u(i).i()) instanceof ot1
-					&& items.u(i).i().u(StringTable.instance.get(137)).e()) {
+			} else if (items.get(i).getAsJsonObject().get(StringTable.instance.get(137)) != null
+					&& !(JsonHelper.getElement(137, items.get(i).getAsJsonObject()) instanceof JsonNull)
+					&& JsonHelper.getElement(137, items.get(i).getAsJsonObject()) instanceof JsonPrimitive
+					&& items.get(i).getAsJsonObject().get(StringTable.instance.get(137)).getAsBoolean()) {
 				try {
 					URL url = new URL(request.profile.Url);
 					String protocol = url.getProtocol();
@@ -2223,9 +2228,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					int kind = request.type;
 					// Kind 2 maps to 44, kind 3 to 45, and any other kind to 0.
 					int listType = kind == 2 ? 44 : kind == 3 ? 45 : 0;
-					String itemKey = items.u(i).i().u(StringTable.instance.get(57)).l();
-					String extra = items.u(i).i().u(StringTable.instance.get(138)).l();
-					String title = items.u(i).i().u(StringTable.instance.get(72)).l();
+					String itemKey = items.get(i).getAsJsonObject().get(StringTable.instance.get(57)).getAsString();
+					String extra = items.get(i).getAsJsonObject().get(StringTable.instance.get(138)).getAsString();
+					String title = items.get(i).getAsJsonObject().get(StringTable.instance.get(72)).getAsString();
 					HashMap headers = buildHeaders(protocol, host, port, request.profile.Mac, AppState.token);
 					// One request object is reused for every page, and only its url changes.
 					// Headers and method stay as set for the first page.
@@ -2242,35 +2247,35 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 						if (httpResponse.body != null
 								&& !httpResponse.body.equals("")
 								&& !(HttpClient.parseJson(
-										httpResponse.body) instanceof mt1)
+										httpResponse.body) instanceof JsonNull)
 								&& HttpClient.parseJson(
-										httpResponse.body) instanceof nt1
+										httpResponse.body) instanceof JsonObject
 								&& HttpClient.parseJson(
-										httpResponse.body).i() != null
+										httpResponse.body).getAsJsonObject() != null
 								&& HttpClient.parseJson(
 										httpResponse.body)
-										.i()
-										.u(StringTable.instance.get(53)) != null
+										.getAsJsonObject()
+										.get(StringTable.instance.get(53)) != null
 								&& !(HttpClient.parseJson(
 										httpResponse.body)
-										.i().u(
-												StringTable.instance.get(53)) instanceof mt1)) {
+										.getAsJsonObject().get(
+												StringTable.instance.get(53)) instanceof JsonNull)) {
 							// The total and page size come from the object under key 53. A
 							// non-numeric value throws, and the whole item is skipped.
 							int total = Integer
 									.parseInt(HttpClient.parseJson(
 											httpResponse.body)
-											.i().u(
+											.getAsJsonObject().get(
 													StringTable.instance.get(53))
-											.i().u(StringTable.instance.get(51))
-											.l());
+											.getAsJsonObject().get(StringTable.instance.get(51))
+											.getAsString());
 							int pageSize = Integer
 									.parseInt(HttpClient.parseJson(
 											httpResponse.body)
-											.i().u(
+											.getAsJsonObject().get(
 													StringTable.instance.get(53))
-											.i().u(StringTable.instance.get(52))
-											.l());
+											.getAsJsonObject().get(StringTable.instance.get(52))
+											.getAsString());
 							if (total > 0) {
 								// Ceiling division gives the page count, e.g. total 45 and
 								// pageSize 20 give 3 pages. A pageSize of 0 throws here, and the
@@ -2297,12 +2302,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 									if (pageResponse.status == 1) {
 										if (pageResponse.body != null &&
 												!pageResponse.body.equals("") &&
-												!(HttpClient.parseJson(pageResponse.body) instanceof mt1)
+												!(HttpClient.parseJson(pageResponse.body) instanceof JsonNull)
 												&&
-												HttpClient.parseJson(pageResponse.body) instanceof nt1 &&
-												HttpClient.parseJson(pageResponse.body).i() != null &&
-												HttpClient.parseJson(pageResponse.body).i().u(StringTable.instance.get(53)) != null
-												&& !(HttpClient.parseJson(pageResponse.body).i().u(StringTable.instance.get(53)) instanceof mt1)) {
+												HttpClient.parseJson(pageResponse.body) instanceof JsonObject &&
+												HttpClient.parseJson(pageResponse.body).getAsJsonObject() != null &&
+												HttpClient.parseJson(pageResponse.body).getAsJsonObject().get(StringTable.instance.get(53)) != null
+												&& !(HttpClient.parseJson(pageResponse.body).getAsJsonObject().get(StringTable.instance.get(53)) instanceof JsonNull)) {
 											parseChannels(
 													list,
 													pageResponse.body,
@@ -2328,17 +2333,17 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		}
 	}
 
-	public static ArrayList parseLinks(ct1 items) {
+	public static ArrayList parseCategories(JsonArray items) {
 		ArrayList list = new ArrayList<>();
-		for (int i = 0; i < items.s.size(); i++) {
+		for (int i = 0; i < items.size(); i++) {
 			try {
 				// Any entry whose fields cannot be read is dropped, and the rest of the list is
 				// still built.
-				Category2 entry = new Category2();
-				entry.id = items.u(i).i().u(StringTable.instance.get(69))
-						.l();
-				entry.name = items.u(i).i().u(StringTable.instance.get(70))
-						.l();
+				ContentCategory entry = new ContentCategory();
+				entry.id = items.get(i).getAsJsonObject().get(StringTable.instance.get(69))
+						.getAsString();
+				entry.name = items.get(i).getAsJsonObject().get(StringTable.instance.get(70))
+						.getAsString();
 				list.add(entry);
 			} catch (Exception e) {
 			}
@@ -2346,39 +2351,39 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 		return list;
 	}
 
-	public static ArrayList parseItems2(ct1 items) {
+	public static ArrayList parseEpisodes(JsonArray items) {
 		ArrayList list = new ArrayList<>();
-		for (int i = 0; i < items.s.size(); i++) {
+		for (int i = 0; i < items.size(); i++) {
 			try {
 				Channel c = new Channel();
-				c.id = items.u(i).i().u(StringTable.instance.get(57))
-						.l();
-				c.title = items.u(i).i()
-						.u(StringTable.instance.get(58)).l()
+				c.id = items.get(i).getAsJsonObject().get(StringTable.instance.get(57))
+						.getAsString();
+				c.title = items.get(i).getAsJsonObject()
+						.get(StringTable.instance.get(58)).getAsString()
 						.replace(StringTable.instance.get(73), "&");
-				c.command = items.u(i).i().u(StringTable.instance.get(57))
-						.l();
-				if (items.u(i).i().u(StringTable.instance.get(76)) != null
-						&& !(items.u(i).i()
-								.u(StringTable.instance.get(76)) instanceof mt1)) {
+				c.command = items.get(i).getAsJsonObject().get(StringTable.instance.get(57))
+						.getAsString();
+				if (items.get(i).getAsJsonObject().get(StringTable.instance.get(76)) != null
+						&& !(items.get(i).getAsJsonObject()
+								.get(StringTable.instance.get(76)) instanceof JsonNull)) {
 					// The command becomes the key plus "." plus the value under key 76, when that
 					// value is present.
 					c.command = c.command
 							+ "."
-							+ items.u(i).i().u(StringTable.instance.get(76))
-									.l();
+							+ items.get(i).getAsJsonObject().get(StringTable.instance.get(76))
+									.getAsString();
 				}
-				if (items.u(i).i().u(StringTable.instance.get(93)) != null
-						&& !(items.u(i).i()
-								.u(StringTable.instance.get(93)) instanceof mt1)) {
-					c.primaryId = items.u(i).i().u(StringTable.instance.get(93))
-							.f();
+				if (items.get(i).getAsJsonObject().get(StringTable.instance.get(93)) != null
+						&& !(items.get(i).getAsJsonObject()
+								.get(StringTable.instance.get(93)) instanceof JsonNull)) {
+					c.primaryId = items.get(i).getAsJsonObject().get(StringTable.instance.get(93))
+							.getAsInt();
 				}
-				if (items.u(i).i().u(StringTable.instance.get(94)) != null
-						&& !(items.u(i).i()
-								.u(StringTable.instance.get(94)) instanceof mt1)) {
-					c.secondaryId = items.u(i).i().u(StringTable.instance.get(94))
-							.f();
+				if (items.get(i).getAsJsonObject().get(StringTable.instance.get(94)) != null
+						&& !(items.get(i).getAsJsonObject()
+								.get(StringTable.instance.get(94)) instanceof JsonNull)) {
+					c.secondaryId = items.get(i).getAsJsonObject().get(StringTable.instance.get(94))
+							.getAsInt();
 				}
 				list.add(c);
 			} catch (Exception e) {
@@ -2388,62 +2393,62 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 	}
 
 	/** Adds one entry per season of every item that lists its seasons. */
-	public static void appendEpisodes(ct1 items, ArrayList list) {
-		for (int i = 0; i < items.s.size(); i++) {
-			if (items.u(i).i().u(StringTable.instance.get(110)) != null &&
-					!(JsonHelper.getElement(110, items.u(i).i()) instanceof mt1)
-					&& JsonHelper.getElement(110, items.u(i).i()) instanceof ct1) {
-				ct1 seasons = items.u(i).i()
-						.u(StringTable.instance.get(110)).h();
-				for (int j = 0; j < seasons.s.size(); j++) {
+	public static void appendEpisodes(JsonArray items, ArrayList list) {
+		for (int i = 0; i < items.size(); i++) {
+			if (items.get(i).getAsJsonObject().get(StringTable.instance.get(110)) != null &&
+					!(JsonHelper.getElement(110, items.get(i).getAsJsonObject()) instanceof JsonNull)
+					&& JsonHelper.getElement(110, items.get(i).getAsJsonObject()) instanceof JsonArray) {
+				JsonArray seasons = items.get(i).getAsJsonObject()
+						.get(StringTable.instance.get(110)).getAsJsonArray();
+				for (int j = 0; j < seasons.size(); j++) {
 					Channel c = new Channel();
 					c.id = String.valueOf(list.size() + 1);
-					c.title = items.u(i).i()
-							.u(StringTable.instance.get(72)).l() + " - "
+					c.title = items.get(i).getAsJsonObject()
+							.get(StringTable.instance.get(72)).getAsString() + " - "
 							+ StringTable.instance.get(140)
-							+ " " + seasons.u(j).f();
-					c.secondaryId = seasons.u(j).f();
+							+ " " + seasons.get(j).getAsInt();
+					c.secondaryId = seasons.get(j).getAsInt();
 					try {
 						// The id is the integer after the first colon of the key, e.g. "x:42"
 						// gives 42. A key with no colon or a non-numeric part drops to the
 						// fallback.
-						c.primaryId = Integer.parseInt(items.u(i)
-								.i().u(StringTable.instance.get(57)).l()
+						c.primaryId = Integer.parseInt(items.get(i)
+								.getAsJsonObject().get(StringTable.instance.get(57)).getAsString()
 								.split(":")[1]);
 					} catch (Exception e) {
 						c.primaryId = -1;
-						if (items.u(i)
-								.i().u(StringTable.instance.get(138)) != null
+						if (items.get(i)
+								.getAsJsonObject().get(StringTable.instance.get(138)) != null
 								&&
 								JsonHelper.getElement(
 										138,
-										items.u(i).i()) instanceof ot1) {
-							// The value under key 138 is used only when it is an ot1. Otherwise
+										items.get(i).getAsJsonObject()) instanceof JsonPrimitive) {
+							// The value under key 138 is used only when it is a JsonPrimitive. Otherwise
 							// primaryId stays -1.
-							c.primaryId = items.u(i).i()
-									.u(StringTable.instance.get(138)).f();
+							c.primaryId = items.get(i).getAsJsonObject()
+									.get(StringTable.instance.get(138)).getAsInt();
 						}
 					}
 					// A nested object under 108 with a usable value at 74 makes the entry a
 					// "GetEpisode" call carrying that value. Otherwise the string at 108, minus
 					// the text from entry 109, is the command.
-					if (JsonHelper.getElement(108, items.u(i).i()) instanceof nt1
+					if (JsonHelper.getElement(108, items.get(i).getAsJsonObject()) instanceof JsonObject
 							&&
 							!(JsonHelper.getElement(
 									74,
-									items.u(i).i()
-											.u(StringTable.instance.get(108))
-											.i()) instanceof mt1)) {
+									items.get(i).getAsJsonObject()
+											.get(StringTable.instance.get(108))
+											.getAsJsonObject()) instanceof JsonNull)) {
 						c.command = "GetEpisode";
 						c.payload = JsonHelper
 								.getString(74, items
-										.u(i).i()
-										.u(StringTable.instance.get(108))
-										.i());
+										.get(i).getAsJsonObject()
+										.get(StringTable.instance.get(108))
+										.getAsJsonObject());
 					} else {
 						c.command = JsonHelper.getString(
-								108, items.u(i)
-										.i()).replace(StringTable.instance.get(109),
+								108, items.get(i)
+										.getAsJsonObject()).replace(StringTable.instance.get(109),
 								"");
 					}
 					list.add(c);
@@ -2488,7 +2493,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 					return result;
 				}
 				if (response.status == 1) {
-					request.epgData = (String) ((EpgSource) response.data).content;
+					request.epgData = ((EpgSource) response.data).content;
 				}
 				if (request.epgData != null && !request.epgData.isEmpty()) {
 					return loadEpg(request.epgData);
@@ -2699,13 +2704,13 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // The profile URL is parsed only after a cache miss, so a malformed URL fails here
             // with status 2 and never affects cached results.
             URL url = new URL(macPlaylistRequest.profile.Url);
-            String str = url.getProtocol();
-            String str2 = url.getHost();
-            String str3 = String.valueOf(url.getPort());
+            String protocol = url.getProtocol();
+            String host = url.getHost();
+            String port = String.valueOf(url.getPort());
             // URL.getPort() returns -1 when the URL has no explicit port, and "80" is used in that
             // case whatever the protocol.
-            if (str3.equals("-1")) {
-                str3 = "80";
+            if (port.equals("-1")) {
+                port = "80";
             }
             // Later steps treat this as "session still valid, carry on". It also overwrites the
             // status of the cached result object being reused here, while that object's entries
@@ -2713,7 +2718,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             epgResult.status = 1;
             // Re-authenticate once the stored session has run out
             if (AppState.tokenExpiry <= new Date().getTime()) {
-                AuthRequest2 tokenRequest = new AuthRequest2();
+                TokenRequest tokenRequest = new TokenRequest();
                 tokenRequest.url = new URL(macPlaylistRequest.profile.Url);
                 tokenRequest.mac = macPlaylistRequest.profile.Mac;
                 tokenRequest.method = macPlaylistRequest.profile.HttpMethodType;
@@ -2747,10 +2752,10 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 Profile profile2 = macPlaylistRequest.profile;
                 // Today's first request asks for page "0". The response then reports which page it
                 // actually holds.
-                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format, "0", profile2.IsStalkerPortal));
+                String appendQuery = Portal.UrlBuilder.appendQuery(profile2.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format, "0", profile2.IsStalkerPortal));
                 HttpRequest httpRequest = new HttpRequest(19);
                 httpRequest.url = appendQuery;
-                httpRequest.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
+                httpRequest.headers = buildHeaders(protocol, host, port, macPlaylistRequest.profile.Mac, AppState.token);
                 httpRequest.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
                 HttpResponse execute = HttpClient.execute(httpRequest);
                 // Each parseJson call re-parses the body. A syntax error surfaces from the first
@@ -2770,7 +2775,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         int i = ((asInt + parseInt) - 1) / parseInt;
                         // This page starts a fresh list, so entries from the cached result are
                         // dropped once the portal returns data.
-                        ct1 asJsonArray = HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                        JsonArray asJsonArray = HttpClient.parseJson(execute.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                         ArrayList arrayList = new ArrayList();
                         parseEpgEntries(asJsonArray, arrayList);
                         epgResult.entries = arrayList;
@@ -2779,7 +2784,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (parseInt2 < i) {
                             int i2 = parseInt2;
                             while (i2 < i) {
-                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                String appendQuery2 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format, String.valueOf(i2 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                 // The same request object is reused, so headers and method stay as
                                 // set above and only the URL changes.
                                 httpRequest.url = appendQuery2;
@@ -2787,7 +2792,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // A page that fails or comes back empty is skipped silently.
                                 // Entries already collected are kept and the status stays 1.
                                 if (execute2.status == 1 && execute2.body != null && !execute2.body.equals("") && !HttpClient.parseJson(execute2.body).isJsonNull() && HttpClient.parseJson(execute2.body).isJsonObject() && !HttpClient.parseJson(execute2.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
-                                    ct1 asJsonArray2 = HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                    JsonArray asJsonArray2 = HttpClient.parseJson(execute2.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                                     ArrayList arrayList2 = epgResult.entries;
                                     parseEpgEntries(asJsonArray2, arrayList2);
                                     epgResult.entries = arrayList2;
@@ -2799,7 +2804,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         Profile profile3 = macPlaylistRequest.profile;
                         // Unlike today's first request, the next day starts at page "1". The loop
                         // below then requests pages 2 through the page count.
-                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format2, "1", profile3.IsStalkerPortal));
+                        String appendQuery3 = Portal.UrlBuilder.appendQuery(profile3.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format2, "1", profile3.IsStalkerPortal));
                         httpRequest.url = appendQuery3;
                         HttpResponse execute3 = HttpClient.execute(httpRequest);
                         if (execute3.status == 1 && execute3.body != null && !execute3.body.equals("") && !HttpClient.parseJson(execute3.body).isJsonNull() && HttpClient.parseJson(execute3.body).isJsonObject() && !HttpClient.parseJson(execute3.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
@@ -2812,18 +2817,18 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 // here and returns status 2 together with the entries already
                                 // gathered.
                                 int i3 = ((asInt2 + parseInt3) - 1) / parseInt3;
-                                ct1 asJsonArray3 = HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                JsonArray asJsonArray3 = HttpClient.parseJson(execute3.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                                 ArrayList arrayList3 = epgResult.entries;
                                 parseEpgEntries(asJsonArray3, arrayList3);
                                 epgResult.entries = arrayList3;
                                 if (1 < i3) {
                                     int i4 = 1;
                                     while (i4 < i3) {
-                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.buildQuery(str, str2, str3, macPlaylistRequest.item.epgId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
+                                        String appendQuery4 = Portal.UrlBuilder.appendQuery(macPlaylistRequest.profile.Url, Portal.UrlBuilder.epgTableUrl(protocol, host, port, macPlaylistRequest.item.epgId, format2, String.valueOf(i4 + 1), macPlaylistRequest.profile.IsStalkerPortal));
                                         httpRequest.url = appendQuery4;
                                         HttpResponse execute4 = HttpClient.execute(httpRequest);
                                         if (execute4.status == 1 && execute4.body != null && !execute4.body.equals("") && !HttpClient.parseJson(execute4.body).isJsonNull() && HttpClient.parseJson(execute4.body).isJsonObject() && !HttpClient.parseJson(execute4.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
-                                            ct1 asJsonArray4 = HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
+                                            JsonArray asJsonArray4 = HttpClient.parseJson(execute4.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonObject().getAsJsonArray(AppStrings.StringTable.lookup(54));
                                             ArrayList arrayList4 = epgResult.entries;
                                             parseEpgEntries(asJsonArray4, arrayList4);
                                             epgResult.entries = arrayList4;
@@ -2848,16 +2853,16 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (epgResult.status == 1 && !macPlaylistRequest.withDates) {
                 epgResult.complete = false;
                 Profile profile4 = macPlaylistRequest.profile;
-                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.buildBaseQuery(str, str2, str3, macPlaylistRequest.item.epgId, profile4.IsStalkerPortal));
+                String appendQuery5 = Portal.UrlBuilder.appendQuery(profile4.Url, Portal.UrlBuilder.shortEpgUrl(protocol, host, port, macPlaylistRequest.item.epgId, profile4.IsStalkerPortal));
                 HttpRequest httpRequest4 = new HttpRequest(19);
                 httpRequest4.url = appendQuery5;
-                httpRequest4.headers = buildHeaders(str, str2, str3, macPlaylistRequest.profile.Mac, AppState.token);
+                httpRequest4.headers = buildHeaders(protocol, host, port, macPlaylistRequest.profile.Mac, AppState.token);
                 httpRequest4.method = HttpMethods.convert(macPlaylistRequest.profile.HttpMethodType);
                 HttpResponse execute5 = HttpClient.execute(httpRequest4);
                 if (execute5.status == 1 && execute5.body != null && !execute5.body.equals("") && !HttpClient.parseJson(execute5.body).isJsonNull() && HttpClient.parseJson(execute5.body).isJsonObject() && !HttpClient.parseJson(execute5.body).getAsJsonObject().isJsonNull() && HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)) != null && !HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).isJsonNull()) {
                     // In this response the value under the same key is read directly as an array
                     // rather than as an object holding a list.
-                    ct1 asJsonArray5 = HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).asJsonArray();
+                    JsonArray asJsonArray5 = HttpClient.parseJson(execute5.body).getAsJsonObject().get(AppStrings.StringTable.lookup(53)).getAsJsonArray();
                     ArrayList arrayList5 = new ArrayList();
                     parseEpgEntries(asJsonArray5, arrayList5);
                     epgResult.entries = arrayList5;
@@ -2899,7 +2904,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             // The detected portal type and version feed the token request and are later written
             // back onto both profiles.
             PortalCheckResult checkStalkerPortal = checkStalkerPortal(playlistRequest.profile);
-            AuthRequest2 tokenRequest = new AuthRequest2();
+            TokenRequest tokenRequest = new TokenRequest();
             tokenRequest.url = new URL(playlistRequest.profile.Url);
             Profile profile = playlistRequest.profile;
             tokenRequest.mac = profile.Mac;
@@ -2994,7 +2999,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                         channelGroupRequest.genreId = "*";
                                         channelGroupRequest.singlePage = false;
                                         // A lone "*" category is filled with its channels, or dropped if there are none
-                                        if (((CategoryGroup) homeResult.categories.get(0)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(0)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(0)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(0)).categories.get(0).id.equals("*")) {
                                             // If this fetch fails, the "*" placeholder stays in
                                             // place without children and the overall status is
                                             // unaffected.
@@ -3004,40 +3009,40 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                                 if (fetchChannels.channels == null || fetchChannels.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(0)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(0)).categories.get(0)).items = fetchChannels.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(0)).categories.get(0).items = fetchChannels.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryGroup) homeResult.categories.get(1)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(1)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(1)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(1)).categories.get(0).id.equals("*")) {
                                             channelGroupRequest.type = 2;
                                             ChannelGroupResult fetchChannels2 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels2.status == 1) {
                                                 if (fetchChannels2.channels == null || fetchChannels2.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(1)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(1)).categories.get(0)).items = fetchChannels2.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(1)).categories.get(0).items = fetchChannels2.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryGroup) homeResult.categories.get(2)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(2)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(2)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(2)).categories.get(0).id.equals("*")) {
                                             channelGroupRequest.type = 3;
                                             ChannelGroupResult fetchChannels3 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels3.status == 1) {
                                                 if (fetchChannels3.channels == null || fetchChannels3.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(2)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(2)).categories.get(0)).items = fetchChannels3.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(2)).categories.get(0).items = fetchChannels3.channels;
                                                 }
                                             }
                                         }
-                                        if (((CategoryGroup) homeResult.categories.get(3)).categories.size() == 1 && ((Category2) ((CategoryGroup) homeResult.categories.get(3)).categories.get(0)).id.equals("*")) {
+                                        if (((CategoryGroup) homeResult.categories.get(3)).categories.size() == 1 && ((CategoryGroup) homeResult.categories.get(3)).categories.get(0).id.equals("*")) {
                                             channelGroupRequest.type = 4;
                                             ChannelGroupResult fetchChannels4 = fetchChannels(channelGroupRequest);
                                             if (fetchChannels4.status == 1) {
                                                 if (fetchChannels4.channels == null || fetchChannels4.channels.size() <= 0) {
                                                     ((CategoryGroup) homeResult.categories.get(3)).categories.remove(0);
                                                 } else {
-                                                    ((Category2) ((CategoryGroup) homeResult.categories.get(3)).categories.get(0)).items = fetchChannels4.channels;
+                                                    ((CategoryGroup) homeResult.categories.get(3)).categories.get(0).items = fetchChannels4.channels;
                                                 }
                                             }
                                         }
@@ -3100,7 +3105,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if(result.status != 1 || result.entries == null || result.entries.isEmpty()) {
 
                 HttpRequest req = new HttpRequest(19);
-                req.url = UrlBuilder.INSTANCE.playlistUrl(request.profile.Url,
+                req.url = UrlBuilder.INSTANCE.streamEpgUrl(request.profile.Url,
                         request.profile.User,
                         request.profile.Pass,
                         request.category.epgId
@@ -3112,15 +3117,15 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        !(HttpClient.parseJson(resp.body) instanceof mt1) &&
-                        HttpClient.parseJson(resp.body) instanceof nt1) {
-                    HttpClient.parseJson(resp.body).asObject();
+                        !(HttpClient.parseJson(resp.body) instanceof JsonNull) &&
+                        HttpClient.parseJson(resp.body) instanceof JsonObject) {
+                    HttpClient.parseJson(resp.body).getAsJsonObject();
 
-                    if (HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)) != null) {
-                        it1 member = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68));
+                    if (HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(68)) != null) {
+                        JsonElement member = HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(68));
 
-                        if (!(member instanceof mt1)) {
-                            result.entries = decodeEpgEntries(HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(68)).asArray());
+                        if (!(member instanceof JsonNull)) {
+                            result.entries = decodeEpgEntries(HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(68)).getAsJsonArray());
                             result.status = 1;
                         } else {
                             result.status = resp.status;
@@ -3168,14 +3173,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             if (resp.status == 1 &&
                     resp.body != null &&
-                    !(HttpClient.parseJson(resp.body) instanceof mt1) &&
+                    !(HttpClient.parseJson(resp.body) instanceof JsonNull) &&
                     resp.body.contains(StringTable.INSTANCE.get(62))) {
-                nt1 user = HttpClient.parseJson(resp.body).asObject().member(StringTable.INSTANCE.get(62)).asObject();
+                JsonObject user = HttpClient.parseJson(resp.body).getAsJsonObject().get(StringTable.INSTANCE.get(62)).getAsJsonObject();
 
-                if (user.member(StringTable.INSTANCE.get(63)) == null ||
-                        user.member(StringTable.INSTANCE.get(63)).asInt() != 1 ||
-                        user.member(StringTable.INSTANCE.get(64)) == null ||
-                        !user.member(StringTable.INSTANCE.get(64)).asString().equals(StringTable.INSTANCE.get(65))) {
+                if (user.get(StringTable.INSTANCE.get(63)) == null ||
+                        user.get(StringTable.INSTANCE.get(63)).getAsInt() != 1 ||
+                        user.get(StringTable.INSTANCE.get(64)) == null ||
+                        !user.get(StringTable.INSTANCE.get(64)).getAsString().equals(StringTable.INSTANCE.get(65))) {
                     result.status = 8;
                     return result;
                 }
@@ -3183,7 +3188,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 try {
                     // Expiration Date
                     Calendar expirationDate = Calendar.getInstance();
-                    expirationDate.setTimeInMillis(Long.parseLong(user.member(StringTable.INSTANCE.get(66)).asString()) * 1000L);
+                    expirationDate.setTimeInMillis(Long.parseLong(user.get(StringTable.INSTANCE.get(66)).getAsString()) * 1000L);
                     String expiryDateString = DateFormat.format("dd/MM/yyyy", expirationDate).toString();
                     AppState.currentProfile.ExpirationDate = expiryDateString;
                 } catch (Exception ignored) {
@@ -3196,7 +3201,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 result.groups.add(new CategoryGroup(3));
                 result.groups.add(new CategoryGroup(4));
 
-                entrantHttpRequest.url = UrlBuilder.INSTANCE.categoriesUrl(request.profile.Url,
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.liveCategoriesUrl(request.profile.Url,
                         request.profile.User,
                         request.profile.Pass);
 
@@ -3207,9 +3212,28 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof ct1) {
-                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
-                    ((CategoryGroup) result.groups.get(0)).categories = parseLinks(entries);
+                        HttpClient.parseJson(resp.body) instanceof JsonArray) {
+                    JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
+                    ((CategoryGroup) result.groups.get(0)).categories = parseCategories(entries);
+                } else {
+                    result.status = resp.status;
+                    result.message = resp.message;
+                }
+
+                entrantHttpRequest.url = UrlBuilder.INSTANCE.vodCategoriesUrl(request.profile.Url,
+                        request.profile.User,
+                        request.profile.Pass);
+
+                entrantHttpRequest.method = HttpMethods.fromName(request.profile.HttpMethodType);
+
+                resp = HttpClient.execute(entrantHttpRequest);
+
+                if (resp.status == 1 &&
+                        resp.body != null &&
+                        !resp.body.equals("") &&
+                        HttpClient.parseJson(resp.body) instanceof JsonArray) {
+                    JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
+                    ((CategoryGroup) result.groups.get(1)).categories = parseCategories(entries);
                 } else {
                     result.status = resp.status;
                     result.message = resp.message;
@@ -3226,28 +3250,9 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 if (resp.status == 1 &&
                         resp.body != null &&
                         !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof ct1) {
-                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
-                    ((CategoryGroup) result.groups.get(1)).categories = parseLinks(entries);
-                } else {
-                    result.status = resp.status;
-                    result.message = resp.message;
-                }
-
-                entrantHttpRequest.url = UrlBuilder.INSTANCE.liveCategoriesUrl(request.profile.Url,
-                        request.profile.User,
-                        request.profile.Pass);
-
-                entrantHttpRequest.method = HttpMethods.fromName(request.profile.HttpMethodType);
-
-                resp = HttpClient.execute(entrantHttpRequest);
-
-                if (resp.status == 1 &&
-                        resp.body != null &&
-                        !resp.body.equals("") &&
-                        HttpClient.parseJson(resp.body) instanceof ct1) {
-                    ct1 entries = HttpClient.parseJson(resp.body).asArray();
-                    ((CategoryGroup) result.groups.get(2)).categories = parseLinks(entries);
+                        HttpClient.parseJson(resp.body) instanceof JsonArray) {
+                    JsonArray entries = HttpClient.parseJson(resp.body).getAsJsonArray();
+                    ((CategoryGroup) result.groups.get(2)).categories = parseCategories(entries);
                 } else {
                     result.status = resp.status;
                     result.message = resp.message;
@@ -3262,7 +3267,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                     UrlRequest request2 = new UrlRequest();
                     request2.profile = new Profile();
-                    request2.profile.Url = UrlBuilder.INSTANCE.epgUrl(request.profile.Url,
+                    request2.profile.Url = UrlBuilder.INSTANCE.m3uPlaylistUrl(request.profile.Url,
                             request.profile.User,
                             request.profile.Pass);
 
@@ -3277,7 +3282,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             for (Object entry2 :
                                     ((CategoryGroup) entry1).categories) {
                                 for (Object entry3 :
-                                        ((Category2) entry2).items) {
+                                        ((ContentCategory) entry2).items) {
                                     AppState.channels.add((Category) entry3);
                                 }
                             }
@@ -3319,14 +3324,14 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
         try {
 
-            ApiClient game2 = new ApiClient(context, 2);
-            game2.open();
+            ApiClient store = new ApiClient(context, 2);
+            store.open();
             CategoryRow row = new CategoryRow();
             row.profileId = query.profileId;
             row.categoryId = query.categoryId;
             row.name = query.name;
             row.parentId = query.parentId;
-            game2.insertCategory(row);
+            store.insertCategory(row);
 
             CategoryUpdate update = new CategoryUpdate();
             update.profileId = query.profileId;
@@ -3334,18 +3339,18 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             update.name = query.name;
             update.parentId = query.parentId;
             update.type = query.type;
-            HandshakeResult result2 = game2.updateCategory(update);
+            StoreResult result2 = store.updateCategory(update);
 
             result.status = result2.status;
             result.message = result2.message;
 
             if (result.status == 1) {
-                game2.commit();
+                store.commit();
             } else {
-                game2.rollback();
+                store.rollback();
             }
 
-            game2.close();
+            store.close();
         } catch (Exception ex) {
             result.status = 2;
             result.message = ex.toString();
@@ -3359,7 +3364,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if (request.entries != null && !request.entries.isEmpty()) {
                 ApiClient downloader2 = new ApiClient(context, 2);
                 downloader2.open();
-                HandshakeResult result2 = downloader2.saveNames(new DbBatch());
+                StoreResult result2 = downloader2.clearGuides(new DbBatch());
                 if (result2.status == 1) {
                     downloader2.commit();
                 } else {
@@ -3382,79 +3387,78 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     }
 
     public ImportResult importPlaylist(ImportPlaylistRequest request) {
-        Context queryContext = context;
         ImportResult result = new ImportResult();
-        ArrayList<EpgData> spells = new ArrayList<>();
+        ArrayList<EpgData> channels = new ArrayList<>();
 
         try {
             if (request.resetDb) {
-                ApiClient downloader2 = new ApiClient(queryContext, 2);
-                downloader2.open();
-                HandshakeResult result2 = downloader2.saveNames(new DbBatch());
-                if (result2.status == 1) {
-                    downloader2.commit();
+                ApiClient store = new ApiClient(context, 2);
+                store.open();
+                StoreResult clearResult = store.clearGuides(new DbBatch());
+                if (clearResult.status == 1) {
+                    store.commit();
                 } else {
-                    downloader2.rollback();
+                    store.rollback();
                 }
-                downloader2.close();
+                store.close();
             }
 
-            InputStream partitions = null;
-            ParcelFileDescriptor value = null;
+            InputStream input = null;
+            ParcelFileDescriptor fileDescriptor = null;
 
             if (request.entries == null || request.entries.isEmpty())
                 return result;
 
-            PlaylistEntry entry2 = (PlaylistEntry) request.entries.get(0);
+            PlaylistEntry entry = (PlaylistEntry) request.entries.get(0);
 
-            result.message = request.prefix + entry2.url;
+            result.message = request.prefix + entry.url;
 
-            if (!request.entries.remove(entry2)) {
-                throw new Exception(queryContext.getString(R.string.unknown_error));
+            if (!request.entries.remove(entry)) {
+                throw new Exception(context.getString(R.string.unknown_error));
             } else {
                 result.remaining = request.entries;
             }
 
             SAXParser xmlParser = null;
-            ResourceXmlHandler array = null;
-            SAXParserFactory spf;
+            XmltvHandler handler = null;
+            SAXParserFactory parserFactory;
 
-            String localeString = queryContext.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage().substring(0, 2);
+            String localeString = context.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage().substring(0, 2);
 
-            if (entry2.local &&
-                    entry2.url.toLowerCase().endsWith(".gz")) {
+            if (entry.local &&
+                    entry.url.toLowerCase().endsWith(".gz")) {
                 try {
-                    Uri uri = Uri.parse(entry2.url);
-                    value = queryContext.getContentResolver().openFileDescriptor(uri, "r");
-                    partitions = new GZIPInputStream(new FileInputStream(value.getFileDescriptor()));
+                    Uri uri = Uri.parse(entry.url);
+                    fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                    input = new GZIPInputStream(new FileInputStream(fileDescriptor.getFileDescriptor()));
 
                 } catch (Exception e) {
-                    partitions = new GZIPInputStream(new FileInputStream(entry2.url));
+                    input = new GZIPInputStream(new FileInputStream(entry.url));
                 }
-            } else if (entry2.local &&
-                    entry2.url.toLowerCase().endsWith(".xml")) {
+            } else if (entry.local &&
+                    entry.url.toLowerCase().endsWith(".xml")) {
                 try {
-                    Uri uri = Uri.parse(entry2.url);
-                    value = queryContext.getContentResolver().openFileDescriptor(uri, "r");
-                    partitions = new FileInputStream(value.getFileDescriptor());
+                    Uri uri = Uri.parse(entry.url);
+                    fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                    input = new FileInputStream(fileDescriptor.getFileDescriptor());
 
                 } catch (Exception e) {
-                    partitions = new FileInputStream(entry2.url);
+                    input = new FileInputStream(entry.url);
                 }
-            } else if (entry2.url.toLowerCase().endsWith(".gz")) {
-                partitions = new GZIPInputStream(new URL(entry2.url).openStream());
-            } else if (entry2.url.toLowerCase().endsWith(".xml")) {
-                partitions = new URL(entry2.url).openStream();
+            } else if (entry.url.toLowerCase().endsWith(".gz")) {
+                input = new GZIPInputStream(new URL(entry.url).openStream());
+            } else if (entry.url.toLowerCase().endsWith(".xml")) {
+                input = new URL(entry.url).openStream();
             } else {
                 HttpURLConnection.setFollowRedirects(false);
-                HttpURLConnection con = (HttpURLConnection) new URL(entry2.url).openConnection();
+                HttpURLConnection con = (HttpURLConnection) new URL(entry.url).openConnection();
                 con.setRequestMethod(StringTable.INSTANCE.get(41));
 
                 if (con.getResponseCode() == 200) {
-                    partitions = con.getInputStream();
+                    input = con.getInputStream();
 
                     if (con.getURL().getFile().endsWith(".gz")) {
-                        partitions = new GZIPInputStream(partitions);
+                        input = new GZIPInputStream(input);
                     }
                 } else if (con.getResponseCode() >= 300 && con.getResponseCode() < 400) {
                     // Follow the redirect chain by hand until a 200 answer arrives
@@ -3469,106 +3473,106 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                             redirectUrl = con.getHeaderField(StringTable.INSTANCE.get(42));
                     }
 
-                    partitions = con.getInputStream();
+                    input = con.getInputStream();
 
                     if (con.getURL().getFile().endsWith(".gz")) {
-                        partitions = new GZIPInputStream(partitions);
+                        input = new GZIPInputStream(input);
                     }
                 } else {
-                    throw new Exception(queryContext.getString(R.string.bad_url));
+                    throw new Exception(context.getString(R.string.bad_url));
                 }
             }
 
-            spf = SAXParserFactory.newInstance();
-            xmlParser = spf.newSAXParser();
+            parserFactory = SAXParserFactory.newInstance();
+            xmlParser = parserFactory.newSAXParser();
 
-            array = new ResourceXmlHandler(localeString, spells);
+            handler = new XmltvHandler(localeString, channels);
 
-            if (partitions != null) {
+            if (input != null) {
                 try {
-                    xmlParser.parse(partitions, array);
+                    xmlParser.parse(input, handler);
                 } finally {
-                    if (value != null)
-                        value.close();
+                    if (fileDescriptor != null)
+                        fileDescriptor.close();
 
-                    partitions.close();
+                    input.close();
                 }
             }
 
-            ApiClient eq = new ApiClient(queryContext, 2);
-            eq.open();
-            HandshakeResult dq2 = null;
-            HandshakeResult dq3 = null;
-            HandshakeResult dq4 = null;
-            HandshakeResult dq5 = null;
+            ApiClient store = new ApiClient(context, 2);
+            store.open();
+            StoreResult clearResult = null;
+            StoreResult channelsResult = null;
+            StoreResult namesResult = null;
+            StoreResult programmesResult = null;
 
             result.status = 1;
 
-            DbBatch dq0 = new DbBatch();
-            dq0.items = new ArrayList<>();
-            DbBatch dq1 = new DbBatch();
-            dq1.items = new ArrayList<>();
-            DbBatch di = new DbBatch();
-            di.items = new ArrayList<>();
-            DbBatch di2 = new DbBatch();
-            di2.items = new ArrayList<>();
+            DbBatch keys = new DbBatch();
+            keys.items = new ArrayList<>();
+            DbBatch channelBatch = new DbBatch();
+            channelBatch.items = new ArrayList<>();
+            DbBatch nameBatch = new DbBatch();
+            nameBatch.items = new ArrayList<>();
+            DbBatch programmeBatch = new DbBatch();
+            programmeBatch.items = new ArrayList<>();
 
-            for (EpgData spell :
-                    spells) {
-                dq0.items.add(spell.key);
-                dq1.items.add(spell);
-                if (spell.sections != null && !spell.sections.isEmpty())
-                    di.items.addAll(spell.sections);
-                if (spell.programmes != null && !spell.programmes.isEmpty())
-                    di2.items.addAll(spell.programmes);
+            for (EpgData channel :
+                    channels) {
+                keys.items.add(channel.key);
+                channelBatch.items.add(channel);
+                if (channel.names != null && !channel.names.isEmpty())
+                    nameBatch.items.addAll(channel.names);
+                if (channel.programmes != null && !channel.programmes.isEmpty())
+                    programmeBatch.items.addAll(channel.programmes);
             }
 
-            dq2 = eq.saveNames(dq0);
-            if (dq2.status == 1) {
-                dq3 = eq.saveEntries(dq1);
-                if (dq3.status == 1) {
-                    dq4 = eq.saveGroups(di);
-                    if (dq4.status == 1) {
-                        dq5 = eq.saveLinks(di2);
-                        result.status = dq5.status;
-                        if (dq5.status != 1)
-                            result.message = dq5.message;
+            clearResult = store.clearGuides(keys);
+            if (clearResult.status == 1) {
+                channelsResult = store.saveGuideChannels(channelBatch);
+                if (channelsResult.status == 1) {
+                    namesResult = store.saveChannelNames(nameBatch);
+                    if (namesResult.status == 1) {
+                        programmesResult = store.saveProgrammes(programmeBatch);
+                        result.status = programmesResult.status;
+                        if (programmesResult.status != 1)
+                            result.message = programmesResult.message;
                     } else {
-                        result.status = dq4.status;
-                        result.message = dq4.message;
+                        result.status = namesResult.status;
+                        result.message = namesResult.message;
                     }
                 } else {
-                    result.status = dq3.status;
-                    result.message = dq3.message;
+                    result.status = channelsResult.status;
+                    result.message = channelsResult.message;
                 }
             } else {
-                result.status = dq2.status;
-                result.message = dq2.message;
+                result.status = clearResult.status;
+                result.message = clearResult.message;
             }
 
             if (result.status == 1)
-                eq.commit();
-            else eq.rollback();
+                store.commit();
+            else store.rollback();
 
-            eq.close();
+            store.close();
 
             if (result.status == 1) {
-                result.message = result.message + " - OK - " + spells.size() + " " + queryContext.getString(R.string.channels_loaded) + "\r\n";
+                result.message = result.message + " - OK - " + channels.size() + " " + context.getString(R.string.channels_loaded) + "\r\n";
 
-                if (entry2.id > 0L) {
+                if (entry.id > 0L) {
                     ChannelSyncRequest request1 = new ChannelSyncRequest();
-                    request1.entry = entry2;
-                    entry2.updatedAt = System.currentTimeMillis() / 1000L + 86400L;
+                    request1.entry = entry;
+                    entry.updatedAt = System.currentTimeMillis() / 1000L + 86400L;
                     updatePlaylist(request1);
                 }
             } else {
-                result.message = request.prefix + entry2.url + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + result.message + "\r\n";
+                result.message = request.prefix + entry.url + " - " + context.getString(R.string.error).toUpperCase() + " - " + result.message + "\r\n";
             }
         } catch (Exception ex) {
             result.status = 2;
             if (result.message == null)
                 result.message = "";
-            result.message = result.message + " - " + queryContext.getString(R.string.error).toUpperCase() + " - " + ex.getMessage() + "\r\n";
+            result.message = result.message + " - " + context.getString(R.string.error).toUpperCase() + " - " + ex.getMessage() + "\r\n";
         }
 
         return result;
@@ -3777,7 +3781,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 request3.name = AppState.portalId;
             }
 
-            var key3 = (String) request3.key;
+            var key3 = request3.key;
 
             // When the key is null or empty, the category id is used instead, so id 42 gives the
             // key "42".
@@ -4201,8 +4205,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
                             // Only a JSON array body fills channels with status 1. A non-array or
                             // empty body gives 8 (a call that worked, with no usable answer).
-                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
-                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).getAsJsonArray());
                                 result.status = 1;
                             }
                             else {
@@ -4235,8 +4239,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (result2.body != null &&
                             !result2.body.equals("")) {
 
-                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
-                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).getAsJsonArray());
                                 result.status = 1;
                             }
                             else {
@@ -4269,8 +4273,8 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                         if (result2.body != null &&
                             !result2.body.equals("")) {
 
-                            if (HttpClient.parseJson(result2.body) instanceof ct1) {
-                                result.channels = parseItems(HttpClient.parseJson(result2.body).asJsonArray());
+                            if (HttpClient.parseJson(result2.body) instanceof JsonArray) {
+                                result.channels = parseItems(HttpClient.parseJson(result2.body).getAsJsonArray());
                                 result.status = 1;
                             }
                             else {
@@ -4300,22 +4304,22 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
 
             return result;
         }
-        else if (req instanceof CategoryRequest2) {
-            var request = (CategoryRequest2)req;
-            return fetchCategories(request);
+        else if (req instanceof XtreamSeriesRequest) {
+            var request = (XtreamSeriesRequest)req;
+            return fetchSeriesEpisodes(request);
         }
         else if (req instanceof StreamUrlRequest) {
             var request = (StreamUrlRequest)req;
             var result = new StreamUrlResult(0);
 
             try {
-                // AppState.contentType 2 builds a TS URL and 3 an HLS URL. Anything else builds a stream
+                // AppState.contentType 2 builds a movie URL and 3 an episode URL. Anything else builds a stream
                 // URL when both a profile and a path exist, and otherwise asks the logger to
                 // resolve the path.
                 if (AppState.contentType == 2) {
                     var profile = AppState.currentProfile;
 
-                    result.url = UrlBuilder.instance.buildTsUrl(
+                    result.url = UrlBuilder.instance.buildMovieUrl(
                         profile.Url, profile.User,
                         profile.Pass, request.path
                     );
@@ -4323,7 +4327,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                 else if (AppState.contentType == 3) {
                     var profile = AppState.currentProfile;
 
-                    result.url = UrlBuilder.instance.buildHlsUrl(
+                    result.url = UrlBuilder.instance.buildEpisodeUrl(
                         profile.Url, profile.User,
                         profile.Pass, request.path
                     );
@@ -4720,7 +4724,7 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
     @Override
     public Object get() {
         // Needs context to be set first; the no-argument constructor leaves it null.
-        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     public EpgResult loadEpg(String s) {
@@ -4749,12 +4753,12 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
             if(epgData != null)
                 if(epgData.programmes != null)
                     for(Object item : epgData.programmes) {
-                        EpgEntry2 epgEntry2 = (EpgEntry2) item;
+                        StoredProgramme programme = (StoredProgramme) item;
                         try {
                             // An entry whose start or stop fails to parse, or that fails the cast,
                             // is dropped silently by the catch below.
-                            long start = dateFormat.parse(epgEntry2.start).getTime() / 1000L;
-                            long stop = dateFormat.parse(epgEntry2.stop).getTime() / 1000L;
+                            long start = dateFormat.parse(programme.start).getTime() / 1000L;
+                            long stop = dateFormat.parse(programme.stop).getTime() / 1000L;
 
                             // only programmes that have not ended yet
                             if (time < stop) {
@@ -4764,24 +4768,24 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
                                 epgEntry.start = start;
                                 epgEntry.end = stop;
 
-                                epgEntry.title = epgEntry2.title;
+                                epgEntry.title = programme.title;
                                 // A title "News" with subtitle "Late" becomes "News - Late"; with
                                 // no title, the subtitle alone is used.
-                                if (!(epgEntry2.subTitle == null || epgEntry2.subTitle.isEmpty())) {
+                                if (!(programme.subTitle == null || programme.subTitle.isEmpty())) {
                                     if(epgEntry.title == null)
-                                        epgEntry.title = epgEntry2.subTitle;
+                                        epgEntry.title = programme.subTitle;
                                     else
-                                        epgEntry.title += " - " + epgEntry2.subTitle;
+                                        epgEntry.title += " - " + programme.subTitle;
                                 }
 
-                                epgEntry.description = epgEntry2.description;
-                                if (!(epgEntry2.details == null || epgEntry2.details.isEmpty())) {
+                                epgEntry.description = programme.description;
+                                if (!(programme.details == null || programme.details.isEmpty())) {
                                     // Details replace an empty description, otherwise they are
                                     // added after a CRLF line break.
                                     if(epgEntry.description == null || epgEntry.description.isEmpty())
-                                        epgEntry.description = epgEntry2.details;
+                                        epgEntry.description = programme.details;
                                     else
-                                        epgEntry.description += "\r\n" + epgEntry2.details;
+                                        epgEntry.description += "\r\n" + programme.details;
                                 }
 
                                 epgResult.entries.add(epgEntry);
@@ -4856,63 +4860,63 @@ public final class ContentLoader implements ContextSource, RequestProcessor, Pro
         String url;
 
         try {
-            protocol = ((URL)fetchRequest.url).getProtocol();
-            String host = ((URL) fetchRequest.url).getHost();
-            String port = String.valueOf(((URL) fetchRequest.url).getPort());
+            protocol = fetchRequest.url.getProtocol();
+            String host = fetchRequest.url.getHost();
+            String port = String.valueOf(fetchRequest.url.getPort());
             // no explicit port in the URL
             if (port.equals("-1"))
                 port = "80";
             // Types 1, 2 and 3 select path codes 41, 22 and 13; every other value, including 0,
             // uses 2.
             if (fetchRequest.type == 1) {
-                url = ((URL) fetchRequest.url).toString();
-                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(41, protocol, host, port, fetchRequest.stalker));
+                url = fetchRequest.url.toString();
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(41, protocol, host, port, fetchRequest.stalker));
             } else if (fetchRequest.type == 2) {
-                url = ((URL) fetchRequest.url).toString();
-                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(22, protocol, host, port, fetchRequest.stalker));
+                url = fetchRequest.url.toString();
+                url = UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(22, protocol, host, port, fetchRequest.stalker));
             } else {
                 boolean apiStreamsTypes = fetchRequest.type == 3;
-                url = ((URL) fetchRequest.url).toString();
-                url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(13, protocol, host, port, fetchRequest.stalker)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.buildPath(2, protocol, host, port, fetchRequest.stalker));
+                url = fetchRequest.url.toString();
+                url = apiStreamsTypes ? UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(13, protocol, host, port, fetchRequest.stalker)) : UrlBuilder.INSTANCE.resolve(url, UrlBuilder.INSTANCE.categoryListUrl(2, protocol, host, port, fetchRequest.stalker));
             }
 
             // A username or password that is not a String fails the cast and ends as status 2.
-            HashMap headers = buildHeaders(protocol, host, port, (String) fetchRequest.mac, (String) fetchRequest.token);
+            HashMap headers = buildHeaders(protocol, host, port, fetchRequest.mac, fetchRequest.token);
             HttpRequest request = new HttpRequest(19);
             request.url = url;
             request.headers = headers;
-            request.method = HttpMethods.toValue((MethodType) fetchRequest.method);
+            request.method = HttpMethods.toValue(fetchRequest.method);
             HttpResponse r = HttpClient.execute(request);
 
             if (r.status == 1) {
                 // Only a non-empty body that parses to the expected shape counts; anything else is
                 // status 2.
-                if (r.body != null && !r.body.equals("") && !(HttpClient.parse(r.body) instanceof mt1) && HttpClient.parse(r.body) instanceof nt1) {
-                    HttpClient.parse(r.body).i();
-                    if (HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) != null && !(HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) instanceof mt1)) {
-                        if (HttpClient.parse(r.body).i().u(StringTable.INSTANCE.get(53)) instanceof ct1) {
-                            ct1 array = HttpClient.parse(r.body).i().v(StringTable.INSTANCE.get(53));
+                if (r.body != null && !r.body.equals("") && !(HttpClient.parse(r.body) instanceof JsonNull) && HttpClient.parse(r.body) instanceof JsonObject) {
+                    HttpClient.parse(r.body).getAsJsonObject();
+                    if (HttpClient.parse(r.body).getAsJsonObject().get(StringTable.INSTANCE.get(53)) != null && !(HttpClient.parse(r.body).getAsJsonObject().get(StringTable.INSTANCE.get(53)) instanceof JsonNull)) {
+                        if (HttpClient.parse(r.body).getAsJsonObject().get(StringTable.INSTANCE.get(53)) instanceof JsonArray) {
+                            JsonArray array = HttpClient.parse(r.body).getAsJsonObject().getAsJsonArray(StringTable.INSTANCE.get(53));
 
                             if (array != null) {
-                                ArrayList catList = array.s;
-                                categoryResult.categories = new ArrayList<Category2>();
+                                List catList = array.asList();
+                                categoryResult.categories = new ArrayList<ContentCategory>();
 
                                 // an empty list stands for a single catch-all category
                                 if (catList.size() == 0) {
-                                    Category2 category = new Category2();
+                                    ContentCategory category = new ContentCategory();
                                     // "*" is the id of the catch-all category.
                                     category.id = "*";
                                     category.name = context.getString(R.string.all);
                                     categoryResult.categories.add(category);
                                 } else
                                     for (int i = 0; i < catList.size(); i++)
-                                        if (array.u(i) instanceof nt1 && array.u(i).i().u(StringTable.INSTANCE.get(57)) != null)
-                                            if (!(array.u(i).i().u(StringTable.INSTANCE.get(57)) instanceof mt1)) {
-                                                Category2 category = new Category2();
-                                                category.id = array.u(i).i().u(StringTable.INSTANCE.get(57)).l();
-                                                category.name = array.u(i).i().u(StringTable.INSTANCE.get(58)).l();
-                                                if (array.u(i).i().u(StringTable.INSTANCE.get(59)) != null)
-                                                    category.locked = array.u(i).i().u(StringTable.INSTANCE.get(59)).f() == 1;
+                                        if (array.get(i) instanceof JsonObject && array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)) != null)
+                                            if (!(array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)) instanceof JsonNull)) {
+                                                ContentCategory category = new ContentCategory();
+                                                category.id = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(57)).getAsString();
+                                                category.name = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(58)).getAsString();
+                                                if (array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(59)) != null)
+                                                    category.locked = array.get(i).getAsJsonObject().get(StringTable.INSTANCE.get(59)).getAsInt() == 1;
                                                 categoryResult.categories.add(category);
                                             }
                             }

@@ -1169,7 +1169,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     if (((Category)channelList.get(favoriteIndex)).categoryId != null) {
                         // The favorite flag is mirrored into the cached category group for this
                         // section. The category is matched by id, then the channel by id.
-                        for (Category2 category : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
+                        for (ContentCategory category : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                             if (category.id.equals(((Category)channelList.get(favoriteIndex)).categoryId)) {
                                 for (Category item : category.items) {
                                     if (item.id == ((Category)channelList.get(favoriteIndex)).id)
@@ -1190,7 +1190,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                     favoriteOffButton.setVisibility(View.VISIBLE);
                     favoriteOnButton.setVisibility(View.GONE);
                     if (((Category)channelList.get(favoriteIndex)).categoryId != null) {
-                        for (Category2 category : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
+                        for (ContentCategory category : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                             if (category.id.equals(((Category)channelList.get(favoriteIndex)).categoryId)) {
                                 for (Category item : category.items) {
                                     if (item.id == ((Category)channelList.get(favoriteIndex)).id)

@@ -21,7 +21,6 @@ import unnamed.AppState;
 import unnamed.AppStateHelper;
 import unnamed.BackStackRecord;
 import unnamed.Category;
-import unnamed.Category2;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryResult;
 import unnamed.CategoryState;
@@ -29,6 +28,7 @@ import unnamed.ChannelGroupRequest;
 import unnamed.ChannelGroupResult;
 import unnamed.ChannelsRequest;
 import unnamed.ChannelsResult;
+import unnamed.ContentCategory;
 import unnamed.CrashHandler;
 import unnamed.DialogAction;
 import unnamed.DialogListener;
@@ -64,7 +64,7 @@ import unnamed.XtreamCategoryRequest;
 public class SubGroupActivity extends AppCompatActivity implements RefreshListener, DialogListener, ResultListener, MenuHandler {
 
     public CategoryAdapter adapter;
-    public Category2 currentGroup;
+    public ContentCategory currentGroup;
     public String searchText;
     public int selectedIndex;
     public boolean pendingLocked;
@@ -194,7 +194,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                     }
 
                     if (favTvChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(19);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favTvChannelList;
@@ -204,7 +204,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                     }
 
                     if (favVodChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(20);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favVodChannelList;
@@ -212,7 +212,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                     }
 
                     if (favSeriesChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(21);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favSeriesChannelList;
@@ -220,7 +220,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                     }
 
                     if (favRadioChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(22);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favRadioChannelList;
@@ -231,7 +231,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
 
             // This is the live list in AppState, not a copy, so the lock flags set below persist
             // there.
-            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories;
+            ArrayList<ContentCategory> items = AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories;
             FavoritesRequest statesRequest = new FavoritesRequest();
             statesRequest.profileId = AppState.currentProfile.Id;
             CategoryResult statesResult = new CategoryResult();
@@ -247,7 +247,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 AppState.categoryStates = statesResult.states;
                 for (CategoryState state : AppState.categoryStates) {
                     if (state.contentType == AppState.contentType) {
-                        for (Category2 item : items) {
+                        for (ContentCategory item : items) {
                             // Only category-level states, those with a null itemId, apply here.
                             // Item-level states are applied once a category's items are known.
                             if (state.categoryId.equals(item.id) && state.itemId == null)
@@ -258,12 +258,12 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
             }
 
             GridView gridView = findViewById(R.id.channel_sub_group_grid);
-            ArrayList<Category2> displayItems = items;
+            ArrayList<ContentCategory> displayItems = items;
             // Case-insensitive substring match on the name. A null or empty text shows every
             // category. The filtered list holds the same objects as the full one.
             if (searchText != null && !searchText.equals("")) {
                 displayItems = new ArrayList<>();
-                for (Category2 item : items) {
+                for (ContentCategory item : items) {
                     if (item.name.toLowerCase().contains(searchText.toLowerCase())) {
                         displayItems.add(item);
                     }
@@ -342,7 +342,7 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
      * Saves the category's lock state as a request; its answer (EpgCategoryResult) arrives through
      * onResult.
      */
-    public final void saveCategoryLock(Category2 category, boolean locked) {
+    public final void saveCategoryLock(ContentCategory category, boolean locked) {
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
 
         HttpRequest command = new HttpRequest(13);
@@ -518,13 +518,13 @@ public class SubGroupActivity extends AppCompatActivity implements RefreshListen
                 if (result.allGenres) {
                     // A complete load is reported as page 1 to the player and item screens.
                     result.currentPage = 1;
-                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
+                    for (ContentCategory item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                         item.items = new ArrayList<>();
                     }
 
                     // "*" collects every item
                     for (Category channel : result.channels) {
-                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
+                        for (ContentCategory item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                             if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
                                 // Items are renumbered per category, starting at 1. For example, a
                                 // channel added to a category that already holds 2 items gets id
