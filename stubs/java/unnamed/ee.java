@@ -3,7 +3,7 @@
 package unnamed;
 
 public class ee extends HostActivity {
-    public androidx.fragment.app.d z() {
-        return new androidx.fragment.app.d(getFragmentManager());
+    public androidx.fragment.app.FragmentManager z() {
+        return new androidx.fragment.app.FragmentManager(getFragmentManager());
     }
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public class lb2 {
-    public final eq a;
+    public final BaseMediaSource a;
     public final Object b = new Object();
 
-    public lb2(eq source, boolean useLazyPreparation) {
+    public lb2(BaseMediaSource source, boolean useLazyPreparation) {
         a = source;
     }
 }

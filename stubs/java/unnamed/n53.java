@@ -15,13 +15,13 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class n53 extends mq {
-    public final com.bumptech.glide.a glide;
+    public final com.bumptech.glide.Glide glide;
     public final r53 manager;
     public final Class resourceClass;
     public final Context K;
     public Object model;
 
-    public n53(com.bumptech.glide.a glide, r53 manager, Class resourceClass, Context context) {
+    public n53(com.bumptech.glide.Glide glide, r53 manager, Class resourceClass, Context context) {
         this.glide = glide;
         this.manager = manager;
         this.resourceClass = resourceClass;

@@ -5,14 +5,14 @@ import android.content.Context;
 
 public class r53 {
     public static final mq C = new mq();
-    public final com.bumptech.glide.a s;
+    public final com.bumptech.glide.Glide s;
     public final Context t;
 
     static {
         C.decodeBitmap = true;
     }
 
-    public r53(com.bumptech.glide.a glide, Context context) {
+    public r53(com.bumptech.glide.Glide glide, Context context) {
         s = glide;
         t = context;
     }

@@ -56,7 +56,7 @@ public class v01 {
     }
 
     // The media source of the window being played, or null without a playlist.
-    public eq source() {
+    public BaseMediaSource source() {
         int index = o(h0);
         return index >= 0 && index < k.holders.size() ? ((lb2) k.holders.get(index)).a : null;
     }
@@ -71,7 +71,7 @@ public class v01 {
     }
 
     public long p() {
-        eq source = source();
+        BaseMediaSource source = source();
         return source == null || source.durationMs <= 0 ? -9223372036854775807L : source.durationMs;
     }
 
@@ -92,7 +92,7 @@ public class v01 {
         if (h0.e != 1 && h0.e != 2) {
             return;
         }
-        eq source = source();
+        BaseMediaSource source = source();
         setState(source == null ? 4 : 3);
         if (source != null) {
             for (PlayerListener listener : new ArrayList<>(l.list)) {
@@ -190,8 +190,8 @@ public class v01 {
 
     // DefaultMediaSourceFactory: a media source for each item
     public static class SourceFactory {
-        public eq a(ja2 item) {
-            return new eq(item);
+        public BaseMediaSource a(ja2 item) {
+            return new BaseMediaSource(item);
         }
     }
 

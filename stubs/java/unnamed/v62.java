@@ -2,9 +2,9 @@
 package unnamed;
 
 public class v62 {
-    public final eq source;
+    public final BaseMediaSource source;
 
-    public v62(eq source) {
+    public v62(BaseMediaSource source) {
         this.source = source;
     }
 

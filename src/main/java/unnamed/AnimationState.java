@@ -13,7 +13,7 @@ public final class AnimationState implements StateValue {
 
     public AnimationState( VectorConverterPair owner, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean running ) {
         this.owner = owner;
-        this.valueState = androidx.compose.runtime.d.i( value );
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf( value );
         AnimVector initialVelocity;
         // Without a velocity, a vector is built from the value and reset, so it starts with the
         // value's shape.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The player fragments' common API: PlayerFragment (ExoPlayer) and SecondaryPlayerFragment (LibVLC). */
-public abstract class BaseFragment extends androidx.fragment.app.b {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     // the hosting activity
     public ee fragmentView;
     public String streamTitle;

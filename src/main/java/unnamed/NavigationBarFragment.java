@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * listener's onSearchRequested (DialogAction.Back, DialogAction.Search), Settings to openSettings;
  * Exit tells onNoAction and closes the app's screens.
  */
-public class NavigationBarFragment extends androidx.fragment.app.b {
+public class NavigationBarFragment extends androidx.fragment.app.Fragment {
     public int icon;
     public int title;
     public ArrayList<NavItem> buttons;

@@ -295,7 +295,7 @@ public class PlayerFragment extends BaseFragment {
         }
         ArrayList holderList = new ArrayList<>();
         for (int i = 0; i < sources.size(); i++) {
-            eq source = (eq) sources.get(i);
+            BaseMediaSource source = (BaseMediaSource) sources.get(i);
             boolean useLazyPreparation = player.p;
             lb2 holder = new lb2(source, useLazyPreparation);
             holderList.add(holder);

@@ -517,7 +517,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 12:
-                ((com.google.android.exoplayer2.drm.a) this.target).c(null);
+                ((com.google.android.exoplayer2.drm.DefaultDrmSession) this.target).release(null);
                 break;
             case 13: {
                 DefaultTimeBar bar = (DefaultTimeBar) this.target;
@@ -624,7 +624,7 @@ public final class TaskRunnable implements Runnable {
                 this.loadEmojiFonts();
                 break;
             case 21: {
-                androidx.fragment.app.b frag = (androidx.fragment.app.b) this.target;
+                androidx.fragment.app.Fragment frag = (androidx.fragment.app.Fragment) this.target;
                 FragmentHost man = frag.j0;
                 Bundle state = frag.v;
                 man.savedStateController.performRestore(state);

@@ -50,7 +50,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * can reach it without a reference. Each new instance overwrites the static activity and fragment
  * references when its view is inflated, so only the most recent instance is live.
  */
-public class VideoFragment extends androidx.fragment.app.b implements ResultListener, DialogListener, RefreshListener, ActionListener {
+public class VideoFragment extends androidx.fragment.app.Fragment implements ResultListener, DialogListener, RefreshListener, ActionListener {
     public static ee activity;
     public ChannelAdapter channelAdapter;
     public static VideoFragment instance;
@@ -329,7 +329,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 if (channel.logo == null || channel.logo.equals("")) {
                     iconPreview.setImageResource(R.mipmap.icon);
                 } else {
-                    r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                    r53 requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                     ((n53) ((n53) new n53(requestManager.s, requestManager, Drawable.class, requestManager.t)
                             .B(channel.logo).j()).e()).A(iconPreview);
                 }
@@ -393,12 +393,12 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
 
             // Load failures are swallowed. The viewer stays visible, possibly empty.
             try {
-                r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                r53 requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                 n53 bitmapRequest = new n53(requestManager.s, requestManager, Bitmap.class, requestManager.t)
                         .a(r53.C)
                         .B(((Category)channelList.get(currentIndex)).url);
                 bitmapRequest.z(new ImageTarget(imageViewer), bitmapRequest);
-                r53 iconRequestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                r53 iconRequestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                 String imageUrl = ((Category)channelList.get(currentIndex)).url;
                 ((n53) ((n53) new n53(iconRequestManager.s, iconRequestManager, Drawable.class, iconRequestManager.t)
                         .B(imageUrl).j()).e()).A(iconPreview);
@@ -418,7 +418,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             // version key.
             if (imageViewer.getVisibility() == View.VISIBLE) {
                 // Reset the image viewer to the app icon
-                r53 requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                r53 requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                 Integer iconId = R.mipmap.icon;
                 n53 iconRequest = new n53(requestManager.s, requestManager, Drawable.class, requestManager.t);
                 mq iconOptions = iconRequest.B(iconId);
@@ -827,7 +827,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         if (settingsResult.status == 1) {
             currentAspect = settingsResult.settings.aspectRatio;
         }
-        androidx.fragment.app.d fragmentManager = q();
+        androidx.fragment.app.FragmentManager fragmentManager = q();
         kp transaction = new kp(fragmentManager);
         transaction.e(R.id.videoFrame, playerFragment, null, 2);
         transaction.d(false);

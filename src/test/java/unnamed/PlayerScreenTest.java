@@ -64,7 +64,7 @@ public class PlayerScreenTest {
         AppState.contentType = 0;
         AppState.selectedCategoryId = null;
         AppState.parentalControl = false;
-        eq.streams.clear();
+        BaseMediaSource.streams.clear();
         org.videolan.libvlc.Media.streams.clear();
     }
 
@@ -98,7 +98,7 @@ public class PlayerScreenTest {
     }
 
     static String playing() {
-        eq source = player().player.source();
+        BaseMediaSource source = player().player.source();
         return source == null ? null : String.valueOf(source.item.localConfiguration.uri);
     }
 
@@ -242,12 +242,12 @@ public class PlayerScreenTest {
 
     @Test
     public void tracksAreOfferedWhenThereAreSeveralAndResizeModesCycle() {
-        eq stream = new eq();
+        BaseMediaSource stream = new BaseMediaSource();
         stream.videoTracks.add("HD -- 1280x720");
         stream.audioTracks.add("en -- English");
         stream.audioTracks.add("fr -- French");
         stream.textTracks.add("de -- German");
-        eq.streams.put("http://127.0.0.1:9/1.ts", stream);
+        BaseMediaSource.streams.put("http://127.0.0.1:9/1.ts", stream);
         start();
         assertEquals(View.GONE, view(R.id.custom_exo_track_selector_video).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.custom_exo_track_selector_audio).getVisibility());
@@ -296,9 +296,9 @@ public class PlayerScreenTest {
 
     @Test
     public void progressSeekPauseAndTheSavedPositionOfferedBack() throws Exception {
-        eq stream = new eq();
+        BaseMediaSource stream = new BaseMediaSource();
         stream.durationMs = 600000;
-        eq.streams.put("http://127.0.0.1:9/1.ts", stream);
+        BaseMediaSource.streams.put("http://127.0.0.1:9/1.ts", stream);
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("00:30", ((TextView) view(R.id.custom_exo_position)).getText().toString());

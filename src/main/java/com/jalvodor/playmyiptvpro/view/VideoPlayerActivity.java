@@ -27,7 +27,7 @@ public class VideoPlayerActivity extends ee {
         current = this;
         setContentView(R.layout.activity_video_player);
         if (savedInstanceState == null) {
-            kp transaction = new kp(new androidx.fragment.app.d(getFragmentManager()));
+            kp transaction = new kp(new androidx.fragment.app.FragmentManager(getFragmentManager()));
             transaction.e(R.id.videoPlayerContainer, new VideoFragment(), null, 2);
             transaction.d(false);
         }

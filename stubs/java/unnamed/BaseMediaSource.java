@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's BaseMediaSource (obfuscated eq): the source of one media item, with the
+// Stands in for ExoPlayer's BaseMediaSource: the source of one media item, with the
 // duration and track labels a device would find in the stream. What a stream holds is registered
 // in `streams` by its URI (tests and the start play the part of the stream).
 package unnamed;
@@ -6,8 +6,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class eq {
-    public static final HashMap<String, eq> streams = new HashMap<>();
+public class BaseMediaSource {
+    public static final HashMap<String, BaseMediaSource> streams = new HashMap<>();
     public ja2 item;
     public v62 G;
     public long durationMs;
@@ -15,14 +15,14 @@ public class eq {
     public ArrayList<String> audioTracks = new ArrayList<>();
     public ArrayList<String> textTracks = new ArrayList<>();
 
-    public eq() {
+    public BaseMediaSource() {
     }
 
-    public eq(ja2 item) {
+    public BaseMediaSource(ja2 item) {
         this.item = item;
         G = new v62(this);
         String uri = item.localConfiguration == null ? null : String.valueOf(item.localConfiguration.uri);
-        eq known = streams.get(uri);
+        BaseMediaSource known = streams.get(uri);
         if (known != null) {
             durationMs = known.durationMs;
             videoTracks = known.videoTracks;

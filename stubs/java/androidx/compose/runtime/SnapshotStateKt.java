@@ -3,9 +3,9 @@ package androidx.compose.runtime;
 import unnamed.StateFlowSource;
 import unnamed.ValueState;
 
-/** Stand-in for Compose's SnapshotStateKt (obfuscated d): i(value) is mutableStateOf, a state holding value. */
-public final class d {
-    public static ValueState i(Object value) {
+/** Stand-in for Compose's SnapshotStateKt: mutableStateOf(value), a state holding value. */
+public final class SnapshotStateKt {
+    public static ValueState mutableStateOf(Object value) {
         return new Held(value);
     }
 

@@ -1,8 +1,7 @@
-// Stands in for androidx.fragment.app.Fragment (obfuscated name b): a platform android.app.Fragment
+// Stands in for androidx.fragment.app.Fragment: a platform android.app.Fragment
 // (host) carries the lifecycle and calls the obfuscated methods I, S, Q, O, N, R.
 package androidx.fragment.app;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,13 +11,13 @@ import android.view.ViewGroup;
 import unnamed.FragmentHost;
 import unnamed.ee;
 
-public abstract class b {
+public abstract class Fragment {
     public boolean X;
     public FragmentHost j0;
     public Bundle v;
     public final Host host = new Host();
 
-    public b() {
+    public Fragment() {
         host.owner = this;
     }
 
@@ -26,8 +25,8 @@ public abstract class b {
         return (ee) host.getActivity();
     }
 
-    public final d q() {
-        return new d(host.getChildFragmentManager());
+    public final FragmentManager q() {
+        return new FragmentManager(host.getChildFragmentManager());
     }
 
     public final boolean B() {
@@ -65,8 +64,8 @@ public abstract class b {
         X = true;
     }
 
-    public static class Host extends Fragment {
-        public b owner;
+    public static class Host extends android.app.Fragment {
+        public Fragment owner;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,10 +1,10 @@
-// Stands in for ExoPlayer's DefaultDrmSession (obfuscated drm.a): c releases one reference.
+// Stands in for ExoPlayer's DefaultDrmSession: release drops one reference.
 package com.google.android.exoplayer2.drm;
 
-public class a {
+public class DefaultDrmSession {
     public int referenceCount = 1;
 
-    public void c(Object eventDispatcher) {
+    public void release(Object eventDispatcher) {
         if (referenceCount > 0) {
             referenceCount--;
         }
