@@ -3,7 +3,7 @@
 package unnamed;
 
 public class AppCompatActivity extends ComponentActivity {
-    public androidx.fragment.app.d getSupportFragmentManager() {
-        return new androidx.fragment.app.d(getFragmentManager());
+    public androidx.fragment.app.FragmentManager getSupportFragmentManager() {
+        return new androidx.fragment.app.FragmentManager(getFragmentManager());
     }
 }

@@ -55,7 +55,7 @@ public class ExoPlayerImpl {
     }
 
     // The media source of the window being played, or null without a playlist.
-    public eq source() {
+    public BaseMediaSource source() {
         int index = getCurrentWindowIndexInternal(playbackInfo);
         return index >= 0 && index < internalPlayer.holders.size() ? ((MediaSourceHolder) internalPlayer.holders.get(index)).mediaSource : null;
     }
@@ -70,7 +70,7 @@ public class ExoPlayerImpl {
     }
 
     public long getDuration() {
-        eq source = source();
+        BaseMediaSource source = source();
         return source == null || source.durationMs <= 0 ? -9223372036854775807L : source.durationMs;
     }
 
@@ -91,7 +91,7 @@ public class ExoPlayerImpl {
         if (playbackInfo.playbackState != 1 && playbackInfo.playbackState != 2) {
             return;
         }
-        eq source = source();
+        BaseMediaSource source = source();
         setState(source == null ? 4 : 3);
         if (source != null) {
             for (PlayerListener listener : new ArrayList<>(listeners.list)) {
@@ -189,8 +189,8 @@ public class ExoPlayerImpl {
 
     // DefaultMediaSourceFactory: a media source for each item
     public static class SourceFactory {
-        public eq createMediaSource(MediaItem item) {
-            return new eq(item);
+        public BaseMediaSource createMediaSource(MediaItem item) {
+            return new BaseMediaSource(item);
         }
     }
 

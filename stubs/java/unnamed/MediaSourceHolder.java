@@ -2,10 +2,10 @@
 package unnamed;
 
 public class MediaSourceHolder {
-    public final eq mediaSource;
+    public final BaseMediaSource mediaSource;
     public final Object uid = new Object();
 
-    public MediaSourceHolder(eq source, boolean useLazyPreparation) {
+    public MediaSourceHolder(BaseMediaSource source, boolean useLazyPreparation) {
         mediaSource = source;
     }
 }

@@ -15,13 +15,13 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class RequestBuilder extends BaseRequestOptions {
-    public final com.bumptech.glide.a glide;
+    public final com.bumptech.glide.Glide glide;
     public final RequestManager manager;
     public final Class resourceClass;
     public final Context context;
     public Object model;
 
-    public RequestBuilder(com.bumptech.glide.a glide, RequestManager manager, Class resourceClass, Context context) {
+    public RequestBuilder(com.bumptech.glide.Glide glide, RequestManager manager, Class resourceClass, Context context) {
         this.glide = glide;
         this.manager = manager;
         this.resourceClass = resourceClass;

@@ -5,14 +5,14 @@ import android.content.Context;
 
 public class RequestManager {
     public static final BaseRequestOptions DECODE_TYPE_BITMAP = new BaseRequestOptions();
-    public final com.bumptech.glide.a glide;
+    public final com.bumptech.glide.Glide glide;
     public final Context context;
 
     static {
         DECODE_TYPE_BITMAP.decodeBitmap = true;
     }
 
-    public RequestManager(com.bumptech.glide.a glide, Context context) {
+    public RequestManager(com.bumptech.glide.Glide glide, Context context) {
         this.glide = glide;
         this.context = context;
     }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class Timeline {
-    public final eq source;
+    public final BaseMediaSource source;
 
-    public Timeline(eq source) {
+    public Timeline(BaseMediaSource source) {
         this.source = source;
     }
 

@@ -515,7 +515,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 12:
-                ((com.google.android.exoplayer2.drm.a) this.target).c(null);
+                ((com.google.android.exoplayer2.drm.DefaultDrmSession) this.target).release(null);
                 break;
             case 13: {
                 DefaultTimeBar bar = (DefaultTimeBar) this.target;
@@ -622,7 +622,7 @@ public final class TaskRunnable implements Runnable {
                 this.loadEmojiFonts();
                 break;
             case 21: {
-                androidx.fragment.app.b fragment = (androidx.fragment.app.b) this.target;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
                 FragmentHost owner = fragment.j0;
                 Bundle state = fragment.v;
                 owner.savedStateController.performRestore(state);

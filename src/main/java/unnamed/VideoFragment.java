@@ -50,7 +50,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * can reach it without a reference. Each new instance overwrites the static activity and fragment
  * references when its view is inflated, so only the most recent instance is live.
  */
-public class VideoFragment extends androidx.fragment.app.b implements ResultListener, DialogListener, RefreshListener, ActionListener {
+public class VideoFragment extends androidx.fragment.app.Fragment implements ResultListener, DialogListener, RefreshListener, ActionListener {
     public static AppCompatActivity activity;
     public ChannelAdapter channelAdapter;
     public static VideoFragment instance;
@@ -329,7 +329,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
                 if (channel.logo == null || channel.logo.equals("")) {
                     iconPreview.setImageResource(R.mipmap.icon);
                 } else {
-                    RequestManager requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                    RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                     ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                             .load(channel.logo).j().e()).into(iconPreview);
                 }
@@ -393,12 +393,12 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
 
             // Load failures are swallowed. The viewer stays visible, possibly empty.
             try {
-                RequestManager requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                 RequestBuilder bitmapRequest = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
                         .apply(RequestManager.DECODE_TYPE_BITMAP)
                         .load(((Category)channelList.get(currentIndex)).url);
                 bitmapRequest.into(new ImageTarget(imageViewer), bitmapRequest);
-                RequestManager iconRequestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                RequestManager iconRequestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                 String imageUrl = ((Category)channelList.get(currentIndex)).url;
                 ((RequestBuilder) new RequestBuilder(iconRequestManager.glide, iconRequestManager, Drawable.class, iconRequestManager.context)
                         .load(imageUrl).j().e()).into(iconPreview);
@@ -418,7 +418,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
             // version key.
             if (imageViewer.getVisibility() == View.VISIBLE) {
                 // Reset the image viewer to the app icon
-                RequestManager requestManager = com.bumptech.glide.a.c(activity.getApplicationContext());
+                RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
                 Integer iconId = R.mipmap.icon;
                 RequestBuilder iconRequest = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
                 BaseRequestOptions iconOptions = iconRequest.load(iconId);
@@ -827,7 +827,7 @@ public class VideoFragment extends androidx.fragment.app.b implements ResultList
         if (settingsResult.status == 1) {
             currentAspect = settingsResult.settings.aspectRatio;
         }
-        androidx.fragment.app.d fragmentManager = q();
+        androidx.fragment.app.FragmentManager fragmentManager = q();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.videoFrame, playerFragment, null, 2);
         transaction.commitInternal(false);
