@@ -27,8 +27,8 @@ public class ChannelItemLongClickListener implements AdapterView.OnItemLongClick
             return false;
         }
         String[] items = {
-                fragment.x(channel.favorite ? R.string.remove_favorite : R.string.add_favorite),
-                fragment.x(channel.locked ? R.string.unlock : R.string.lock)};
+                fragment.getString(channel.favorite ? R.string.remove_favorite : R.string.add_favorite),
+                fragment.getString(channel.locked ? R.string.unlock : R.string.lock)};
         new AlertDialog.Builder(VideoFragment.activity)
                 .setTitle(channel.name)
                 .setItems(items, (dialog, which) -> choose(channel, index, which))
@@ -49,7 +49,7 @@ public class ChannelItemLongClickListener implements AdapterView.OnItemLongClick
         } else {
             fragment.unlockChannel = channel;
             fragment.unlockIndex = index;
-            Hashing.showPasswordDialog(VideoFragment.activity, fragment.x(R.string.parental_control), fragment.x(R.string.password),
+            Hashing.showPasswordDialog(VideoFragment.activity, fragment.getString(R.string.parental_control), fragment.getString(R.string.password),
                     true, fragment, "", DialogAction.CheckUnlockPass, 10);
         }
     }

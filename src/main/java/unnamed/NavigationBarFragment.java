@@ -40,7 +40,7 @@ public class NavigationBarFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_navigation_bar, container, false);
         ((ImageView) view.findViewById(R.id.navigation_bar_icon)).setImageResource(icon);
         ((TextView) view.findViewById(R.id.navigation_bar_title)).setText(title);

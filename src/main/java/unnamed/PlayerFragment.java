@@ -55,12 +55,12 @@ public class PlayerFragment extends BaseFragment {
     public static int trackIndexVideo = -999, trackIndexAudio = -999, trackIndexSubtitle = -999;
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
         rootView = layoutInflater.inflate(R.layout.fragment_exo_player, container, false);
         // hostActivity and the stream title are captured only on the first inflate. Later inflates
         // keep them.
         if (hostActivity == null) {
-            hostActivity = p();
+            hostActivity = getActivity();
             streamTitle = VideoFragment.currentStreamTitle;
         }
 
@@ -70,8 +70,8 @@ public class PlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final void N() {
-        X = true;
+    public final void onPause() {
+        mCalled = true;
         // When Util.SDK_INT is 23 or below, the player is released here and rebuilt in O(). Above
         // 23, Q() and R() handle this instead, so exactly one pair of callbacks runs per level.
         if (Util.SDK_INT <= 23) {
@@ -86,8 +86,8 @@ public class PlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final void O() {
-        X = true;
+    public final void onResume() {
+        mCalled = true;
         // A null player is rebuilt here at any level, so a player released elsewhere comes back.
         if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
@@ -109,8 +109,8 @@ public class PlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final void Q() {
-        X = true;
+    public final void onStart() {
+        mCalled = true;
         if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
@@ -123,8 +123,8 @@ public class PlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final void R() {
-        X = true;
+    public final void onStop() {
+        mCalled = true;
         if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 View surfaceView = playerView.surfaceView;
@@ -137,7 +137,7 @@ public class PlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view) {
         playerListener = new PlayerListener(this);
         playerView = rootView.findViewById(R.id.exo_video_layout);
 
@@ -380,7 +380,7 @@ public class PlayerFragment extends BaseFragment {
         String selectedSubtitleTrackId = selection.split(" -- ")[0];
         // The localized "disable" entry turns type 3 off. Any other id selects that track and
         // turns type 3 on.
-        if (!selectedSubtitleTrackId.equals(x(R.string.disable))) {
+        if (!selectedSubtitleTrackId.equals(getString(R.string.disable))) {
             TrackSelectionParameters parameters = player.getTrackSelectionParameters();
             TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
             builder.setPreferredTextLanguage(selectedSubtitleTrackId);
@@ -422,27 +422,27 @@ public class PlayerFragment extends BaseFragment {
         int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
         switch (VideoFragment.currentAspect) {
             case 0: {
-                resizeModeName = x(R.string.best_fit);
+                resizeModeName = getString(R.string.best_fit);
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                 break;
             }
             case 1: {
-                resizeModeName = x(R.string.fill);
+                resizeModeName = getString(R.string.fill);
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
                 break;
             }
             case 2: {
-                resizeModeName = x(R.string.fixed_height);
+                resizeModeName = getString(R.string.fixed_height);
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                 break;
             }
             case 3: {
-                resizeModeName = x(R.string.fixed_width);
+                resizeModeName = getString(R.string.fixed_width);
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH;
                 break;
             }
             default: {
-                resizeModeName = x(R.string.zoom);
+                resizeModeName = getString(R.string.zoom);
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
                 VideoFragment.currentAspect = -1;
                 break;
@@ -462,9 +462,9 @@ public class PlayerFragment extends BaseFragment {
             String subtitleLanguage;
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            // If p() is null, width and height stay 0 and the screen-size cap below is skipped.
-            if (p() != null) {
-                p().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            // If getActivity() is null, width and height stay 0 and the screen-size cap below is skipped.
+            if (getActivity() != null) {
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 videoHeight = displayMetrics.heightPixels;
                 videoWidth = displayMetrics.widthPixels;
             }

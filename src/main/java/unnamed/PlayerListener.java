@@ -18,12 +18,12 @@ public class PlayerListener {
 
     // Video entries read "label -- WxH"; the subtitle list starts with the localized "disable" entry.
     public void onTracksChanged(ArrayList<String> video, ArrayList<String> audio, ArrayList<String> text) {
-        if (!fragment.B()) {
+        if (!fragment.isAdded()) {
             return;
         }
         ArrayList<String> subtitles = new ArrayList<>();
         if (!text.isEmpty()) {
-            subtitles.add(fragment.x(R.string.disable));
+            subtitles.add(fragment.getString(R.string.disable));
             subtitles.addAll(text);
         }
         VideoFragment.setupTrackButtons(new ArrayList<>(video), new ArrayList<>(audio), subtitles);

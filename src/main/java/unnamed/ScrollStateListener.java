@@ -25,7 +25,7 @@ public class ScrollStateListener implements AbsListView.OnScrollListener {
             return;
         }
         VideoFragment.loadingMore = true;
-        Hashing.showLoading(VideoFragment.activity, fragment.x(R.string.loading), fragment.x(R.string.loading));
+        Hashing.showLoading(VideoFragment.activity, fragment.getString(R.string.loading), fragment.getString(R.string.loading));
         HttpRequest request = new HttpRequest(13);
         request.callback = VideoFragment.instance;
         ChannelGroupRequest next = new ChannelGroupRequest();

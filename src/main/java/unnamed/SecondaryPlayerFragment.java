@@ -19,8 +19,8 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
     public MediaPlayer player;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container) {
-        hostActivity = p();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        hostActivity = getActivity();
         streamTitle = VideoFragment.currentStreamTitle;
         player = new MediaPlayer();
         return new FrameLayout(inflater.getContext());
@@ -41,7 +41,7 @@ public class SecondaryPlayerFragment extends BaseFragment implements ResultListe
 
     @Override
     public void onResult(Object result) {
-        if (result instanceof VideoTracksResult && B()) {
+        if (result instanceof VideoTracksResult && isAdded()) {
             VideoTracksResult tracks = (VideoTracksResult) result;
             VideoFragment.setupTrackButtons(tracks.videoTracks, tracks.audioTracks, tracks.subtitleTracks);
             VideoFragment.showStreamSize(tracks.resolution);

@@ -623,11 +623,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 21: {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
-                FragmentHost owner = fragment.j0;
-                Bundle state = fragment.v;
+                FragmentHost owner = fragment.mViewLifecycleOwner;
+                Bundle state = fragment.mSavedViewRegistryState;
                 owner.savedStateController.performRestore(state);
                 // Cleared after restoring, so the saved state is applied only once.
-                fragment.v = null;
+                fragment.mSavedViewRegistryState = null;
                 break;
             }
             case 22: {

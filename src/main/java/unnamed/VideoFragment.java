@@ -254,7 +254,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
      * it is null.
      */
     public final void removeFavorite(int index) {
-        Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
+        Hashing.showLoading(activity, getString(R.string.loading), getString(R.string.loading));
         favoriteIndex = index;
         HttpRequest httpRequest = new HttpRequest(13);
         httpRequest.callback = instance;
@@ -269,7 +269,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
      * Same index bookkeeping as removeFavorite, with the category groups added to the request.
      */
     public final void addFavorite(int index) {
-        Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
+        Hashing.showLoading(activity, getString(R.string.loading), getString(R.string.loading));
         favoriteIndex = index;
         HttpRequest httpRequest = new HttpRequest(13);
         httpRequest.callback = instance;
@@ -288,7 +288,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
      * progress bar, the Load More button and the ExoPlayer pending flags.
      */
     public static void updateChannelView(boolean channelChanged) {
-        if (!playerFragment.B())
+        if (!playerFragment.isAdded())
             return;
         playerFragment.clearSurface();
         controlsVisible = channelChanged;
@@ -789,10 +789,10 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         // The static helpers read these fields, so they can only be used after this runs.
-        activity = p();
+        activity = getActivity();
         instance = this;
         parentalFragment = this;
         dialogFragment = this;
@@ -803,7 +803,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view) {
         // On a database exception the status becomes 2. The secondary player is then never chosen,
         // and the stored aspect ratio is kept.
         new ServiceManager(activity).start();
@@ -827,7 +827,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
         if (settingsResult.status == 1) {
             currentAspect = settingsResult.settings.aspectRatio;
         }
-        androidx.fragment.app.FragmentManager fragmentManager = q();
+        androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.videoFrame, playerFragment, null, 2);
         transaction.commitInternal(false);
@@ -847,14 +847,14 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
     }
 
     @Override
-    public final void N() {
-        X = true;
+    public final void onPause() {
+        mCalled = true;
         reportPlayback();
     }
     @Override
-    public final void O() {
-        X = true;
-        if (!B())
+    public final void onResume() {
+        mCalled = true;
+        if (!isAdded())
             return;
 
         // Every time this runs, the position starts at the first entry and the parental state is
@@ -952,7 +952,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
             videoLayout.setVisibility(View.GONE);
         } else {
             // An empty or missing list closes the player.
-            Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
+            Hashing.showLoading(activity, getString(R.string.loading), getString(R.string.loading));
             AppState.playerOpened = true;
             activity.finish();
         }
@@ -991,7 +991,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
      */
     @Override
     public final void onResult(Object result) {
-        if (!B())
+        if (!isAdded())
             return;
 
         ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
@@ -1039,12 +1039,12 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                     lastPlayedIndex = currentIndex;
                 }
                 else if (streamUrlResult.status == 13) {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.access_denied), null);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.access_denied), null);
                 } else if (streamUrlResult.status == 14) {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.response_format_error), null);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.response_format_error), null);
                 }
                 else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), streamUrlResult.message);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), streamUrlResult.message);
                 }
             }
             else if (result instanceof ChannelGroupResult) {
@@ -1057,10 +1057,10 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                     channelAdapter.setItems(channelList);
                 }
                 else if (channelGroupResult.status == 14) {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.response_format_error), null);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.response_format_error), null);
                 }
                 else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), channelGroupResult.message);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), channelGroupResult.message);
                 }
             }
             else if (result instanceof EpgResult) {
@@ -1100,7 +1100,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                         lblEpgInfo.setText(descriptions);
                     } else {
                         MaterialTextView lblEpgInfo = activity.findViewById(R.id.lblEpgInfo);
-                        lblEpgInfo.setText(x(R.string.no_epg));
+                        lblEpgInfo.setText(getString(R.string.no_epg));
                     }
 
                     showChannelInfo();
@@ -1179,7 +1179,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                         }
                     }
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.message);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), updateResult.message);
                 }
             }
             else if (result instanceof ProgramsResult) {
@@ -1200,7 +1200,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                         }
                     }
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.message);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), updateResult.message);
                 }
             }
             else if (result instanceof EpgCategoryResult) {
@@ -1209,7 +1209,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                     ((Category)channelList.get(lockIndex)).locked = pendingLocked;
                     channelAdapter.setItems(channelAdapter.getItems());
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), updateResult.message);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), updateResult.message);
                 }
             }
             else if (result instanceof SettingsResult) {
@@ -1217,7 +1217,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                 if (settingsResult.status == 1 && !alreadyLoadSeekPos) {
                     alreadyLoadSeekPos = true;
                     savedPosition = settingsResult.report.position;
-                    Hashing.showQuestion(activity, x(R.string.play_last_position), x(R.string.play_last_position), dialogFragment, DialogAction.GoToLastSeekPosition);
+                    Hashing.showQuestion(activity, getString(R.string.play_last_position), getString(R.string.play_last_position), dialogFragment, DialogAction.GoToLastSeekPosition);
                 }
             } else if (result instanceof SyncResult) {
                 SyncResult syncResult = (SyncResult) result;
@@ -1227,23 +1227,23 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                     if (syncResult.data != null && syncResult.data.status == 1)
                         onResult(syncResult.data);
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), syncResult.message);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), syncResult.message);
                 }
             }
             else if (result instanceof MetadataResult) {
                 MetadataResult metadataResult = (MetadataResult) result;
                 if (metadataResult.status == 1) {
                     if (metadataResult.epgSources == null || metadataResult.epgSources.isEmpty())
-                        Hashing.showAlert(activity, x(R.string.warning), x(R.string.no_epg_go_to_config), null);
+                        Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.no_epg_go_to_config), null);
                     else {
                         Hashing.showEpgSelectDialog(activity, metadataResult.epgSources, AppState.currentProfile, metadataResult.requestTag, instance, metadataResult.requestData);
                     }
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), metadataResult.message);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), metadataResult.message);
                 }
             }
         } catch (Exception e) {
-            Hashing.showAlert(activity, x(R.string.warning), x(R.string.unknown_error), null);
+            Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.unknown_error), null);
         }
     }
 
@@ -1251,7 +1251,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
      * lockIndex tells the EpgCategoryResult handler which entry to update.
      */
     public final void setChannelLocked(Category channel, int index, boolean locked) {
-        Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
+        Hashing.showLoading(activity, getString(R.string.loading), getString(R.string.loading));
         lockIndex = index;
         HttpRequest httpRequest = new HttpRequest(13);
         httpRequest.callback = instance;
@@ -1274,7 +1274,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                     playCurrentChannel(true);
                     parentalOk = true;
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.wrong_password), null);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.wrong_password), null);
                     // A wrong password still hands the player a copy without stream data, and the
                     // channel is still saved as the last one.
                     playCurrentChannel(false);
@@ -1286,7 +1286,7 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                     setChannelLocked(unlockChannel, unlockIndex, false);
                     pendingLocked = false;
                 } else {
-                    Hashing.showAlert(activity, x(R.string.warning), x(R.string.wrong_password), null);
+                    Hashing.showAlert(activity, getString(R.string.warning), getString(R.string.wrong_password), null);
                 }
                 break;
         }
@@ -1305,18 +1305,18 @@ public class VideoFragment extends androidx.fragment.app.Fragment implements Res
                     // The first intent target comes from registry string 152 and the fallback from
                     // 153, each followed by the package name. If both throw, a not-supported alert
                     // is shown.
-                    Z(new Intent("android.intent.action.VIEW", Uri.parse(AppRegistry.strings.get(152) + appPackageName)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppRegistry.strings.get(152) + appPackageName)));
                 } catch (Exception e) {
                     try {
-                        Z(new Intent("android.intent.action.VIEW", Uri.parse(AppRegistry.strings.get(153) + appPackageName)));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppRegistry.strings.get(153) + appPackageName)));
                     } catch (Exception e2) {
                         Hashing.showAlert(activity, activity.getString(R.string.warning), activity.getString(R.string.not_supported_by_device), null);
                     }
                 }
                 break;
             case 18:
-                Hashing.showLoading(activity, x(R.string.loading), x(R.string.loading));
-                Z(new Intent(activity, SettingsActivity.class));
+                Hashing.showLoading(activity, getString(R.string.loading), getString(R.string.loading));
+                startActivity(new Intent(activity, SettingsActivity.class));
                 break;
         }
     }

@@ -119,7 +119,7 @@ public class PlayerScreenTest {
     @Test
     public void theListPlaysAndWrapsAroundAndAsksForTheNextPage() throws Exception {
         start();
-        assertTrue(player().B());
+        assertTrue(player().isAdded());
         assertEquals(3, player().player.playbackInfo.playbackState);
         assertTrue(player().player.getPlayWhenReady());
         assertEquals("http://127.0.0.1:9/1.ts", playing());

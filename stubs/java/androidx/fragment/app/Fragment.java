@@ -1,5 +1,6 @@
 // Stands in for androidx.fragment.app.Fragment: a platform android.app.Fragment
-// (host) carries the lifecycle and calls the obfuscated methods I, S, Q, O, N, R.
+// (host) carries the lifecycle and calls onCreateView, onViewCreated, onStart, onResume, onPause
+// and onStop.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -12,56 +13,56 @@ import unnamed.FragmentHost;
 import unnamed.AppCompatActivity;
 
 public abstract class Fragment {
-    public boolean X;
-    public FragmentHost j0;
-    public Bundle v;
+    public boolean mCalled;
+    public FragmentHost mViewLifecycleOwner;
+    public Bundle mSavedViewRegistryState;
     public final Host host = new Host();
 
     public Fragment() {
         host.owner = this;
     }
 
-    public final AppCompatActivity p() {
+    public final AppCompatActivity getActivity() {
         return (AppCompatActivity) host.getActivity();
     }
 
-    public final FragmentManager q() {
+    public final FragmentManager getChildFragmentManager() {
         return new FragmentManager(host.getChildFragmentManager());
     }
 
-    public final boolean B() {
+    public final boolean isAdded() {
         return host.isAdded();
     }
 
-    public final String x(int resId) {
+    public final String getString(int resId) {
         return host.getString(resId);
     }
 
-    public final void Z(Intent intent) {
+    public final void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 
-    public View I(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public void S(View view) {
+    public void onViewCreated(View view) {
     }
 
-    public void Q() {
-        X = true;
+    public void onStart() {
+        mCalled = true;
     }
 
-    public void O() {
-        X = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    public void N() {
-        X = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    public void R() {
-        X = true;
+    public void onStop() {
+        mCalled = true;
     }
 
     public static class Host extends android.app.Fragment {
@@ -69,38 +70,38 @@ public abstract class Fragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            owner.j0 = new FragmentHost();
-            return owner.I(inflater, container);
+            owner.mViewLifecycleOwner = new FragmentHost();
+            return owner.onCreateView(inflater, container);
         }
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            owner.S(view);
+            owner.onViewCreated(view);
         }
 
         @Override
         public void onStart() {
             super.onStart();
-            owner.Q();
+            owner.onStart();
         }
 
         @Override
         public void onResume() {
             super.onResume();
-            owner.O();
+            owner.onResume();
         }
 
         @Override
         public void onPause() {
             super.onPause();
-            owner.N();
+            owner.onPause();
         }
 
         @Override
         public void onStop() {
             super.onStop();
-            owner.R();
+            owner.onStop();
         }
     }
 }
