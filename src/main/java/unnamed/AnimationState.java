@@ -13,7 +13,7 @@ public final class AnimationState implements ValueState {
 
     public AnimationState( VectorConverterPair typeConverter, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean running ) {
         this.typeConverter = typeConverter;
-        this.valueState = androidx.compose.runtime.d.i( value );
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf( value );
         AnimVector initialVelocity;
         // Without a velocity, a vector is built from the value and reset, so it starts with the
         // value's shape.

@@ -152,7 +152,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -180,7 +180,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -201,7 +201,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     af1.Q(received)
@@ -225,13 +225,13 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
                     af1.Q(result)
                     val animatable = (itemA as ep0).u as yc
-                    val spec = ye1.J(0.0f, 400.0f, 0.5f, 1)
+                    val spec = SpringSpecs.spring(0.0f, 400.0f, 0.5f, 1)
                     this.label = 1
                     // This animates towards 0f with the spec above and ends with unit if it
                     // finishes without suspending.
@@ -269,7 +269,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(received)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
@@ -290,7 +290,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val scope: eb0
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume the scope comes back from [itemA], where the loop stored it before
@@ -303,7 +303,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 }
                 // Waits for one frame after another while the scope stays active.
                 while (wa2.u(scope.v())) {
-                    val frameCallback = ld(12)
+                    val frameCallback = FrameLambda(12)
                     // Both fields are stored before every wait, so each resume re-enters the loop
                     // with the same scope. A wait that finishes without suspending just loops
                     // again. Once the scope is no longer active, the body ends with unit.
@@ -325,7 +325,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(received)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
@@ -347,7 +347,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -366,7 +366,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1 && step != 2) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         af1.Q(result)
@@ -389,7 +389,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -411,7 +411,7 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                     if (step == 1) {
                         af1.Q(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function4;
 
 import org.junit.Test;
 
-/** Jobs of the bundled Compose, ConstraintLayout and Play services internals that need no Android runtime (issue 9). */
+/** Jobs of the bundled Compose, ConstraintLayout and Play services internals that need no Android runtime. */
 public class LibraryInternalsPart2Test {
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalvodor.playmyiptvpro.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.jalvodor.playmyiptvpro.R;
 
 import java.util.ArrayList;
 
+import unnamed.ActivityResultLauncher;
+import unnamed.AppCompatActivity;
 import unnamed.BaseResult;
 import unnamed.ChannelSyncRequest;
 import unnamed.DialogAction;
@@ -25,18 +28,16 @@ import unnamed.Hashing;
 import unnamed.HttpRequest;
 import unnamed.ImportPlaylistRequest;
 import unnamed.PlaylistEntry;
-import unnamed.ResultLauncher;
 import unnamed.ResultListener;
-import unnamed.ee;
 
 /**
  * The external EPG sources: each row has edit, delete and update buttons (EpgClickListener 1, 0,
  * 2). The dialogs' answers go to the store: an edited URL or picked file (ChannelSyncRequest), a
  * delete (EpgSourceRequest), an update from the source (ImportPlaylistRequest); the list reloads.
  */
-public class ExternalEpgActivity extends ee implements DialogListener, ResultListener {
+public class ExternalEpgActivity extends AppCompatActivity implements DialogListener, ResultListener {
     public PlaylistEntry selectedSource;
-    public ResultLauncher fileLauncher = new ResultLauncher(this, 45);
+    public ActivityResultLauncher fileLauncher = new ActivityResultLauncher(this, 45);
     public final ArrayList<PlaylistEntry> sources = new ArrayList<>();
 
     @Override
@@ -129,7 +130,7 @@ public class ExternalEpgActivity extends ee implements DialogListener, ResultLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 44 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 44 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Hashing.showFileChooser(this, false, false, Hashing.startPath, null, fileLauncher, DialogAction.FileSelect, this);
         }
     }

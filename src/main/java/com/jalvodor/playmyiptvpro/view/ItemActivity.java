@@ -16,10 +16,11 @@ import com.jalvodor.playmyiptvpro.business.models.enums.ProfileType;
 
 import java.util.ArrayList;
 
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
 import unnamed.Category;
-import unnamed.Category2;
-import unnamed.CategoryRequest2;
+import unnamed.ContentCategory;
+import unnamed.XtreamSeriesRequest;
 import unnamed.Channel;
 import unnamed.ContentListRequest;
 import unnamed.ContentResult;
@@ -31,14 +32,13 @@ import unnamed.ResultListener;
 import unnamed.SingleRequest;
 import unnamed.TaskRunnable;
 import unnamed.VideoFragment;
-import unnamed.ee;
 
 /**
  * The opened category's items (movies, series): a tap plays the item, its link button opens its
  * trailer. In a series category a tap on a series lists its seasons (portal) or its episodes
  * (Xtream), a tap on a portal season lists its episodes, and a tap on an episode plays it.
  */
-public class ItemActivity extends ee implements ResultListener {
+public class ItemActivity extends AppCompatActivity implements ResultListener {
     public static int pageCount;
     public static int currentPage;
     public static ArrayList items;
@@ -61,10 +61,10 @@ public class ItemActivity extends ee implements ResultListener {
                 request.item.id = series = ((Category) row).epgId;
                 send(request);
             } else if (AppState.contentType == 3 && row instanceof Category && profile.Type == ProfileType.XtreamCodesApi) {
-                CategoryRequest2 request = new CategoryRequest2();
+                XtreamSeriesRequest request = new XtreamSeriesRequest();
                 request.profile = profile;
-                request.query = new Category2();
-                request.query.name = String.valueOf(((Category) row).id);
+                request.series = new ContentCategory();
+                request.series.name = String.valueOf(((Category) row).id);
                 send(request);
             } else if (row instanceof Channel && seasons) {
                 // the season's episodes: portal session, category, series and season keys

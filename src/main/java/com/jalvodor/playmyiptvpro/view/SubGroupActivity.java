@@ -15,23 +15,24 @@ import java.util.ArrayList;
 
 import strings.StringLookup;
 
-import unnamed.DialogListener;
-import unnamed.DialogAction;
 import unnamed.ApiClient;
+import unnamed.AppCompatActivity;
 import unnamed.AppState;
+import unnamed.AppStateHelper;
+import unnamed.BackStackRecord;
+import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryResult;
 import unnamed.CategoryState;
-import unnamed.Category;
-import unnamed.Category2;
-import unnamed.AppStateHelper;
 import unnamed.ChannelGroupRequest;
 import unnamed.ChannelGroupResult;
-import unnamed.ChannelSelectRunnable;
 import unnamed.ChannelsRequest;
 import unnamed.ChannelsResult;
+import unnamed.ContentCategory;
 import unnamed.CrashHandler;
-import unnamed.RefreshListener;
+import unnamed.DialogAction;
+import unnamed.DialogListener;
+import unnamed.EpgCategoryRequest;
 import unnamed.EpgCategoryResult;
 import unnamed.FavoriteEntry;
 import unnamed.FavoritesRequest;
@@ -41,41 +42,40 @@ import unnamed.GridItemClickListener;
 import unnamed.GridItemLongClickListener;
 import unnamed.GridItemSelectedListener;
 import unnamed.Hashing;
+import unnamed.HighlightRetryRunnable;
 import unnamed.HttpMethods;
 import unnamed.HttpRequest;
-import unnamed.EpgCategoryRequest;
 import unnamed.MenuHandler;
 import unnamed.NavItem;
 import unnamed.NavigationBarFragment;
 import unnamed.PlayerStatusRequest;
 import unnamed.PlayerStatusResult;
-import unnamed.ProfileSelection;
+import unnamed.RefreshListener;
 import unnamed.ResultListener;
 import unnamed.SessionTracker;
 import unnamed.VideoFragment;
-import unnamed.ee;
-import unnamed.kp;
+import unnamed.XtreamCategoryRequest;
 
 /**
  * Shows the sub-groups of the current content type, taken from AppState.contentGroups at
- * HttpMethods.toIndex(AppState.contentType). Choosing one loads its items through requestItem, and
- * the answers come back through onResponse.
+ * AppStateHelper.toGroupIndex(AppState.contentType). Choosing one loads its items, a long press
+ * saves its lock through saveCategoryLock, and the answers come back through onResult.
  */
-public class SubGroupActivity extends ee implements RefreshListener, DialogListener, ResultListener, MenuHandler {
+public class SubGroupActivity extends AppCompatActivity implements RefreshListener, DialogListener, ResultListener, MenuHandler {
 
     public CategoryAdapter adapter;
-    public Category2 currentGroup;
+    public ContentCategory currentGroup;
     public String searchText;
     public int selectedIndex;
-    public boolean passwordPending;
-    public static final int DEFAULT_VALUE = 0;
+    public boolean pendingLocked;
+    public static final int NO_FOCUS_COLOR = 0;
 
     /**
      * Does nothing unless a focus colour is set. Every visible cell is cleared first so that at
      * most one stays highlighted.
      */
     public final void highlightSelected(boolean highlight) {
-        if (AppState.focusColor > DEFAULT_VALUE) {
+        if (AppState.focusColor > NO_FOCUS_COLOR) {
             GridView gridView = findViewById(R.id.channel_sub_group_grid);
             for (int i = 0; i < gridView.getChildCount(); i++) {
                 View view = gridView.getChildAt(i);
@@ -91,9 +91,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 } else {
                     // The grid may have no selected view yet, for example before its first layout,
                     // so the highlight is retried once after 500 ms.
-                    Handler handler = new Handler();
-                    Runnable runnable = new ChannelSelectRunnable(29, this, gridView);
-                    handler.postDelayed(runnable, 500);
+                    new Handler().postDelayed(new HighlightRetryRunnable(29, this, gridView), 500);
                 }
             }
         }
@@ -104,7 +102,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
      * closes this screen. Indices 0 to 3 are read unconditionally, so contentGroups needs at least
      * four entries.
      */
-    public final void loadItems(String searchText) {
+    public final void loadCategories(String searchText) {
         if (AppState.contentGroups != null) {
             Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
             // Drop the favourites groups added by a previous load
@@ -132,54 +130,54 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 }
             }
 
-            ChannelsRequest ri = new ChannelsRequest();
-            ri.profileId = AppState.currentProfile.Id;
-            ChannelsResult rr = new ChannelsResult();
-            try (ApiClient con = new ApiClient(this, 1)) {
-                rr = con.queryFavorites(ri);
+            ChannelsRequest favoritesRequest = new ChannelsRequest();
+            favoritesRequest.profileId = AppState.currentProfile.Id;
+            ChannelsResult favoritesResult = new ChannelsResult();
+            try (ApiClient store = new ApiClient(this, 1)) {
+                favoritesResult = store.queryFavorites(favoritesRequest);
             } catch (Exception e) {
-                rr.status = 2;
-                rr.message = e.toString();
+                favoritesResult.status = 2;
+                favoritesResult.message = e.toString();
             }
 
-            if (rr.status == 1) {
-                AppState.favorites = rr.entries;
+            if (favoritesResult.status == 1) {
+                AppState.favorites = favoritesResult.entries;
                 if (AppState.favorites.size() > 0) {
                     ArrayList<Category> favTvChannelList = new ArrayList<>();
                     ArrayList<Category> favVodChannelList = new ArrayList<>();
                     ArrayList<Category> favSeriesChannelList = new ArrayList<>();
                     ArrayList<Category> favRadioChannelList = new ArrayList<>();
-                    for (FavoriteEntry favi : rr.entries) {
+                    for (FavoriteEntry favorite : favoritesResult.entries) {
                         Category cat = new Category();
-                        cat.id = favi.itemId;
-                        cat.name = favi.name;
-                        cat.number = favi.number;
-                        cat.logo = favi.logo;
-                        cat.url = favi.url;
-                        cat.epgId = favi.epgId;
-                        cat.streamType = favi.streamType;
-                        cat.containerExtension = favi.containerExtension;
-                        cat.rating = favi.rating;
-                        cat.locked = favi.locked;
-                        cat.description = favi.description;
-                        cat.cast = favi.cast;
-                        cat.director = favi.director;
-                        cat.genre = favi.genre;
-                        cat.date = favi.date;
-                        cat.duration = favi.duration;
-                        cat.backdrop = favi.backdrop;
-                        cat.trailer = favi.trailer;
-                        cat.added = favi.added;
-                        cat.catchupType = favi.catchupType;
-                        cat.catchupDays = favi.catchupDays;
+                        cat.id = favorite.itemId;
+                        cat.name = favorite.name;
+                        cat.number = favorite.number;
+                        cat.logo = favorite.logo;
+                        cat.url = favorite.url;
+                        cat.epgId = favorite.epgId;
+                        cat.streamType = favorite.streamType;
+                        cat.containerExtension = favorite.containerExtension;
+                        cat.rating = favorite.rating;
+                        cat.locked = favorite.locked;
+                        cat.description = favorite.description;
+                        cat.cast = favorite.cast;
+                        cat.director = favorite.director;
+                        cat.genre = favorite.genre;
+                        cat.date = favorite.date;
+                        cat.duration = favorite.duration;
+                        cat.backdrop = favorite.backdrop;
+                        cat.trailer = favorite.trailer;
+                        cat.added = favorite.added;
+                        cat.catchupType = favorite.catchupType;
+                        cat.catchupDays = favorite.catchupDays;
 
                         cat.favorite = true;
 
-                        cat.categoryId = favi.categoryId;
+                        cat.categoryId = favorite.categoryId;
 
                         // Entries whose group index falls outside 0 to 3 are dropped.
-                        int key = AppStateHelper.prepareString(favi.contentType);
-                        switch (key) {
+                        int groupIndex = AppStateHelper.toGroupIndex(favorite.contentType);
+                        switch (groupIndex) {
                             case 0:
                                 favTvChannelList.add(cat);
                                 break;
@@ -196,7 +194,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favTvChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(19);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favTvChannelList;
@@ -206,7 +204,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favVodChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(20);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favVodChannelList;
@@ -214,7 +212,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favSeriesChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(21);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favSeriesChannelList;
@@ -222,7 +220,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
 
                     if (favRadioChannelList.size() > 0) {
-                        Category2 categoryGroup = new Category2();
+                        ContentCategory categoryGroup = new ContentCategory();
                         categoryGroup.id = StringLookup.get(22);
                         categoryGroup.name = getString(R.string.favorites);
                         categoryGroup.items = favRadioChannelList;
@@ -233,23 +231,23 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
 
             // This is the live list in AppState, not a copy, so the lock flags set below persist
             // there.
-            ArrayList<Category2> items = AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories;
-            FavoritesRequest ri2 = new FavoritesRequest();
-            ri2.profileId = AppState.currentProfile.Id;
-            CategoryResult rr2 = new CategoryResult();
+            ArrayList<ContentCategory> items = AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories;
+            FavoritesRequest statesRequest = new FavoritesRequest();
+            statesRequest.profileId = AppState.currentProfile.Id;
+            CategoryResult statesResult = new CategoryResult();
 
-            try (ApiClient con2 = new ApiClient(this, 1)) {
-                rr2 = con2.queryCategoryStates(ri2);
+            try (ApiClient store = new ApiClient(this, 1)) {
+                statesResult = store.queryCategoryStates(statesRequest);
             } catch (Exception e) {
-                rr2.status = 2;
-                rr2.message = e.toString();
+                statesResult.status = 2;
+                statesResult.message = e.toString();
             }
 
-            if (rr2.status == 1) {
-                AppState.categoryStates = rr2.states;
+            if (statesResult.status == 1) {
+                AppState.categoryStates = statesResult.states;
                 for (CategoryState state : AppState.categoryStates) {
                     if (state.contentType == AppState.contentType) {
-                        for (Category2 item : items) {
+                        for (ContentCategory item : items) {
                             // Only category-level states, those with a null itemId, apply here.
                             // Item-level states are applied once a category's items are known.
                             if (state.categoryId.equals(item.id) && state.itemId == null)
@@ -260,12 +258,12 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
             }
 
             GridView gridView = findViewById(R.id.channel_sub_group_grid);
-            ArrayList<Category2> displayItems = items;
+            ArrayList<ContentCategory> displayItems = items;
             // Case-insensitive substring match on the name. A null or empty text shows every
             // category. The filtered list holds the same objects as the full one.
             if (searchText != null && !searchText.equals("")) {
                 displayItems = new ArrayList<>();
-                for (Category2 item : items) {
+                for (ContentCategory item : items) {
                     if (item.name.toLowerCase().contains(searchText.toLowerCase())) {
                         displayItems.add(item);
                     }
@@ -341,21 +339,21 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
     }
 
     /**
-     * The selection is sent as a request and its answer arrives through onResponse. isGuiRequest
-     * travels as the request's locked field.
+     * Saves the category's lock state as a request; its answer (EpgCategoryResult) arrives through
+     * onResult.
      */
-    public final void requestItem(Category2 selectedItem, boolean isGuiRequest) {
+    public final void saveCategoryLock(ContentCategory category, boolean locked) {
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
 
         HttpRequest command = new HttpRequest(13);
         command.callback = this;
-        EpgCategoryRequest ri = new EpgCategoryRequest();
-        ri.profileId = AppState.currentProfile.Id;
-        ri.name = AppState.contentType;
-        ri.categoryId = selectedItem.id;
-        ri.parentId = null;
-        ri.type = isGuiRequest;
-        command.execute(this, ri);
+        EpgCategoryRequest request = new EpgCategoryRequest();
+        request.profileId = AppState.currentProfile.Id;
+        request.name = AppState.contentType;
+        request.categoryId = category.id;
+        request.parentId = null;
+        request.type = locked;
+        command.execute(this, request);
     }
 
     @Override
@@ -378,43 +376,43 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
         Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
         Hashing.prepareScreen(this);
 
-        ArrayList<NavItem> elementList = new ArrayList<>();
-        elementList.add(NavItem.Back);
-        elementList.add(NavItem.Search);
-        elementList.add(NavItem.Exit);
+        ArrayList<NavItem> buttons = new ArrayList<>();
+        buttons.add(NavItem.Back);
+        buttons.add(NavItem.Search);
+        buttons.add(NavItem.Exit);
 
         int icon;
-        int textId;
+        int title;
         // Any content type other than 1 to 4 falls back to the favourites icon and title.
         if (AppState.contentType == 1) {
             icon = R.drawable.ic_tv_list;
-            textId = R.string.tv;
+            title = R.string.tv;
         } else if (AppState.contentType == 2) {
             icon = R.drawable.ic_vod_list;
-            textId = R.string.vod;
+            title = R.string.vod;
         } else if (AppState.contentType == 3) {
             icon = R.drawable.ic_series_list;
-            textId = R.string.series;
+            title = R.string.series;
         } else if (AppState.contentType == 4) {
             icon = R.drawable.ic_radios_list;
-            textId = R.string.radios;
+            title = R.string.radios;
         } else {
             icon = R.drawable.ic_favorite;
-            textId = R.string.favorites;
+            title = R.string.favorites;
         }
 
-        NavigationBarFragment barIcon = NavigationBarFragment.newInstance(
+        NavigationBarFragment navigationBar = NavigationBarFragment.newInstance(
                 icon,
-                textId,
-                elementList,
+                title,
+                buttons,
                 this,
                 true,
                 false
         );
 
-        kp transaction = new kp(z());
-        transaction.e(R.id.navigationBarFragmentContainerView, barIcon, null, 1);
-        transaction.d(false);
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.doAddOp(R.id.navigationBarFragmentContainerView, navigationBar, null, 1);
+        transaction.commitInternal(false);
     }
 
     @Override
@@ -442,17 +440,16 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
 
     /**
      * Each return clears the search and shows the full list. The player status request that
-     * follows drives auto-resume in onResponse.
+     * follows drives auto-resume in onResult.
      */
     @Override
     public final void onResume() {
         super.onResume();
         searchText = null;
-        loadItems(searchText);
+        loadCategories(searchText);
         HttpRequest command = new HttpRequest(13);
         command.callback = this;
-        PlayerStatusRequest playerStatus = new PlayerStatusRequest();
-        command.execute(this, playerStatus);
+        command.execute(this, new PlayerStatusRequest());
     }
 
     @Override
@@ -460,50 +457,48 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // Delayed by 500 ms so focus is handled only after the window has settled.
-            Handler handler = new Handler();
-            Runnable runnable = new FocusDelayRunnable(9, this);
-            handler.postDelayed(runnable, 500);
+            new Handler().postDelayed(new FocusDelayRunnable(9, this), 500);
         }
     }
 
     @Override
-    public final void onDialogResult(String param, DialogAction actionType) {
+    public final void onDialogResult(String input, DialogAction actionType) {
         // 2: search text entered, 8: password before opening, 11: password before unlocking
         int ordinal = actionType.ordinal();
         if (ordinal == 11) {
-            if (param.equals(AppState.parentalPassword)) {
-                // isGuiRequest is passed as false here. The password flag is cleared only after
-                // the request is sent.
-                requestItem(currentGroup, false);
-                passwordPending = false;
+            if (input.equals(AppState.parentalPassword)) {
+                // The unlock is saved; the pending lock state is cleared only after the request
+                // is sent.
+                saveCategoryLock(currentGroup, false);
+                pendingLocked = false;
             } else {
                 Hashing.showAlert(this, getString(R.string.warning), getString(R.string.wrong_password), null);
             }
         } else if (ordinal == 2) {
-            searchText = param;
-            loadItems(param);
+            searchText = input;
+            loadCategories(input);
         } else if (ordinal == 8) {
-            if (param.equals(AppState.parentalPassword)) {
+            if (input.equals(AppState.parentalPassword)) {
                 // Categories whose id starts with StringLookup.get(34) skip the server request and
                 // open directly.
                 if (AppState.currentProfile.Type == ProfileType.Mac && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
                     command.callback = this;
-                    ChannelGroupRequest ri = new ChannelGroupRequest();
-                    ri.profile = AppState.currentProfile;
-                    ri.type = AppState.contentType;
-                    ri.genreId = AppState.selectedCategoryId;
-                    command.execute(this, ri);
+                    ChannelGroupRequest request = new ChannelGroupRequest();
+                    request.profile = AppState.currentProfile;
+                    request.type = AppState.contentType;
+                    request.genreId = AppState.selectedCategoryId;
+                    command.execute(this, request);
                 } else if (AppState.currentProfile.Type == ProfileType.XtreamCodesApi && !currentGroup.id.startsWith(StringLookup.get(34))) {
                     Hashing.showLoading(this, getString(R.string.loading), getString(R.string.loading));
                     HttpRequest command = new HttpRequest(13);
                     command.callback = this;
-                    ProfileSelection ri = new ProfileSelection();
-                    ri.profile = AppState.currentProfile;
-                    ri.index = AppState.contentType;
-                    ri.label = AppState.selectedCategoryId;
-                    command.execute(this, ri);
+                    XtreamCategoryRequest request = new XtreamCategoryRequest();
+                    request.profile = AppState.currentProfile;
+                    request.contentType = AppState.contentType;
+                    request.categoryId = AppState.selectedCategoryId;
+                    command.execute(this, request);
                 } else {
                     openNextScreen();
                 }
@@ -516,27 +511,27 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
     @Override
     public final void onResult(Object response) {
         if (response instanceof ChannelGroupResult) {
-            ChannelGroupResult handlerResponse = (ChannelGroupResult) response;
-            if (handlerResponse.status == 1) {
+            ChannelGroupResult result = (ChannelGroupResult) response;
+            if (result.status == 1) {
                 // When everything arrived in one answer, every category of this content type is
                 // emptied and refilled by categoryId. A "*" category receives every item.
-                if (handlerResponse.allGenres) {
+                if (result.allGenres) {
                     // A complete load is reported as page 1 to the player and item screens.
-                    handlerResponse.currentPage = 1;
-                    for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                    result.currentPage = 1;
+                    for (ContentCategory item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                         item.items = new ArrayList<>();
                     }
 
                     // "*" collects every item
-                    for (Category channel : handlerResponse.channels) {
-                        for (Category2 item : AppState.contentGroups.get(AppStateHelper.prepareString(AppState.contentType)).categories) {
+                    for (Category channel : result.channels) {
+                        for (ContentCategory item : AppState.contentGroups.get(AppStateHelper.toGroupIndex(AppState.contentType)).categories) {
                             if (channel.categoryId.equals(item.id) || item.id.equals("*")) {
                                 // Items are renumbered per category, starting at 1. For example, a
                                 // channel added to a category that already holds 2 items gets id
                                 // 3. The same channel object is shared between categories, so if
                                 // it also lands in "*" its id is the one set by whichever category
                                 // comes later in the list.
-                                channel.id = (long) (item.items.size() + 1);
+                                channel.id = item.items.size() + 1;
                                 item.items.add(channel);
                             }
                         }
@@ -545,19 +540,19 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
 
                 // A paged answer replaces only the selected group's items, not the other
                 // categories.
-                if (!handlerResponse.allGenres)
-                    currentGroup.items = handlerResponse.channels;
-                VideoFragment.pageCount = handlerResponse.pageCount;
-                VideoFragment.currentPage = handlerResponse.currentPage;
+                if (!result.allGenres)
+                    currentGroup.items = result.channels;
+                VideoFragment.pageCount = result.pageCount;
+                VideoFragment.currentPage = result.currentPage;
                 ItemActivity.pageCount = VideoFragment.pageCount;
                 ItemActivity.currentPage = VideoFragment.currentPage;
                 // Favourite marks and item-level locks are applied only to items of
                 // AppState.selectedCategoryId in the same content type.
-                for (FavoriteEntry favi : AppState.favorites) {
-                    if (favi.contentType == AppState.contentType) {
-                        if (favi.categoryId.equals(AppState.selectedCategoryId)) {
+                for (FavoriteEntry favorite : AppState.favorites) {
+                    if (favorite.contentType == AppState.contentType) {
+                        if (favorite.categoryId.equals(AppState.selectedCategoryId)) {
                             for (Category item : currentGroup.items) {
-                                if (item.id == favi.itemId) {
+                                if (item.id == favorite.itemId) {
                                     item.favorite = true;
                                 }
                             }
@@ -565,13 +560,13 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                     }
                 }
 
-                for (CategoryState itemi : AppState.categoryStates) {
-                    if (itemi.contentType == AppState.contentType) {
-                        if (itemi.categoryId.equals(AppState.selectedCategoryId)) {
+                for (CategoryState state : AppState.categoryStates) {
+                    if (state.contentType == AppState.contentType) {
+                        if (state.categoryId.equals(AppState.selectedCategoryId)) {
                             for (Category item : currentGroup.items) {
-                                if (itemi.itemId != null) {
-                                    if (item.id == itemi.itemId) {
-                                        item.locked = itemi.locked;
+                                if (state.itemId != null) {
+                                    if (item.id == state.itemId) {
+                                        item.locked = state.locked;
                                     }
                                 }
                             }
@@ -580,20 +575,20 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 }
 
                 openNextScreen();
-            } else if (handlerResponse.status == 14) {
+            } else if (result.status == 14) {
                 Hashing.showAlert(this, getString(R.string.warning), getString(R.string.response_format_error), null);
             } else {
-                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.message);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), result.message);
             }
         } else if (response instanceof EpgCategoryResult) {
-            EpgCategoryResult handlerResponse = (EpgCategoryResult) response;
-            if (handlerResponse.status == 1) {
+            EpgCategoryResult result = (EpgCategoryResult) response;
+            if (result.status == 1) {
                 // selectedIndex indexes adapter.items, which is the displayed and possibly
                 // filtered list, not the full category list. The reload redraws the lock state.
-                adapter.items.get(selectedIndex).locked = passwordPending;
-                loadItems(searchText);
+                adapter.items.get(selectedIndex).locked = pendingLocked;
+                loadCategories(searchText);
             } else {
-                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), handlerResponse.message);
+                Hashing.showAlert(this, getString(R.string.warning), getString(R.string.unknown_error), result.message);
             }
         } else if (response instanceof PlayerStatusResult) {
             // Auto-resume runs at most once. It needs the same profile and content type as
@@ -604,7 +599,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
                 if (AppState.currentProfile != null && AppState.lastChannel != null && AppState.lastChannel.profileId == AppState.currentProfile.Id && AppState.lastChannel.section == AppState.contentType) {
                     if (AppState.lastChannel.categoryId != null) {
                         for (int i = 0; i < adapter.items.size(); i++) {
-                            if (adapter.items.get(i).id.equals((String) AppState.lastChannel.categoryId)) {
+                            if (adapter.items.get(i).id.equals(AppState.lastChannel.categoryId)) {
                                 GridView gridView = findViewById(R.id.channel_sub_group_grid);
                                 AppState.autoResumeHandled = true;
                                 // The position is passed as both position and row id.
@@ -628,7 +623,7 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
     }
 
     @Override
-    public final void onSearchRequested(DialogAction action) {
+    public final void onNavigationAction(DialogAction action) {
         // 2: search, 5: back to the groups
         int ordinal = action.ordinal();
         // Ordinal 2 opens the search dialog prefilled with the current text. Ordinal 5 returns to
@@ -644,6 +639,6 @@ public class SubGroupActivity extends ee implements RefreshListener, DialogListe
     }
 
     @Override
-    public final void onNoAction(DialogAction actionType) {
+    public final void onExit(DialogAction actionType) {
     }
 }

@@ -10,12 +10,12 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import unnamed.AppCompatActivity;
+import unnamed.BackStackRecord;
 import unnamed.VideoFragment;
-import unnamed.ee;
-import unnamed.kp;
 
 /** The player screen: hosts VideoFragment (which puts the player fragment into its video frame). */
-public class VideoPlayerActivity extends ee {
+public class VideoPlayerActivity extends AppCompatActivity {
     public static TextView clockView;
     public static final DateFormat clockFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public static BroadcastReceiver clockReceiver;
@@ -27,9 +27,9 @@ public class VideoPlayerActivity extends ee {
         current = this;
         setContentView(R.layout.activity_video_player);
         if (savedInstanceState == null) {
-            kp transaction = new kp(new androidx.fragment.app.d(getFragmentManager()));
-            transaction.e(R.id.videoPlayerContainer, new VideoFragment(), null, 2);
-            transaction.d(false);
+            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+            transaction.doAddOp(R.id.videoPlayerContainer, new VideoFragment(), null, 2);
+            transaction.commitInternal(false);
         }
     }
 

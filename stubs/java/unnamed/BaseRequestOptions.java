@@ -1,0 +1,29 @@
+// Stands in for Glide's BaseRequestOptions.
+package unnamed;
+
+import android.content.res.Resources;
+
+public class BaseRequestOptions {
+    public boolean decodeBitmap;
+    public Resources.Theme theme;
+    public Key signature;
+
+    // j() and e(): the two options the logo requests add (center crop, no transition)
+    public BaseRequestOptions j() {
+        return this;
+    }
+
+    public BaseRequestOptions e() {
+        return this;
+    }
+
+    public BaseRequestOptions theme(Resources.Theme theme) {
+        this.theme = theme;
+        return this;
+    }
+
+    public BaseRequestOptions signature(Key signature) {
+        this.signature = signature;
+        return this;
+    }
+}
