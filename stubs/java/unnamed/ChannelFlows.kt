@@ -5,6 +5,7 @@
 // of CallbackFlowBuilder.collectTo (CallbackFlowContinuation).
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -28,7 +29,7 @@ abstract class ChannelFlowBase(
     @JvmField val capacity: Int,
     @JvmField val onBufferOverflow: OverflowPolicy
 ) {
-    abstract fun collectTo(scope: ProducerChannelScope, completion: CoroutineContinuation?): Any?
+    abstract fun collectTo(scope: ProducerChannelScope, completion: Continuation<Any?>?): Any?
 
     abstract fun create(context: CoroutineContextSpec, capacity: Int, onBufferOverflow: OverflowPolicy): ChannelFlowBase
 
@@ -61,13 +62,13 @@ open class BlockChannelFlow(
     capacity: Int,
     onBufferOverflow: OverflowPolicy
 ) : ChannelFlowBase(context, capacity, onBufferOverflow) {
-    override fun collectTo(scope: ProducerChannelScope, completion: CoroutineContinuation?): Any? = block.invoke(scope, completion)
+    override fun collectTo(scope: ProducerChannelScope, completion: Continuation<Any?>?): Any? = block.invoke(scope, completion)
 
     override fun create(context: CoroutineContextSpec, capacity: Int, onBufferOverflow: OverflowPolicy): ChannelFlowBase =
         BlockChannelFlow(block, context, capacity, onBufferOverflow)
 }
 
-class CallbackFlowContinuation(private val owner: CallbackFlowBuilder, completion: BaseContinuation?) : ResumeFrame(completion!!) {
+class CallbackFlowContinuation(private val owner: CallbackFlowBuilder, completion: Continuation<Any?>?) : ResumeFrame(completion!!) {
     @JvmField var label = 0
     @JvmField var result: Any? = null
     lateinit var scope: ProducerChannelScope

@@ -1,6 +1,6 @@
 // Stand-ins for the Kotlin coroutine runtime as R8 renamed it in the bundled libraries, written
 // against the real kotlin.coroutines / kotlinx.coroutines classes that they rename:
-// the continuation types (ca0, da0, CoroutineContinuation, BaseContinuation = Continuation), the
+// the
 // suspend-lambda bases (pw3, SuspendingLambda, RestrictedSuspendingLambda = SuspendLambda),
 // COROUTINE_SUSPENDED (fb0, CoroutineSignal), Unit (UnitValue), Result.throwOnFailure and
 // coroutineScope (af1, CoroutineSupport), the "call to resume" error (StateErrors), other throw
@@ -18,10 +18,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 
-typealias ca0 = Continuation<Any?>
-typealias da0 = Continuation<Any?>
-typealias CoroutineContinuation = Continuation<Any?>
-typealias BaseContinuation = Continuation<Any?>
 typealias TwoArgFunction = Function2<Any?, Any?, Any?>
 typealias OneArgFunction = Function1<Any?, Any?>
 typealias LaunchScope = CoroutineScope
@@ -55,14 +51,14 @@ object af1 {
         if (result is ResumeFailure) throw result.exception
     }
 
-    @JvmStatic fun p(block: Any?, continuation: ca0): Any? = CoroutineSupport.coroutineScope(block, continuation)
+    @JvmStatic fun p(block: Any?, continuation: Continuation<Any?>): Any? = CoroutineSupport.coroutineScope(block, continuation)
 }
 
 object CoroutineSupport {
     @JvmStatic fun throwOnFailure(result: Any?) = af1.Q(result)
 
     /** Runs block (a suspend (CoroutineScope) -> R) in a child scope and returns its result. */
-    @JvmStatic fun coroutineScope(block: Any?, continuation: CoroutineContinuation): Any? =
+    @JvmStatic fun coroutineScope(block: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { kotlinx.coroutines.coroutineScope { callFn2(block, scopeOf(this)) } }
 }
 
@@ -122,23 +118,23 @@ abstract class SuspendStep(@JvmField val arity: Int, @JvmField val completion: C
 }
 
 /** SuspendLambda as R8 renamed it: create is k, invokeSuspend is m, the context is t. */
-abstract class pw3(arity: Int, completion: ca0?) : SuspendStep(arity, completion) {
-    abstract fun k(completion: ca0, value: Any?): ca0
+abstract class pw3(arity: Int, completion: Continuation<Any?>?) : SuspendStep(arity, completion) {
+    abstract fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
     abstract fun m(result: Any?): Any?
     val t: CoroutineContext get() = context
     override fun step(result: Any?): Any? = m(result)
 }
 
-abstract class SuspendingLambda(arity: Int, completion: CoroutineContinuation?) : SuspendStep(arity, completion) {
-    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException()
+abstract class SuspendingLambda(arity: Int, completion: Continuation<Any?>?) : SuspendStep(arity, completion) {
+    open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = throw UnsupportedOperationException()
     abstract fun invokeSuspend(result: Any?): Any?
     fun context(): CoroutineContext = context
     override fun step(result: Any?): Any? = invokeSuspend(result)
 }
 
 /** RestrictedSuspendLambda: like SuspendingLambda, run only by its own scope (a sequence builder). */
-abstract class RestrictedSuspendingLambda(arity: Int, completion: CoroutineContinuation?) : SuspendStep(arity, completion) {
-    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException()
+abstract class RestrictedSuspendingLambda(arity: Int, completion: Continuation<Any?>?) : SuspendStep(arity, completion) {
+    open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = throw UnsupportedOperationException()
     abstract fun invokeSuspend(result: Any?): Any?
     override val context: CoroutineContext get() = kotlin.coroutines.EmptyCoroutineContext
     override fun step(result: Any?): Any? = invokeSuspend(result)

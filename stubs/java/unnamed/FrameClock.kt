@@ -10,6 +10,7 @@ import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateTo
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlin.math.sqrt
@@ -31,10 +32,10 @@ open class FrameClock : AbstractCoroutineContextElement(Key) {
 
     /** withFrameNanos for callers that pass their continuation. */
     @Suppress("UNCHECKED_CAST")
-    fun a(onFrame: Any?, continuation: ca0): Any? =
+    fun a(onFrame: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { withFrameNanos(onFrame as (Long) -> Any?) }
 
-    fun withFrameNanos(onFrame: Any?, continuation: ca0): Any? = a(onFrame, continuation)
+    fun withFrameNanos(onFrame: Any?, continuation: Continuation<Any?>): Any? = a(onFrame, continuation)
 }
 
 /** s30 also holds Glide's direct executor x (ResultDispatchTask). */
@@ -130,7 +131,7 @@ suspend fun runFloatAnimation(start: Float, target: Float, spec: Any?, onFrame: 
 
 object Animations {
     /** animate(initial, target, spec, block = (value, velocity) -> Unit); mask bits mark defaulted arguments. */
-    @JvmStatic fun animate(initial: Float, target: Float, spec: Any?, block: Any, continuation: ca0, mask: Int): Any? =
+    @JvmStatic fun animate(initial: Float, target: Float, spec: Any?, block: Any, continuation: Continuation<Any?>, mask: Int): Any? =
         callSuspend(continuation) {
             @Suppress("UNCHECKED_CAST")
             val update = block as (Float, Float) -> Any?
@@ -146,7 +147,7 @@ object jl4 {
     }
 
 
-    @JvmStatic fun h(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: Any?, block: ld3, continuation: ca0): Any? =
+    @JvmStatic fun h(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: Any?, block: ld3, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) {
             state.animateTo(target, spec, true) { block.invoke(this) }
             Unit

@@ -6,6 +6,7 @@
 // BoundHandle).
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +44,7 @@ interface Gateway {
 }
 
 interface InteractionEmitter {
-    fun emit(interaction: Any?, continuation: ca0): Any?
+    fun emit(interaction: Any?, continuation: Continuation<Any?>): Any?
 }
 
 class InteractionSource : Gateway {
@@ -51,7 +52,7 @@ class InteractionSource : Gateway {
 
     /** The same source, for callers that pass their continuation explicitly. */
     @JvmField val emitter: InteractionEmitter = object : InteractionEmitter {
-        override fun emit(interaction: Any?, continuation: ca0): Any? = callSuspend(continuation) { a.emit(interaction) }
+        override fun emit(interaction: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { a.emit(interaction) }
     }
 
     override suspend fun emit(interaction: Any) = a.emit(interaction)

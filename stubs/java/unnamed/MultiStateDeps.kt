@@ -10,6 +10,7 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -81,7 +82,7 @@ class az(
 /** SharedFlow.collect (never returns normally). */
 object uk3 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun k(flow: Any?, collector: Any?, continuation: ca0): Any? =
+    @JvmStatic fun k(flow: Any?, collector: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { (flow as SharedFlow<Any?>).collect(collector as FlowCollector<Any?>) }
 }
 
@@ -94,7 +95,7 @@ class v81(@JvmField val bounds: IntBounds, @JvmField val parent: Parent?) {
 
 /** bringIntoView(node, rect): asks the node's parent to show rect, or the whole node when rect is null. */
 object cv {
-    @JvmStatic fun i(node: v81, rect: Any?, continuation: ca0): Any? =
+    @JvmStatic fun i(node: v81, rect: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { node.parent?.bringChildIntoView(rect as IntBounds? ?: node.bounds) }
 }
 
@@ -109,7 +110,7 @@ class ms1(@JvmField val c: Holder) {
 
 /** Awaits a pending entry. */
 object f82 {
-    @JvmStatic fun r(source: Any?, continuation: ca0): Any? = callSuspend(continuation) { (source as Deferred<*>).await() }
+    @JvmStatic fun r(source: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { (source as Deferred<*>).await() }
 }
 
 class nh2(private val value: Any?) {
@@ -161,7 +162,7 @@ class ty1(@JvmField val w: Position, @JvmField val F: ItemAnimator, @JvmField va
 
 class t82(@JvmField val a: Source) {
     class Source(private val value: Deferred<Any?>) {
-        fun c(continuation: ca0): Any? = callSuspend(continuation) { value.await() }
+        fun c(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { value.await() }
     }
 }
 
@@ -172,7 +173,7 @@ fun interface tu {
 /** Merged suspend (CoroutineScope) -> Any? lambda; selector 14 runs f in the scope. */
 class k(@JvmField val f: tu, @JvmField val completion: Any?, @JvmField val selector: Int) : TwoArgFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        @Suppress("UNCHECKED_CAST") callSuspend(continuation as ca0) { f.run(scope as CoroutineScope) }
+        @Suppress("UNCHECKED_CAST") callSuspend(continuation as Continuation<Any?>) { f.run(scope as CoroutineScope) }
 }
 
 class of3 {
@@ -180,7 +181,7 @@ class of3 {
 
     companion object {
         /** Waits until the owner is done. */
-        @JvmStatic fun y(owner: of3, continuation: ca0): Any? = callSuspend(continuation) { owner.done.await() }
+        @JvmStatic fun y(owner: of3, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { owner.done.await() }
     }
 }
 

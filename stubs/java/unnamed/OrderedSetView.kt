@@ -80,7 +80,7 @@ class IteratorState(private val view: OrderedSetView) : MutableIterator<Any?> {
 
 /** SequenceScope: yieldValue hands a value to the iterator and suspends the builder. */
 abstract class SequenceBuilderScope {
-    abstract fun yieldValue(continuation: CoroutineContinuation, value: Any?): Any?
+    abstract fun yieldValue(continuation: Continuation<Any?>, value: Any?): Any?
 }
 
 /** Runs a sequence builder lambda (a two-argument suspend function of the scope) on demand. */
@@ -93,7 +93,7 @@ class SequenceIterator(private val block: TwoArgFunction) : SequenceBuilderScope
 
     override val context: CoroutineContext get() = EmptyCoroutineContext
 
-    override fun yieldValue(continuation: CoroutineContinuation, value: Any?): Any? {
+    override fun yieldValue(continuation: Continuation<Any?>, value: Any?): Any? {
         nextValue = value
         nextStep = continuation
         ready = true

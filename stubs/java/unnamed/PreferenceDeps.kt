@@ -6,10 +6,11 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlin.coroutines.Continuation
 
 /** suspend (T) -> Boolean: whether the migration should run for the current data. */
 class jg0(private val predicate: suspend (Any?) -> Boolean) {
-    fun i(value: Any?, continuation: da0): Any? = callSuspend(continuation) { predicate(value) }
+    fun i(value: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { predicate(value) }
 }
 
 /** suspend (SharedPreferences, T) -> T: the migration itself (kept, not run here). */
@@ -32,7 +33,7 @@ object k20 {
     @JvmStatic fun s0(set: Set<*>): Set<*> = set.toMutableSet()
 }
 
-class xk3(private val checker: PreferenceKeyChecker, completion: da0) : ResumeFrame(completion) {
+class xk3(private val checker: PreferenceKeyChecker, completion: Continuation<Any?>) : ResumeFrame(completion) {
     @JvmField var y = 0
     @JvmField var w: Any? = null
     lateinit var v: PreferenceKeyChecker

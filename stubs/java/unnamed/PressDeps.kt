@@ -7,6 +7,7 @@
 // and Ref.FloatRef under the name FloatHolder.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 
@@ -15,12 +16,12 @@ class ii2(locked: Boolean) {
 
     fun c(): Boolean = mutex.isLocked
 
-    fun d(continuation: ca0): Any? = callSuspend(continuation) { mutex.lock() }
+    fun d(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { mutex.lock() }
 
     fun f(owner: Any?) = mutex.unlock(owner)
 }
 
-class ww2(private val owner: SuspendingDensity, completion: da0) : ResumeFrame(completion) {
+class ww2(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
     @JvmField var x = 0
     @JvmField var v: Any? = null
 
@@ -31,7 +32,7 @@ class ww2(private val owner: SuspendingDensity, completion: da0) : ResumeFrame(c
     }
 }
 
-class xw2(private val owner: SuspendingDensity, completion: da0) : ResumeFrame(completion) {
+class xw2(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
     @JvmField var x = 0
     @JvmField var v: Any? = null
 
@@ -50,7 +51,7 @@ class ClickableNodeBase(private val inScrollableContainer: Boolean) {
 }
 
 class Awaitable(private val job: Job) {
-    fun join(continuation: ca0): Any? = callSuspend(continuation) { job.join() }
+    fun join(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { job.join() }
 }
 
 /** A press at a position (an Offset: x and y float bits packed in one long). */
@@ -86,7 +87,7 @@ object CoroutineDefaults {
         override fun toString() = "NO_VALUE"
     }
 
-    @JvmStatic fun delay(millis: Long, continuation: ca0): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
+    @JvmStatic fun delay(millis: Long, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
 }
 
 class FloatHolder {

@@ -7,6 +7,7 @@
 // (ProgressUpdateCallback), Pair (ValuePair) and the target-state type (StateKey).
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -91,7 +92,7 @@ class SeekBlock(private val transition: Any, private val state: SeekableState, p
 }
 
 object MutexOps {
-    @JvmStatic fun runExclusive(mutex: Mutex, block: SeekBlock, continuation: ca0): Any? =
+    @JvmStatic fun runExclusive(mutex: Mutex, block: SeekBlock, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { mutex.withLock { block.run() } }
 }
 

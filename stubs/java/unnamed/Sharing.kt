@@ -10,6 +10,7 @@
 // snapshotFlow body with its read of the motion duration scale (SnapshotFlowBlock, ScopeReadLambda).
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -28,9 +29,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 interface FlowSource {
-    fun collect(collector: Any, continuation: ca0): Any?
+    fun collect(collector: Any, continuation: Continuation<Any?>): Any?
 
-    fun a(collector: Any, continuation: ca0): Any? = collect(collector, continuation)
+    fun a(collector: Any, continuation: Continuation<Any?>): Any? = collect(collector, continuation)
 }
 
 fun FlowSource.asFlow(): Flow<Any?> = flow {
@@ -40,7 +41,7 @@ fun FlowSource.asFlow(): Flow<Any?> = flow {
 
 class FlowSourceOf(private val flow: Flow<Any?>) : FlowSource {
     @Suppress("UNCHECKED_CAST")
-    override fun collect(collector: Any, continuation: ca0): Any? =
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { flow.collect(collector as FlowCollector<Any?>) }
 }
 
@@ -48,7 +49,7 @@ abstract class wy(@JvmField val v: FlowSource)
 
 /** transformLatest's transform: f(collector, value) runs for one upstream value. */
 interface LatestTransform {
-    fun f(collector: e71, value: Any?, continuation: ca0): Any?
+    fun f(collector: e71, value: Any?, continuation: Continuation<Any?>): Any?
 }
 
 typealias LatestTransformFlow = bz
@@ -63,7 +64,7 @@ class bz(
 ) : wy(flow), FlowSource {
     /** As a channel flow: the transforms send into a channel that the collector drains. */
     @Suppress("UNCHECKED_CAST")
-    override fun collect(collector: Any, continuation: ca0): Any? = callSuspend(continuation) {
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? = callSuspend(continuation) {
         coroutineScope {
             val channel = Channel<Any?>(capacity, onBufferOverflow)
             launch(context) {
@@ -114,7 +115,7 @@ object StartPolicies {
 }
 
 class StartCommandBlock(private val policy: StartPolicy?, completion: Nothing?) : LatestTransform {
-    override fun f(collector: e71, value: Any?, continuation: ca0): Any? =
+    override fun f(collector: e71, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { policy!!.command(collector, value as Int) }
 }
 
@@ -146,7 +147,7 @@ class SuspendBlock private constructor(
     constructor(arity: Int, completion: Any?, selector: Int) : this(arity, selector, null)
     constructor(function: suspend (Any?) -> Any?) : this(2, -1, function)
 
-    fun invoke(argument: Any?, continuation: ca0): Any? =
+    fun invoke(argument: Any?, continuation: Continuation<Any?>): Any? =
         if (selector == 3) argument != ShareCommand.START else callSuspend(continuation) { function!!(argument) }
 }
 
@@ -154,7 +155,7 @@ class SuspendBlock private constructor(
 class FilteredFlow(private val upstream: FlowSource, private val predicate: SuspendBlock, private val selector: Int) : FlowSource {
     private val flow = upstream.asFlow().dropWhile { v -> suspendCoroutineUninterceptedOrReturn<Any?> { predicate.invoke(v, it) } as Boolean }
 
-    override fun collect(collector: Any, continuation: ca0): Any? = FlowSourceOf(flow).collect(collector, continuation)
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? = FlowSourceOf(flow).collect(collector, continuation)
 }
 
 object FlowOps {
@@ -163,13 +164,13 @@ object FlowOps {
     @JvmStatic fun buffer(source: FlowSource, capacity: Int): FlowSource = FlowSourceOf(source.asFlow().buffer(capacity))
 
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun first(source: FlowSource, predicate: Any, continuation: ca0): Any? =
+    @JvmStatic fun first(source: FlowSource, predicate: Any, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { source.asFlow().first(predicate as (Any?) -> Boolean) }
 }
 
 /** collectLatest's action as a transform: runs the action for the value and emits its result. */
 class CollectLatestBlock(private val action: SuspendingTaskLambda, completion: Nothing?, private val selector: Int) : LatestTransform {
-    override fun f(collector: e71, value: Any?, continuation: ca0): Any? =
+    override fun f(collector: e71, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { collector.emit(callFn2(action, value)) }
 }
 
@@ -208,6 +209,6 @@ class SnapshotFlowBlock(private val read: () -> Any?, completion: Nothing?) {
 
 /** A flow from a block (selector 2: the snapshotFlow block). */
 class BlockFlow(private val selector: Int, private val block: SnapshotFlowBlock) : FlowSource {
-    override fun collect(collector: Any, continuation: ca0): Any? =
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? =
         FlowSourceOf(flow { block.run(this) }).collect(collector, continuation)
 }

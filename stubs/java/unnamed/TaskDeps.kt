@@ -8,6 +8,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import java.net.URL
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class IntBounds(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int) {
@@ -38,7 +39,7 @@ class AnimatableValue(initial: Float) {
 
     companion object {
         /** Animates to target with spec (a spring when null), updating the current value each frame. */
-        @JvmStatic fun animateTo(animatable: AnimatableValue, target: Any?, spec: TransitionSpec?, continuation: ca0): Any? =
+        @JvmStatic fun animateTo(animatable: AnimatableValue, target: Any?, spec: TransitionSpec?, continuation: Continuation<Any?>): Any? =
             callSuspend(continuation) {
                 animatable.targetState.value = target
                 runFloatAnimation(animatable.value, target as Float, spec) { v, _ ->
@@ -64,7 +65,7 @@ class ScrollCaptureController(@JvmField val content: IntBounds) {
             controller: ScrollCaptureController?,
             session: ScrollCaptureSession?,
             area: IntBounds,
-            continuation: ca0
+            continuation: Continuation<Any?>
         ): Any? = callSuspend(continuation) {
             kotlinx.coroutines.yield()
             val drawn = controller!!.content.intersect(area)
@@ -92,5 +93,5 @@ class RemoteJsonRequest(@JvmField val url: URL) {
 }
 
 class JsonHandler(private val handler: suspend (JSONObject) -> Unit) {
-    fun invoke(json: JSONObject, continuation: ca0): Any? = callSuspend(continuation) { handler(json) }
+    fun invoke(json: JSONObject, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { handler(json) }
 }

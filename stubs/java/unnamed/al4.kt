@@ -4,6 +4,7 @@
 // cancelled and, per batch of bounds changes, sends one bounds-changed event to its listener.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 
 open class BoundsEventLoop(private val onEvent: (Int) -> Unit) {
@@ -19,15 +20,15 @@ open class BoundsEventLoop(private val onEvent: (Int) -> Unit) {
         for (change in changes) onEvent(++sent)
     }
 
-    protected fun runLoop(continuation: ca0): Any? = callSuspend(continuation) { loop() }
+    protected fun runLoop(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { loop() }
 }
 
 class AccessibilityDelegate(onEvent: (Int) -> Unit) : BoundsEventLoop(onEvent) {
-    fun l(continuation: ca0): Any? = runLoop(continuation)
+    fun l(continuation: Continuation<Any?>): Any? = runLoop(continuation)
 }
 
 class ContentCaptureManager(onEvent: (Int) -> Unit) : BoundsEventLoop(onEvent) {
-    fun a(continuation: ca0): Any? = runLoop(continuation)
+    fun a(continuation: Continuation<Any?>): Any? = runLoop(continuation)
 }
 
 class ComposeOwnerView(@JvmField val Q: AccessibilityDelegate, @JvmField val R: ContentCaptureManager)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Sequence body that yields the set's elements in link order, starting at head. frag is the resume
  * label. An index of Int.MAX_VALUE ends the sequence.
@@ -7,7 +9,7 @@ package unnamed
 class ArrayChunkLambda(
     val chunks: OrderedSetView,
     val block: IteratorState,
-    completion: CoroutineContinuation?
+    completion: Continuation<Any?>?
 ) : RestrictedSuspendingLambda(2, completion), TwoArgFunction {
     lateinit var current: IteratorState
     lateinit var stash: OrderedSetView
@@ -18,10 +20,10 @@ class ArrayChunkLambda(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val sequenceScope = scope as SequenceBuilderScope?
-        return (create(continuation as CoroutineContinuation?, sequenceScope) as ArrayChunkLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as Continuation<Any?>?, sequenceScope) as ArrayChunkLambda).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val lambda = ArrayChunkLambda(chunks, block, completion)
         lambda.window = value
         return lambda

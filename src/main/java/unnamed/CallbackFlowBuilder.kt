@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * A channel flow that requires the channel to be closed for send once the block has returned.
  * Otherwise it fails with the awaitClose message.
@@ -11,14 +13,14 @@ class CallbackFlowBuilder(
     onBufferOverflow: OverflowPolicy
 ) : BlockChannelFlow(block, context, capacity, onBufferOverflow) {
 
-    override fun collectTo(scope: ProducerChannelScope, completion: CoroutineContinuation?): Any? {
+    override fun collectTo(scope: ProducerChannelScope, completion: Continuation<Any?>?): Any? {
         // Reuse the caller's continuation only when it carries the resume flag in its sign bit.
         val continuation = if (completion is CallbackFlowContinuation && (completion.label and Int.MIN_VALUE) != 0) {
             // Clearing the flag leaves the real label. For example, Int.MIN_VALUE + 1 becomes 1.
             completion.label = completion.label - Int.MIN_VALUE
             completion
         } else {
-            CallbackFlowContinuation(this, completion as BaseContinuation?)
+            CallbackFlowContinuation(this, completion as Continuation<Any?>?)
         }
         val result = continuation.result
         val label = continuation.label

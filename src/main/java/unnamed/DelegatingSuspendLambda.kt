@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
 class DelegatingSuspendLambda : pw3, jc1 {
     @JvmField
@@ -11,7 +13,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
     @JvmField
     val owner: al4
 
-    constructor(owner: al4, completion: ca0?, state: Int) : super(2, completion) {
+    constructor(owner: al4, completion: Continuation<Any?>?, state: Int) : super(2, completion) {
         this.state = state
         this.owner = owner
     }
@@ -23,14 +25,14 @@ class DelegatingSuspendLambda : pw3, jc1 {
         val state = this.state
         val unit = v84.a
         val scope = receiver as eb0
-        val continuation = completion as ca0
+        val continuation = completion as Continuation<Any?>
         when (state) {
             0 -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
             else -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
         }
     }
 
-    override fun k(completion: ca0, value: Any?): ca0 {
+    override fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val state = this.state
         val owner = this.owner
         when (state) {

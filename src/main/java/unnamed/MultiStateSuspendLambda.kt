@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.Continuation
 
 // Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
 class MultiStateSuspendLambda : pw3, jc1 {
@@ -14,7 +15,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
     var label: Int = 0
 
     // Body 4 keeps the target index in [label] instead of a resume point.
-    constructor(target: ty1, index: Int, completion: ca0?) : super(2, completion) {
+    constructor(target: ty1, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 4
         this.itemA = target
         // Body 4 never suspends, so [label] is free to carry the index, and k passes it on to each
@@ -26,11 +27,11 @@ class MultiStateSuspendLambda : pw3, jc1 {
      * Only body 6 uses this constructor. k passes arity 2 and then puts the receiver scope into
      * [itemA].
      */
-    constructor(arity: Int, completion: ca0?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         this.state = 6
     }
 
-    constructor(target: Any?, completion: ca0?, state: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, state: Int) : super(2, completion) {
         this.state = state
         this.itemA = target
     }
@@ -45,63 +46,63 @@ class MultiStateSuspendLambda : pw3, jc1 {
         when (state) {
             0 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             1 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             2 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             3 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             4 -> {
                 val scrollScope = receiver as fd3
-                (k(completion as ca0, scrollScope) as MultiStateSuspendLambda).m(unit)
+                (k(completion as Continuation<Any?>, scrollScope) as MultiStateSuspendLambda).m(unit)
                 return unit
             }
 
             5 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             6 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             7 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             8 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             9 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             10 -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             else -> {
                 val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
         }
     }
@@ -110,7 +111,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
      * Copies carry [itemA] over with a cast to the body's type, so a wrong type fails here with
      * ClassCastException rather than inside m.
      */
-    override fun k(completion: ca0, value: Any?): ca0 {
+    override fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (state) {
             0 -> return MultiStateSuspendLambda(itemA as zi0, completion, 0)
             1 -> return MultiStateSuspendLambda(itemA as v81, completion, 1)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlin.coroutines.Continuation
 
 // Tells whether SharedPreferences still hold data to take over, once the validator agrees.
 class PreferenceKeyChecker(
@@ -35,7 +36,7 @@ class PreferenceKeyChecker(
      * keys, any stored entry gives true. Otherwise any listed key that is present gives true. An
      * empty key set always gives false. Keys must be String or null.
      */
-    fun hasPreference(value: Any?, continuation: da0): Any? {
+    fun hasPreference(value: Any?, continuation: Continuation<Any?>): Any? {
         var checker = this
         var frame: xk3? = null
         if (continuation is xk3) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * A one-argument suspend lambda that runs a SeekUpdateBlock built from its fields inside
  * coroutineScope. invoke builds a fresh instance per call, so label starts at 0.
@@ -10,12 +12,12 @@ class StateCollectLambda(
     val store: SeekableState?,
     val animation: TransitionAnimation?,
     val amount: Float,
-    completion: CoroutineContinuation?
+    completion: Continuation<Any?>?
 ) : SuspendingLambda(1, completion), OneArgFunction {
     var label: Int = 0
 
     override fun invoke(value: Any?): Any? {
-        val completion = value as CoroutineContinuation?
+        val completion = value as Continuation<Any?>?
         val animation = this.animation
         val amount = this.amount
         return StateCollectLambda(state, extra, store, animation, amount, completion).invokeSuspend(UnitValue.INSTANCE)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // Two suspend lambda bodies over the same owner and action; [state] picks the body and [label] holds the resume point.
 class SuspendStateMachine : pw3, jc1 {
     @JvmField
@@ -20,7 +22,7 @@ class SuspendStateMachine : pw3, jc1 {
     /**
      * In body 0, [value] is fixed at creation and carried into every copy.
      */
-    constructor(owner: bz, action: e71, value: Any?, completion: ca0?) : super(2, completion) {
+    constructor(owner: bz, action: e71, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 0
         this.owner = owner
         this.action = action
@@ -30,7 +32,7 @@ class SuspendStateMachine : pw3, jc1 {
     /**
      * In body 1, [value] stays null here until k fills it with the receiver scope.
      */
-    constructor(owner: bz, action: e71, completion: ca0?) : super(2, completion) {
+    constructor(owner: bz, action: e71, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 1
         this.owner = owner
         this.action = action
@@ -40,7 +42,7 @@ class SuspendStateMachine : pw3, jc1 {
         val state = this.state
         val unit = v84.a
         val scope = receiver as eb0
-        val continuation = completion as ca0
+        val continuation = completion as Continuation<Any?>
         when (state) {
             // Each call runs on a fresh copy from k, whose [label] starts at 0.
             0 -> return (k(continuation, scope) as SuspendStateMachine).m(unit)
@@ -48,7 +50,7 @@ class SuspendStateMachine : pw3, jc1 {
         }
     }
 
-    override fun k(completion: ca0, value: Any?): ca0 {
+    override fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val state = this.state
         val action = this.action
         val owner = this.owner

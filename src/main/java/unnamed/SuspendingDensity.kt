@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // Forwards every density conversion to [delegate] and lets coroutines wait on [signal]
 // until [cancel] is called.
 class SuspendingDensity(delegate: vn0) : vn0 {
@@ -46,7 +48,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
     /**
      * Takes the signal, then clears both flags.
      */
-    fun awaitIdle(continuation: da0): Any? {
+    fun awaitIdle(continuation: Continuation<Any?>): Any? {
         var frame: ww2? = null
         if (continuation is ww2) {
             val flags = continuation.x
@@ -86,7 +88,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
      * Waits for the signal unless a flag is already set.
      * @return the value of [cancelled]
      */
-    fun awaitFlush(continuation: da0): Any? {
+    fun awaitFlush(continuation: Continuation<Any?>): Any? {
         var frame: xw2? = null
         if (continuation is xw2) {
             val flags = continuation.x

@@ -10,6 +10,7 @@ import java.io.InputStreamReader
 import java.net.URLConnection
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 /**
@@ -30,7 +31,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
         input: Any?,
         output: Any?,
         callback: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         stateIndex: Int
     ) : super(2, completion) {
         this.stateIndex = stateIndex
@@ -44,7 +45,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
      * Used for the last body, so stateIndex is 7. output stays null here, and that body stores the
      * state in it before suspending.
      */
-    constructor(info: zzv?, loader: zzbg?, state: MutableValueState?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(info: zzv?, loader: zzbg?, state: MutableValueState?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 7
         receiver = info
         input = loader
@@ -55,7 +56,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
         input: Any?,
         output: Any?,
         callback: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         stateIndex: Int
     ) : super(2, completion) {
         this.stateIndex = stateIndex
@@ -68,7 +69,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
      * Builds body 4. create fills receiver with the launch scope, and input later holds the frame
      * loop's FloatHolder.
      */
-    constructor(output: MutableValueState?, target: FrameTarget?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(output: MutableValueState?, target: FrameTarget?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 4
         this.output = output
         callback = target
@@ -83,38 +84,38 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
         return when (stateIndex) {
             0 -> {
                 val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             1 -> {
                 val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             2 -> {
                 val command = scope as ShareCommand?
-                (create(continuation as CoroutineContinuation?, command) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, command) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             3 -> {
                 val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             4 -> {
                 val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
                 // Body 4 only leaves its frame loop by suspending or by failing, so the result is
                 // reported as suspended whatever invokeSuspend returned.
                 CoroutineSignal.COROUTINE_SUSPENDED
             }
             5 -> {
                 val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             6 -> {
                 val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             else -> {
                 val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
         }
     }
@@ -124,7 +125,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
      * take value (the invoke argument) as receiver. The others keep the receiver captured at
      * construction.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val callback = this.callback
         return when (stateIndex) {
             0 -> SuspendingTaskLambda(

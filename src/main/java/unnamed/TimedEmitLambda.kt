@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Three suspend bodies chosen by slot. 0 emits a press for a node. 1 waits for a job, then emits a
  * press and its release. Any other slot animates a scroll. pending carries a value across a
@@ -9,7 +11,7 @@ class TimedEmitLambda(
     val targetValue: Any?,
     val durationMillis: Long,
     val frames: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val slot: Int
 ) : SuspendingLambda(2, completion), TwoArgFunction {
     var pending: Any? = null
@@ -20,20 +22,20 @@ class TimedEmitLambda(
         return when (slot) {
             0 -> {
                 val launchScope = scope as LaunchScope?
-                (create(value as CoroutineContinuation?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
+                (create(value as Continuation<Any?>?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
             }
             1 -> {
                 val launchScope = scope as LaunchScope?
-                (create(value as CoroutineContinuation?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
+                (create(value as Continuation<Any?>?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
             }
             else -> {
                 val scrollScope = scope as ScrollScopeRef?
-                (create(value as CoroutineContinuation?, scrollScope) as TimedEmitLambda).invokeSuspend(unit)
+                (create(value as Continuation<Any?>?, scrollScope) as TimedEmitLambda).invokeSuspend(unit)
             }
         }
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val frames = this.frames
         val targetValue = this.targetValue
         return when (slot) {
