@@ -6,7 +6,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,13 +27,13 @@ interface ProducerChannelScope : CoroutineScope {
 }
 
 abstract class ChannelFlowBase(
-    @JvmField val context: CoroutineContextSpec,
+    @JvmField val context: CoroutineContext,
     @JvmField val capacity: Int,
-    @JvmField val onBufferOverflow: OverflowPolicy
+    @JvmField val onBufferOverflow: BufferOverflow
 ) {
     abstract fun collectTo(scope: ProducerChannelScope, completion: Continuation<Any?>?): Any?
 
-    abstract fun create(context: CoroutineContextSpec, capacity: Int, onBufferOverflow: OverflowPolicy): ChannelFlowBase
+    abstract fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlowBase
 
     /** Runs the producer in context and emits what it sends; a failure of the producer fails the collection. */
     suspend fun collect(collector: FlowCollector<Any?>) = coroutineScope {
@@ -57,14 +59,14 @@ abstract class ChannelFlowBase(
 
 /** channelFlow's flow: collectTo runs the block with the producer scope. */
 open class BlockChannelFlow(
-    private val block: TwoArgFunction,
-    context: CoroutineContextSpec,
+    private val block: Function2<Any?, Any?, Any?>,
+    context: CoroutineContext,
     capacity: Int,
-    onBufferOverflow: OverflowPolicy
+    onBufferOverflow: BufferOverflow
 ) : ChannelFlowBase(context, capacity, onBufferOverflow) {
     override fun collectTo(scope: ProducerChannelScope, completion: Continuation<Any?>?): Any? = block.invoke(scope, completion)
 
-    override fun create(context: CoroutineContextSpec, capacity: Int, onBufferOverflow: OverflowPolicy): ChannelFlowBase =
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlowBase =
         BlockChannelFlow(block, context, capacity, onBufferOverflow)
 }
 

@@ -13,19 +13,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
-
-typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-typealias OneArgFunction = Function1<Any?, Any?>
-typealias LaunchScope = CoroutineScope
-typealias CoroutineContextSpec = CoroutineContext
-typealias OverflowPolicy = kotlinx.coroutines.channels.BufferOverflow
-typealias e71 = FlowCollector<Any?>
-typealias l33 = Ref.ObjectRef<Any?>
-typealias j33 = Ref.IntRef
 
 /** CoroutineSingletons.COROUTINE_SUSPENDED, under the names the callers use. */
 object fb0 {

@@ -11,6 +11,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -49,17 +50,17 @@ class az(
     override suspend fun emit(value: Any?) {
         if (selector == 0) {
             @Suppress("UNCHECKED_CAST")
-            val previous = a as l33
+            val previous = a as Ref.ObjectRef<Any?>
             (previous.element as Job?)?.cancelAndJoin()
             val scope = b as eb0
             previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                callFn2(SuspendStateMachine(c as bz, d as e71, value, null), scopeOf(this))
+                callFn2(SuspendStateMachine(c as bz, d as FlowCollector<Any?>, value, null), scopeOf(this))
             }
             return
         }
-        val presses = a as j33
-        val hovers = b as j33
-        val focuses = c as j33
+        val presses = a as Ref.IntRef
+        val hovers = b as Ref.IntRef
+        val focuses = c as Ref.IntRef
         when (value) {
             is PressEvent -> presses.element++
             is ReleaseEvent -> presses.element--
@@ -171,7 +172,7 @@ fun interface tu {
 }
 
 /** Merged suspend (CoroutineScope) -> Any? lambda; selector 14 runs f in the scope. */
-class k(@JvmField val f: tu, @JvmField val completion: Any?, @JvmField val selector: Int) : TwoArgFunction {
+class k(@JvmField val f: tu, @JvmField val completion: Any?, @JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         @Suppress("UNCHECKED_CAST") callSuspend(continuation as Continuation<Any?>) { f.run(scope as CoroutineScope) }
 }

@@ -84,7 +84,7 @@ abstract class SequenceBuilderScope {
 }
 
 /** Runs a sequence builder lambda (a two-argument suspend function of the scope) on demand. */
-class SequenceIterator(private val block: TwoArgFunction) : SequenceBuilderScope(), Iterator<Any?>, Continuation<Any?> {
+class SequenceIterator(private val block: Function2<Any?, Any?, Any?>) : SequenceBuilderScope(), Iterator<Any?>, Continuation<Any?> {
     private var started = false
     private var done = false
     private var ready = false

@@ -69,7 +69,7 @@ class ScrollLogic(private val vertical: Boolean) {
 class ScrollStepCallback(
     private val consumed: FloatHolder?,
     private val logic: ScrollLogic,
-    private val scope: ScrollScopeRef?
+    private val scope: ScrollingScope?
 ) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float) {
         val holder = consumed!!

@@ -59,7 +59,7 @@ class SeekUpdateBlock(
     private val transition: TransitionAnimation?,
     private val fraction: Float,
     completion: Nothing?
-) : TwoArgFunction {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val state = store!!
         val animation = transition!!

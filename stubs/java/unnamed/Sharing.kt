@@ -15,6 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ abstract class wy(@JvmField val v: FlowSource)
 
 /** transformLatest's transform: f(collector, value) runs for one upstream value. */
 interface LatestTransform {
-    fun f(collector: e71, value: Any?, continuation: Continuation<Any?>): Any?
+    fun f(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any?
 }
 
 typealias LatestTransformFlow = bz
@@ -60,7 +61,7 @@ class bz(
     flow: FlowSource,
     @JvmField val context: CoroutineContext,
     @JvmField val capacity: Int,
-    @JvmField val onBufferOverflow: OverflowPolicy
+    @JvmField val onBufferOverflow: BufferOverflow
 ) : wy(flow), FlowSource {
     /** As a channel flow: the transforms send into a channel that the collector drains. */
     @Suppress("UNCHECKED_CAST")
@@ -115,7 +116,7 @@ object StartPolicies {
 }
 
 class StartCommandBlock(private val policy: StartPolicy?, completion: Nothing?) : LatestTransform {
-    override fun f(collector: e71, value: Any?, continuation: Continuation<Any?>): Any? =
+    override fun f(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { policy!!.command(collector, value as Int) }
 }
 
@@ -170,7 +171,7 @@ object FlowOps {
 
 /** collectLatest's action as a transform: runs the action for the value and emits its result. */
 class CollectLatestBlock(private val action: SuspendingTaskLambda, completion: Nothing?, private val selector: Int) : LatestTransform {
-    override fun f(collector: e71, value: Any?, continuation: Continuation<Any?>): Any? =
+    override fun f(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { collector.emit(callFn2(action, value)) }
 }
 

@@ -1,6 +1,6 @@
 // Stand-ins for Compose foundation's mouse-wheel scrolling pieces that AnimateValueCoroutine calls:
 // MouseWheelScrollDelta (ScrollMode), the channel of wheel deltas (ScrollDispatcher),
-// NestedScrollScope (ScrollingScope, also named ScrollScopeRef), MouseWheelScrollingLogic
+// NestedScrollScope (ScrollingScope), MouseWheelScrollingLogic
 // (Animator: scrollBy and the wait for the next delta), and the two lambdas of its animation loop
 // (StepCallback, and FrameCallback, which R8 merged with InfiniteTransition's frame callback).
 package unnamed
@@ -10,6 +10,7 @@ import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.copy
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -31,8 +32,6 @@ class ScrollDispatcher {
 interface ScrollingScope {
     fun scrollBy(delta: Float): Float
 }
-
-typealias ScrollScopeRef = ScrollingScope
 
 class Animator {
     fun scrollBy(scope: ScrollingScope, delta: Float) {
@@ -104,12 +103,12 @@ class FrameCallback private constructor(
     private val override: MutableValueState?,
     private val target: FrameTarget?,
     private val scale: FloatHolder?,
-    private val scope: LaunchScope?
+    private val scope: CoroutineScope?
 ) : (Any?) -> Unit {
     constructor(previous: Ref.FloatRef, animator: Animator, scope: ScrollingScope, onStep: StepCallback, selector: Int) :
         this(selector, previous, animator, scope, onStep, null, null, null, null)
 
-    constructor(override: MutableValueState?, target: FrameTarget?, scale: FloatHolder, scope: LaunchScope?) :
+    constructor(override: MutableValueState?, target: FrameTarget?, scale: FloatHolder, scope: CoroutineScope?) :
         this(-1, null, null, null, null, override, target, scale, scope)
 
     override fun invoke(argument: Any?) {

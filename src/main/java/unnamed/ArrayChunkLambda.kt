@@ -10,7 +10,7 @@ class ArrayChunkLambda(
     val chunks: OrderedSetView,
     val block: IteratorState,
     completion: Continuation<Any?>?
-) : RestrictedSuspendingLambda(2, completion), TwoArgFunction {
+) : RestrictedSuspendingLambda(2, completion), Function2<Any?, Any?, Any?> {
     lateinit var current: IteratorState
     lateinit var stash: OrderedSetView
     lateinit var steps: LongArray

@@ -1,16 +1,18 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 
 /**
  * A channel flow that requires the channel to be closed for send once the block has returned.
  * Otherwise it fails with the awaitClose message.
  */
 class CallbackFlowBuilder(
-    val block: TwoArgFunction,
-    context: CoroutineContextSpec,
+    val block: Function2<Any?, Any?, Any?>,
+    context: CoroutineContext,
     capacity: Int,
-    onBufferOverflow: OverflowPolicy
+    onBufferOverflow: BufferOverflow
 ) : BlockChannelFlow(block, context, capacity, onBufferOverflow) {
 
     override fun collectTo(scope: ProducerChannelScope, completion: Continuation<Any?>?): Any? {
@@ -58,6 +60,6 @@ class CallbackFlowBuilder(
     /**
      * Fused copies are also built as CallbackFlowBuilder, so they keep the check.
      */
-    override fun create(context: CoroutineContextSpec, capacity: Int, onBufferOverflow: OverflowPolicy): ChannelFlowBase =
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlowBase =
         CallbackFlowBuilder(block, context, capacity, onBufferOverflow)
 }

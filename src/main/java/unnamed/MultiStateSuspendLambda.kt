@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 // Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
 class MultiStateSuspendLambda : pw3, jc1 {
@@ -158,9 +159,9 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     }
                 } else {
                     af1.Q(result)
-                    val firstRef = j33()
-                    val secondRef = j33()
-                    val thirdRef = j33()
+                    val firstRef = Ref.IntRef()
+                    val secondRef = Ref.IntRef()
+                    val thirdRef = Ref.IntRef()
                     val owner = itemA as zi0
                     val receiver = owner.G.a
                     val block = az(firstRef, secondRef, thirdRef, owner, 1)

@@ -13,7 +13,7 @@ class StateCollectLambda(
     val animation: TransitionAnimation?,
     val amount: Float,
     completion: Continuation<Any?>?
-) : SuspendingLambda(1, completion), OneArgFunction {
+) : SuspendingLambda(1, completion), Function1<Any?, Any?> {
     var label: Int = 0
 
     override fun invoke(value: Any?): Any? {

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 // Two suspend lambda bodies over the same owner and action; [state] picks the body and [label] holds the resume point.
 class SuspendStateMachine : pw3, jc1 {
@@ -14,7 +16,7 @@ class SuspendStateMachine : pw3, jc1 {
     val owner: bz
 
     @JvmField
-    val action: e71
+    val action: FlowCollector<Any?>
 
     @JvmField
     var value: Any? = null
@@ -22,7 +24,7 @@ class SuspendStateMachine : pw3, jc1 {
     /**
      * In body 0, [value] is fixed at creation and carried into every copy.
      */
-    constructor(owner: bz, action: e71, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(owner: bz, action: FlowCollector<Any?>, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 0
         this.owner = owner
         this.action = action
@@ -32,7 +34,7 @@ class SuspendStateMachine : pw3, jc1 {
     /**
      * In body 1, [value] stays null here until k fills it with the receiver scope.
      */
-    constructor(owner: bz, action: e71, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(owner: bz, action: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 1
         this.owner = owner
         this.action = action
@@ -106,7 +108,7 @@ class SuspendStateMachine : pw3, jc1 {
                     af1.Q(result)
                     // Only copies made by k hold the receiver scope in [value] at this point.
                     val scope = this.value as eb0
-                    val ref = l33()
+                    val ref = Ref.ObjectRef<Any?>()
                     val parent: wy = this.owner
                     val source = parent.v
                     val block = az(ref, scope, parent, action, 0)

@@ -11,6 +11,8 @@ import java.net.URLConnection
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import org.json.JSONObject
 
 /**
@@ -18,7 +20,7 @@ import org.json.JSONObject
  * other value runs the last one) and never changes. Each body reuses the four untyped fields with
  * its own types. label records where a body resumes after it suspended.
  */
-class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
+class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val stateIndex: Int
     var receiver: Any? = null
@@ -83,11 +85,11 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
         val unit = UnitValue.INSTANCE
         return when (stateIndex) {
             0 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             1 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             2 -> {
@@ -95,26 +97,26 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 (create(continuation as Continuation<Any?>?, command) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             3 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             4 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
                 // Body 4 only leaves its frame loop by suspending or by failing, so the result is
                 // reported as suspended whatever invokeSuspend returned.
                 CoroutineSignal.COROUTINE_SUSPENDED
             }
             5 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             6 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             else -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
         }
@@ -217,7 +219,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 val listenerState: ValueState = callback as MutableValueState
                 // The listener is read after the animation ends, so the state's latest value is
                 // used. A null listener is skipped.
-                val listener = listenerState.value as OneArgFunction?
+                val listener = listenerState.value as Function1<Any?, Any?>?
                 listener?.invoke(animatable.currentValue())
                 unit
             }
@@ -329,7 +331,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                         val subscriptions = shared.subscriptionCount()
                         val commands = StartCommandBlock(started, null)
                         val context = EmptyContext.INSTANCE
-                        val overflow = OverflowPolicy.SUSPEND
+                        val overflow = BufferOverflow.SUSPEND
                         val commandFlow = LatestTransformFlow(commands, subscriptions, context, -2, overflow)
                         val skipInitial = SuspendBlock(2, null, 3)
                         val distinctCommands = FlowOps.distinctUntilChanged(
@@ -374,7 +376,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
             4 -> {
                 val label = this.label
                 val holder: FloatHolder
-                val scope: LaunchScope?
+                val scope: CoroutineScope?
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
@@ -382,11 +384,11 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                             return null
                         }
                         holder = input as FloatHolder
-                        scope = receiver as LaunchScope?
+                        scope = receiver as CoroutineScope?
                         CoroutineSupport.throwOnFailure(result)
                     } else {
                         holder = input as FloatHolder
-                        scope = receiver as LaunchScope?
+                        scope = receiver as CoroutineScope?
                         CoroutineSupport.throwOnFailure(result)
                         // A zero holder after a frame means the next frame waits until the
                         // snapshot flow yields a value matching the predicate.
@@ -405,7 +407,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    scope = receiver as LaunchScope?
+                    scope = receiver as CoroutineScope?
                     holder = FloatHolder()
                     // Starts at 1, so the first frame runs without waiting.
                     holder.value = 1.0f
@@ -456,7 +458,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val scope = receiver as LaunchScope?
+                    val scope = receiver as CoroutineScope?
                     val currentTarget = state.currentTarget
                     val progress = state.progress
                     // When the state's target differs from key, it seeks through the active

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Three suspend bodies chosen by slot. 0 emits a press for a node. 1 waits for a job, then emits a
@@ -13,7 +14,7 @@ class TimedEmitLambda(
     val frames: Any?,
     completion: Continuation<Any?>?,
     val slot: Int
-) : SuspendingLambda(2, completion), TwoArgFunction {
+) : SuspendingLambda(2, completion), Function2<Any?, Any?, Any?> {
     var pending: Any? = null
     var label: Int = 0
 
@@ -21,15 +22,15 @@ class TimedEmitLambda(
         val unit = UnitValue.INSTANCE
         return when (slot) {
             0 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(value as Continuation<Any?>?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
             }
             1 -> {
-                val launchScope = scope as LaunchScope?
+                val launchScope = scope as CoroutineScope?
                 (create(value as Continuation<Any?>?, launchScope) as TimedEmitLambda).invokeSuspend(unit)
             }
             else -> {
-                val scrollScope = scope as ScrollScopeRef?
+                val scrollScope = scope as ScrollingScope?
                 (create(value as Continuation<Any?>?, scrollScope) as TimedEmitLambda).invokeSuspend(unit)
             }
         }
@@ -169,7 +170,7 @@ class TimedEmitLambda(
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val scope = pending as ScrollScopeRef?
+                    val scope = pending as ScrollingScope?
                     val target = logic.axisValue(durationMillis)
                     val holder = frames as FloatHolder?
                     val step = ScrollStepCallback(holder, logic, scope)

@@ -82,10 +82,10 @@ class KotlinInternalsTest {
             s.channel.close()
         }
         val got = ArrayList<Any?>()
-        CallbackFlowBuilder(closing as TwoArgFunction, EmptyCoroutineContext, 0, BufferOverflow.SUSPEND).collect(FlowCollector { got.add(it) })
+        CallbackFlowBuilder(closing as Function2<Any?, Any?, Any?>, EmptyCoroutineContext, 0, BufferOverflow.SUSPEND).collect(FlowCollector { got.add(it) })
         assertEquals(listOf<Any?>(1, 2), got)
         val leaking: suspend (Any?) -> Unit = { s -> (s as ProducerChannelScope).channel.send(1) }
-        val flow = CallbackFlowBuilder(leaking as TwoArgFunction, EmptyCoroutineContext, 0, BufferOverflow.SUSPEND)
+        val flow = CallbackFlowBuilder(leaking as Function2<Any?, Any?, Any?>, EmptyCoroutineContext, 0, BufferOverflow.SUSPEND)
         for (f in listOf(flow, flow.create(EmptyCoroutineContext, 4, BufferOverflow.SUSPEND))) {
             val e = assertThrows(IllegalStateException::class.java) { runBlocking { f.collect(FlowCollector { }) } }
             assertTrue(e.message!!.startsWith("'awaitClose { yourCallbackOrListener.cancel() }' should be used"))
