@@ -16,19 +16,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-/** CoroutineSingletons.COROUTINE_SUSPENDED, under the names the callers use. */
-object fb0 {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-object CoroutineSignal {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-object UnitValue {
-    @JvmField val INSTANCE: Unit = Unit
-}
-
 /** A failed resume as the state machines receive it: throwOnFailure rethrows it. */
 class ResumeFailure(@JvmField val exception: Throwable)
 

@@ -3,7 +3,7 @@
 // ChannelFlowTransformLatest (bz, also named LatestTransformFlow) with its transform
 // (LatestTransform), MutableStateFlow as stateIn's collector (StateFlowHolder), SharingCommand
 // (ShareCommand), SharingStarted (StartPolicy, StartPolicies) and its command() transform
-// (StartCommandBlock), EmptyCoroutineContext (EmptyContext), the merged suspend lambdas
+// (StartCommandBlock), the merged suspend lambdas
 // (SuspendBlock), dropWhile (FilteredFlow), distinctUntilChanged / buffer / first (FlowOps),
 // collectLatest's mapLatest action (CollectLatestBlock), NopCollector (NoOpCollector), the
 // { it > 0 } predicates (PositiveCountPredicate, FirstMatchPredicate), SafeFlow (BlockFlow) and the
@@ -133,10 +133,6 @@ class StateFlowHolder(initial: Any?) : FlowCollector<Any?> {
     }
 
     fun subscriptionCount(): FlowSource = FlowSourceOf(state.subscriptionCount)
-}
-
-object EmptyContext {
-    @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext
 }
 
 /** Merged suspend (T) -> R lambdas: selector 3 is { it != START }; others run the function given. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Sequence body that yields the set's elements in link order, starting at head. frag is the resume
@@ -20,7 +21,7 @@ class ArrayChunkLambda(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val sequenceScope = scope as SequenceBuilderScope?
-        return (create(continuation as Continuation<Any?>?, sequenceScope) as ArrayChunkLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as Continuation<Any?>?, sequenceScope) as ArrayChunkLambda).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
@@ -72,8 +73,8 @@ class ArrayChunkLambda(
             cursor = next
             frag = 1
             scope.yieldValue(this, element)
-            return CoroutineSignal.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

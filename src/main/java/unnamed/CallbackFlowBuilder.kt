@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.channels.BufferOverflow
 
 /**
@@ -39,7 +40,7 @@ class CallbackFlowBuilder(
             continuation.scope = producer
             continuation.label = 1
             val outcome = super.collectTo(producer, continuation)
-            val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -47,7 +48,7 @@ class CallbackFlowBuilder(
         // Checked after the block completes, so a block that returns while its channel is still
         // open fails.
         if (producer.channel.isClosedForSend()) {
-            return UnitValue.INSTANCE
+            return Unit
         }
         StateErrors.illegalState(
             "'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +

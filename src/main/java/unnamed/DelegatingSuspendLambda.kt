@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
 class DelegatingSuspendLambda : pw3, jc1 {
@@ -45,7 +46,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
         val state = this.state
         val owner = this.owner
         var outcome: Any? = null
-        val suspended = fb0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = v84.a
         when (state) {
             0 -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 
 // Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
@@ -146,7 +147,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
     override fun m(result: Any?): Any? {
         val state = this.state
         var outcome: Any? = v84.a
-        val suspended: Any? = fb0.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 val step = this.label

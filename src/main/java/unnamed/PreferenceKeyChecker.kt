@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Tells whether SharedPreferences still hold data to take over, once the validator agrees.
 class PreferenceKeyChecker(
@@ -66,7 +67,7 @@ class PreferenceKeyChecker(
             frame.v = this
             frame.y = 1
             outcome = validator.i(value, frame)
-            val suspended = fb0.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }

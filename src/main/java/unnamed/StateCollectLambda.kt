@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * A one-argument suspend lambda that runs a SeekUpdateBlock built from its fields inside
@@ -20,7 +21,7 @@ class StateCollectLambda(
         val completion = value as Continuation<Any?>?
         val animation = this.animation
         val amount = this.amount
-        return StateCollectLambda(state, extra, store, animation, amount, completion).invokeSuspend(UnitValue.INSTANCE)
+        return StateCollectLambda(state, extra, store, animation, amount, completion).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -42,11 +43,11 @@ class StateCollectLambda(
             // label is set before the call, so a resume goes straight to returning Unit.
             this.label = 1
             val outcome = CoroutineSupport.coroutineScope(block, this)
-            val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -70,7 +71,7 @@ class SuspendStateMachine : pw3, jc1 {
     override fun m(result: Any?): Any? {
         val state = this.state
         var outcome: Any? = v84.a
-        val suspended = fb0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 val step = this.label

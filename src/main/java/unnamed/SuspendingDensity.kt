@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Forwards every density conversion to [delegate] and lets coroutines wait on [signal]
 // until [cancel] is called.
@@ -73,7 +74,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
             frame.x = 1
             // frame.x is already 1, so a later resume goes straight to clearing the flags.
             val locked = this.signal.d(frame)
-            val suspended = fb0.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (locked === suspended) {
                 return suspended
             }
@@ -118,7 +119,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
             if (!cancelled && !running) {
                 frame.x = 1
                 val locked = signal.d(frame)
-                val suspended = fb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (locked === suspended) {
                     return suspended
                 }

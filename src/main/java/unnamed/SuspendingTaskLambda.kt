@@ -11,6 +11,8 @@ import java.net.URLConnection
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import org.json.JSONObject
@@ -82,7 +84,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
      * shares no resume state with other runs.
      */
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (stateIndex) {
             0 -> {
                 val launchScope = scope as CoroutineScope?
@@ -105,7 +107,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
                 // Body 4 only leaves its frame loop by suspending or by failing, so the result is
                 // reported as suspended whatever invokeSuspend returned.
-                CoroutineSignal.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             5 -> {
                 val launchScope = scope as CoroutineScope?
@@ -187,9 +189,9 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
      * illegalState.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         val callback = this.callback
-        val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (stateIndex) {
             0 -> {
                 val target = receiver
@@ -330,7 +332,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         // Commands come from the policy applied to the live subscription count.
                         val subscriptions = shared.subscriptionCount()
                         val commands = StartCommandBlock(started, null)
-                        val context = EmptyContext.INSTANCE
+                        val context = EmptyCoroutineContext
                         val overflow = BufferOverflow.SUSPEND
                         val commandFlow = LatestTransformFlow(commands, subscriptions, context, -2, overflow)
                         val skipInitial = SuspendBlock(2, null, 3)

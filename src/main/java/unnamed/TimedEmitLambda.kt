@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +20,7 @@ class TimedEmitLambda(
     var label: Int = 0
 
     override fun invoke(scope: Any?, value: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (slot) {
             0 -> {
                 val launchScope = scope as CoroutineScope?
@@ -63,10 +64,10 @@ class TimedEmitLambda(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         val frames = this.frames
         val durationMillis = this.durationMillis
-        val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val targetValue = this.targetValue
         return when (slot) {
             0 -> {
