@@ -13,8 +13,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 
 /** A failed resume as the state machines receive it: throwOnFailure rethrows it. */
 class ResumeFailure(@JvmField val exception: Throwable)
@@ -35,7 +33,7 @@ object CoroutineSupport {
 
     /** Runs block (a suspend (CoroutineScope) -> R) in a child scope and returns its result. */
     @JvmStatic fun coroutineScope(block: Any?, continuation: Continuation<Any?>): Any? =
-        callSuspend(continuation) { kotlinx.coroutines.coroutineScope { callFn2(block, scopeOf(this)) } }
+        callSuspend(continuation) { kotlinx.coroutines.coroutineScope { callFn2(block, this) } }
 }
 
 object StateErrors {
@@ -45,21 +43,6 @@ object StateErrors {
 object Failures {
     @JvmStatic fun unsupported(message: String): Nothing = throw UnsupportedOperationException(message)
     @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
-}
-
-/** isActive of a coroutine context. */
-object wa2 {
-    @JvmStatic fun u(context: CoroutineContext): Boolean = context.isActive
-}
-
-/** CoroutineScope with coroutineContext renamed v(). */
-interface eb0 : CoroutineScope {
-    fun v(): CoroutineContext = coroutineContext
-}
-
-/** The scope a body is invoked with, as eb0. */
-fun scopeOf(scope: CoroutineScope): eb0 = scope as? eb0 ?: object : eb0 {
-    override val coroutineContext: CoroutineContext = scope.coroutineContext
 }
 
 /** Runs a suspend block for a caller that passes its continuation explicitly. */

@@ -52,9 +52,9 @@ class az(
             @Suppress("UNCHECKED_CAST")
             val previous = a as Ref.ObjectRef<Any?>
             (previous.element as Job?)?.cancelAndJoin()
-            val scope = b as eb0
+            val scope = b as CoroutineScope
             previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                callFn2(SuspendStateMachine(c as bz, d as FlowCollector<Any?>, value, null), scopeOf(this))
+                callFn2(SuspendStateMachine(c as bz, d as FlowCollector<Any?>, value, null), this)
             }
             return
         }

@@ -70,7 +70,7 @@ class bz(
             val channel = Channel<Any?>(capacity, onBufferOverflow)
             launch(context) {
                 try {
-                    coroutineScope { callFn2(SuspendStateMachine(this@bz, FlowCollector { channel.send(it) }, null), scopeOf(this)) }
+                    coroutineScope { callFn2(SuspendStateMachine(this@bz, FlowCollector { channel.send(it) }, null), this) }
                     channel.close()
                 } catch (e: Throwable) {
                     channel.close(e)

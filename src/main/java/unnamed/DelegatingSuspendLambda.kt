@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 // Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
 class DelegatingSuspendLambda : pw3, jc1 {
@@ -25,7 +26,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
     override fun i(receiver: Any?, completion: Any?): Any? {
         val state = this.state
         val unit = v84.a
-        val scope = receiver as eb0
+        val scope = receiver as CoroutineScope
         val continuation = completion as Continuation<Any?>
         when (state) {
             0 -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)

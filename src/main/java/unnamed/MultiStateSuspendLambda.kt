@@ -4,6 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 // Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
 class MultiStateSuspendLambda : pw3, jc1 {
@@ -47,22 +49,22 @@ class MultiStateSuspendLambda : pw3, jc1 {
         val unit = v84.a
         when (state) {
             0 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             1 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             2 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             3 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
@@ -73,37 +75,37 @@ class MultiStateSuspendLambda : pw3, jc1 {
             }
 
             5 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             6 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             7 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             8 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             9 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             10 -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
 
             else -> {
-                val scope = receiver as eb0
+                val scope = receiver as CoroutineScope
                 return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
             }
         }
@@ -290,7 +292,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
 
             6 -> {
                 val step = this.label
-                val scope: eb0
+                val scope: CoroutineScope
                 if (step != 0) {
                     if (step != 1) {
                         j92.k("call to 'resume' before 'invoke' with coroutine")
@@ -298,14 +300,14 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     }
                     // On resume the scope comes back from [itemA], where the loop stored it before
                     // suspending.
-                    scope = itemA as eb0
+                    scope = itemA as CoroutineScope
                     af1.Q(result)
                 } else {
                     af1.Q(result)
-                    scope = itemA as eb0
+                    scope = itemA as CoroutineScope
                 }
                 // Waits for one frame after another while the scope stays active.
-                while (wa2.u(scope.v())) {
+                while (scope.coroutineContext.isActive) {
                     val frameCallback = ld(12)
                     // Both fields are stored before every wait, so each resume re-enters the loop
                     // with the same scope. A wait that finishes without suspending just loops

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 // Two suspend lambda bodies over the same owner and action; [state] picks the body and [label] holds the resume point.
@@ -44,7 +45,7 @@ class SuspendStateMachine : pw3, jc1 {
     override fun i(receiver: Any?, completion: Any?): Any? {
         val state = this.state
         val unit = v84.a
-        val scope = receiver as eb0
+        val scope = receiver as CoroutineScope
         val continuation = completion as Continuation<Any?>
         when (state) {
             // Each call runs on a fresh copy from k, whose [label] starts at 0.
@@ -61,7 +62,7 @@ class SuspendStateMachine : pw3, jc1 {
             0 -> return SuspendStateMachine(owner, action, this.value, completion)
             else -> {
                 val machine = SuspendStateMachine(owner, action, completion)
-                // Body 1 keeps the receiver, which m later casts to eb0.
+                // Body 1 keeps the receiver, which m later casts to CoroutineScope.
                 machine.value = value
                 return machine
             }
@@ -108,7 +109,7 @@ class SuspendStateMachine : pw3, jc1 {
                 } else {
                     af1.Q(result)
                     // Only copies made by k hold the receiver scope in [value] at this point.
-                    val scope = this.value as eb0
+                    val scope = this.value as CoroutineScope
                     val ref = Ref.ObjectRef<Any?>()
                     val parent: wy = this.owner
                     val source = parent.v

@@ -62,7 +62,7 @@ class KotlinAndroidInternalsTest {
         val onError = SuspendBlock { message -> yield(); received.add("error: $message") }
         val onSuccess = JsonHandler { json -> received.add(json.getInt("ttl")) }
         fun fetch(url: URL) = runBlocking {
-            callFn2(SuspendingTaskLambda(RemoteJsonRequest(url), mapOf("X-Key" to "k1"), onSuccess, onError, null, 6), scopeOf(this))
+            callFn2(SuspendingTaskLambda(RemoteJsonRequest(url), mapOf("X-Key" to "k1"), onSuccess, onError, null, 6), this)
         }
         val headers = LinkedHashMap<String, String>()
         fetch(https(200, "{\"ttl\":\n3600}", headers))
@@ -75,14 +75,14 @@ class KotlinAndroidInternalsTest {
         // licence text of the chosen library
         val licences = zzbg { "MIT text|Apache text".toByteArray() }
         val text = ValueCell("old")
-        callFn2(SuspendingTaskLambda(zzv("lib", 9, 11), licences, text, null), scopeOf(this))
+        callFn2(SuspendingTaskLambda(zzv("lib", 9, 11), licences, text, null), this)
         assertEquals("Apache text", text.value)
-        callFn2(SuspendingTaskLambda(zzv("lib", 30, 5), licences, text, null), scopeOf(this))
+        callFn2(SuspendingTaskLambda(zzv("lib", 30, 5), licences, text, null), this)
         assertNull(text.value)
         // scroll capture: the requested area is captured where there is content
         val controller = ScrollCaptureController(IntBounds(0, 0, 100, 500))
         val result = ArrayList<Rect>()
-        callFn2(SuspendingTaskLambda(controller, null, Rect(0, 400, 100, 600), Consumer<Rect> { result.add(it) }, null, 1), scopeOf(this))
+        callFn2(SuspendingTaskLambda(controller, null, Rect(0, 400, 100, 600), Consumer<Rect> { result.add(it) }, null, 1), this)
         assertEquals(listOf(Rect(0, 400, 100, 500)), result)
         assertEquals(listOf(IntBounds(0, 400, 100, 500)), controller.captured)
     }

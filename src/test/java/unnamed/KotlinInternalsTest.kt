@@ -96,12 +96,12 @@ class KotlinInternalsTest {
     fun delegatingLambdaRunsTheSelectedBoundsLoop() = runBlocking {
         val events = ArrayList<String>()
         val owner = al4(ComposeOwnerView(AccessibilityDelegate { events.add("a11y $it") }, ContentCaptureManager { events.add("capture $it") }))
-        val a11y = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 0), scopeOf(this)) }
+        val a11y = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 0), this) }
         owner.s.Q.invalidate()
         owner.s.R.invalidate()
         yield()
         assertEquals(listOf("a11y 1"), events)
-        val capture = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 1), scopeOf(this)) }
+        val capture = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 1), this) }
         yield()
         assertEquals(listOf("a11y 1", "capture 1"), events)
         a11y.cancelAndJoin()
@@ -140,7 +140,7 @@ class KotlinInternalsTest {
         fun body(target: Any?, state: Int) = MultiStateSuspendLambda(target, null, state)
         // 0: press and hover counters drive the debug indication's flags
         val node = zi0(InteractionSource())
-        val counting = launch(start = UNDISPATCHED) { run(body(node, 0), scopeOf(this)) }
+        val counting = launch(start = UNDISPATCHED) { run(body(node, 0), this) }
         val press = PressEvent(0L)
         node.G.a.emit(press); node.G.a.emit(Handle()); yield()
         assertTrue(node.isPressed && node.isHovered)
@@ -151,20 +151,20 @@ class KotlinInternalsTest {
         // 1: bring the focused node into view
         val asked = ArrayList<IntBounds>()
         val bounds = IntBounds(0, 40, 10, 60)
-        run(body(v81(bounds, v81.Parent { asked.add(it) }), 1), scopeOf(this))
+        run(body(v81(bounds, v81.Parent { asked.add(it) }), 1), this)
         assertEquals(listOf(bounds), asked)
         // 2, 5, 7, 8: awaited results
-        assertEquals("entry", run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred(nh2("entry"))))), 2), scopeOf(this)))
-        assertSame(nw0.s, run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred<nh2?>().apply { complete(null) }))), 2), scopeOf(this)))
-        assertEquals(5, run(body(t82(t82.Source(CompletableDeferred(5))), 5), scopeOf(this)))
-        assertEquals("scoped", run(body(bj(tu { "scoped" }), 7), scopeOf(this)))
+        assertEquals("entry", run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred(nh2("entry"))))), 2), this))
+        assertSame(nw0.s, run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred<nh2?>().apply { complete(null) }))), 2), this))
+        assertEquals(5, run(body(t82(t82.Source(CompletableDeferred(5))), 5), this))
+        assertEquals("scoped", run(body(bj(tu { "scoped" }), 7), this))
         val owner = of3()
-        val waiting = launch(start = UNDISPATCHED) { run(body(owner, 8), scopeOf(this)) }
+        val waiting = launch(start = UNDISPATCHED) { run(body(owner, 8), this) }
         assertTrue(waiting.isActive)
         owner.done.complete(Unit); waiting.join()
         // 3: the scroll delta settles to 0 with a spring
         val delta = AnimationState<Float, AnimationVector1D>(40f)
-        run(body(ep0(delta), 3), scopeOf(this))
+        run(body(ep0(delta), 3), this)
         assertEquals(0f, delta.value, 0f)
         // 4: scroll to item 7
         var remeasured = 0
@@ -175,17 +175,17 @@ class KotlinInternalsTest {
         assertTrue(list.F.animations.isEmpty()); assertNull(list.w.d); assertEquals(1, remeasured)
         // 6: frame ticker runs while its scope is active
         val clock = FrameClock()
-        val ticker = launch(clock) { run(MultiStateSuspendLambda(2, null), scopeOf(this)) }
+        val ticker = launch(clock) { run(MultiStateSuspendLambda(2, null), this) }
         withTimeout(30_000) { while (clock.frames < 3) delay(10) }
         ticker.cancelAndJoin()
         // 9: the pointer-input handler runs in the node
         val handled = ArrayList<Any?>()
         val pointer = vw3(PointerInputEventHandler { scope, c -> callSuspend(c) { handled.add(scope) } })
-        run(body(pointer, 9), scopeOf(this))
+        run(body(pointer, 9), this)
         assertEquals(listOf<Any?>(pointer), handled)
         // 11: active interactions are published on the owner
         val holder = d12(InteractionSource())
-        val tracking = launch(start = UNDISPATCHED) { run(body(holder, 11), scopeOf(this)) }
+        val tracking = launch(start = UNDISPATCHED) { run(body(holder, 11), this) }
         holder.a.a.emit(press); yield()
         assertEquals(listOf<Any?>(press), holder.interactions)
         holder.a.a.emit(ReleaseEvent(press)); yield()
@@ -196,8 +196,8 @@ class KotlinInternalsTest {
             (args[0] as Float) * 2f
         } as vn0)
         assertEquals(6f, density.I(3f))
-        run(body(density, 10), scopeOf(this))
-        val reset = launch(start = UNDISPATCHED) { run(body(density, 10), scopeOf(this)) }
+        run(body(density, 10), this)
+        val reset = launch(start = UNDISPATCHED) { run(body(density, 10), this) }
         yield()
         assertTrue(reset.isActive)
         density.cancel()
@@ -222,7 +222,7 @@ class KotlinInternalsTest {
         // stateIn's start: while subscribed, the upstream is shared; after the last subscriber it resets
         val holder = StateFlowHolder(0f)
         val source = FlowSourceOf(flow { emit(7f); awaitCancellation() })
-        val sharing = launch { run(SuspendingTaskLambda(StartPolicies.whileSubscribed(0, 0), source, holder, 0f, null, 3), scopeOf(this)) }
+        val sharing = launch { run(SuspendingTaskLambda(StartPolicies.whileSubscribed(0, 0), source, holder, 0f, null, 3), this) }
         delay(30)
         assertEquals(0f, holder.state.value)
         val subscriber = launch { holder.state.collect { } }
@@ -233,21 +233,21 @@ class KotlinInternalsTest {
         assertEquals(0f, holder.state.value)
         sharing.cancel()
         val eager = StateFlowHolder(0f)
-        run(SuspendingTaskLambda(StartPolicies.EAGERLY, FlowSourceOf(flow { emit(3f) }), eager, 0f, null, 3), scopeOf(this))
+        run(SuspendingTaskLambda(StartPolicies.EAGERLY, FlowSourceOf(flow { emit(3f) }), eager, 0f, null, 3), this)
         assertEquals(3f, eager.state.value)
         // press after the tap delay in a scroll container; a quick tap emits press then release
         val source2 = InteractionSource()
         val got = ArrayList<Any?>()
         val collector = launch(start = UNDISPATCHED) { source2.a.collect { got.add(it) } }
         val clickable = ClickableNodeBase(true)
-        val pressing = launch(start = UNDISPATCHED) { run(TimedEmitLambda(clickable, 42L, source2.emitter, null, 0), scopeOf(this)) }
+        val pressing = launch(start = UNDISPATCHED) { run(TimedEmitLambda(clickable, 42L, source2.emitter, null, 0), this) }
         delay(50); yield()
         assertTrue(got.isEmpty())
         pressing.join(); yield()
         assertEquals(42L, (got.single() as PressEvent).pressPosition)
         assertSame(got[0], clickable.pressInteraction)
         val delayJob = Job()
-        val tap = launch(start = UNDISPATCHED) { run(TimedEmitLambda(Awaitable(delayJob), 9L, source2.emitter, null, 1), scopeOf(this)) }
+        val tap = launch(start = UNDISPATCHED) { run(TimedEmitLambda(Awaitable(delayJob), 9L, source2.emitter, null, 1), this) }
         yield()
         assertEquals(1, got.size)
         delayJob.complete(); tap.join(); yield()
