@@ -1,11 +1,9 @@
-// Stand-ins for the Kotlin coroutine runtime as R8 renamed it in the bundled libraries, written
-// against the real kotlin.coroutines / kotlinx.coroutines classes that they rename:
-// the
-// suspend-lambda bases (pw3, SuspendingLambda, RestrictedSuspendingLambda = SuspendLambda),
-// COROUTINE_SUSPENDED (fb0, CoroutineSignal), Unit (UnitValue), Result.throwOnFailure and
-// coroutineScope (af1, CoroutineSupport), the "call to resume" error (StateErrors), other throw
-// helpers (Failures), CoroutineScope (eb0, LaunchScope), isActive (wa2), Ref holders (l33, j33)
-// and the function types (TwoArgFunction, OneArgFunction).
+// Stand-ins for the parts of the Kotlin coroutine runtime that the bundled libraries' compiled
+// suspend code calls and that the real kotlin.coroutines / kotlinx.coroutines classes don't offer
+// as written: the suspend-lambda bases (SuspendingLambda, RestrictedSuspendingLambda =
+// SuspendLambda), Result.throwOnFailure and coroutineScope (CoroutineSupport), the "call to
+// resume" error (StateErrors), other throw helpers (Failures) and the generated continuation
+// frames (ResumeFrame), running on the real classes.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -19,17 +17,11 @@ class ResumeFailure(@JvmField val exception: Throwable)
 
 fun Result<Any?>.raw(): Any? = exceptionOrNull()?.let { ResumeFailure(it) } ?: getOrNull()
 
-/** af1.Q is Result.throwOnFailure; af1.p is coroutineScope. */
-object af1 {
-    @JvmStatic fun Q(result: Any?) {
+/** Result.throwOnFailure and coroutineScope. */
+object CoroutineSupport {
+    @JvmStatic fun throwOnFailure(result: Any?) {
         if (result is ResumeFailure) throw result.exception
     }
-
-    @JvmStatic fun p(block: Any?, continuation: Continuation<Any?>): Any? = CoroutineSupport.coroutineScope(block, continuation)
-}
-
-object CoroutineSupport {
-    @JvmStatic fun throwOnFailure(result: Any?) = af1.Q(result)
 
     /** Runs block (a suspend (CoroutineScope) -> R) in a child scope and returns its result. */
     @JvmStatic fun coroutineScope(block: Any?, continuation: Continuation<Any?>): Any? =
@@ -76,18 +68,9 @@ abstract class SuspendStep(@JvmField val arity: Int, @JvmField val completion: C
     }
 }
 
-/** SuspendLambda as R8 renamed it: create is k, invokeSuspend is m, the context is t. */
-abstract class pw3(arity: Int, completion: Continuation<Any?>?) : SuspendStep(arity, completion) {
-    abstract fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
-    abstract fun m(result: Any?): Any?
-    val t: CoroutineContext get() = context
-    override fun step(result: Any?): Any? = m(result)
-}
-
 abstract class SuspendingLambda(arity: Int, completion: Continuation<Any?>?) : SuspendStep(arity, completion) {
     open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = throw UnsupportedOperationException()
     abstract fun invokeSuspend(result: Any?): Any?
-    fun context(): CoroutineContext = context
     override fun step(result: Any?): Any? = invokeSuspend(result)
 }
 

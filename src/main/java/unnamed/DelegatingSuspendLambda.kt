@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 // Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
-class DelegatingSuspendLambda : pw3, jc1 {
+class DelegatingSuspendLambda : SuspendingLambda, jc1 {
     @JvmField
     var label = 0
 
@@ -21,7 +21,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
     }
 
     /**
-     * Each call runs on a fresh copy from k, whose [label] starts at 0.
+     * Each call runs on a fresh copy from create, whose [label] starts at 0.
      */
     override fun i(receiver: Any?, completion: Any?): Any? {
         val state = this.state
@@ -29,12 +29,12 @@ class DelegatingSuspendLambda : pw3, jc1 {
         val scope = receiver as CoroutineScope
         val continuation = completion as Continuation<Any?>
         when (state) {
-            0 -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
-            else -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
+            0 -> return (create(continuation, scope) as DelegatingSuspendLambda).invokeSuspend(unit)
+            else -> return (create(continuation, scope) as DelegatingSuspendLambda).invokeSuspend(unit)
         }
     }
 
-    override fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val state = this.state
         val owner = this.owner
         when (state) {
@@ -43,7 +43,7 @@ class DelegatingSuspendLambda : pw3, jc1 {
         }
     }
 
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val state = this.state
         val owner = this.owner
         var outcome: Any? = null
@@ -54,13 +54,13 @@ class DelegatingSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         // Outcome is still null here, so an out-of-order resume yields null.
                         return outcome
                     }
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val source = owner.s
                     // The label is set before the call so that a later resume enters the step-1
                     // branch.
@@ -80,12 +80,12 @@ class DelegatingSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val source = owner.s
                     this.label = 1
                     val returned = source.R.a(this)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 // Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
-class MultiStateSuspendLambda : pw3, jc1 {
+class MultiStateSuspendLambda : SuspendingLambda, jc1 {
     @JvmField
     val state: Int
 
@@ -22,13 +22,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
     constructor(target: ty1, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 4
         this.itemA = target
-        // Body 4 never suspends, so [label] is free to carry the index, and k passes it on to each
+        // Body 4 never suspends, so [label] is free to carry the index, and create passes it on to each
         // copy.
         this.label = index
     }
 
     /**
-     * Only body 6 uses this constructor. k passes arity 2 and then puts the receiver scope into
+     * Only body 6 uses this constructor. create passes arity 2 and then puts the receiver scope into
      * [itemA].
      */
     constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
@@ -41,7 +41,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
     }
 
     /**
-     * Each call runs on a fresh copy from k, so [label] starts at 0 there (body 4 aside) and this
+     * Each call runs on a fresh copy from create, so [label] starts at 0 there (body 4 aside) and this
      * instance can be invoked again.
      */
     override fun i(receiver: Any?, completion: Any?): Any? {
@@ -50,72 +50,72 @@ class MultiStateSuspendLambda : pw3, jc1 {
         when (state) {
             0 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             1 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             2 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             3 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             4 -> {
                 val scrollScope = receiver as fd3
-                (k(completion as Continuation<Any?>, scrollScope) as MultiStateSuspendLambda).m(unit)
+                (create(completion as Continuation<Any?>, scrollScope) as MultiStateSuspendLambda).invokeSuspend(unit)
                 return unit
             }
 
             5 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             6 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             7 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             8 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             9 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             10 -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             else -> {
                 val scope = receiver as CoroutineScope
-                return (k(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).m(unit)
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
         }
     }
 
     /**
      * Copies carry [itemA] over with a cast to the body's type, so a wrong type fails here with
-     * ClassCastException rather than inside m.
+     * ClassCastException rather than inside invokeSuspend.
      */
-    override fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (state) {
             0 -> return MultiStateSuspendLambda(itemA as zi0, completion, 0)
             1 -> return MultiStateSuspendLambda(itemA as v81, completion, 1)
@@ -146,7 +146,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
      * it. Any other label reports an error and returns null. Returning COROUTINE_SUSPENDED tells
      * the caller the result comes later.
      */
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val state = this.state
         var outcome: Any? = v84.a
         val suspended: Any? = COROUTINE_SUSPENDED
@@ -155,13 +155,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val firstRef = Ref.IntRef()
                     val secondRef = Ref.IntRef()
                     val thirdRef = Ref.IntRef()
@@ -183,13 +183,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val owner = itemA as v81
                     this.label = 1
                     // Only a suspended result is passed up. Any other return ends body 1 with
@@ -206,12 +206,12 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    af1.Q(received)
+                    CoroutineSupport.throwOnFailure(received)
                 } else {
-                    af1.Q(received)
+                    CoroutineSupport.throwOnFailure(received)
                     val source = (itemA as ms1).c.a.a()
                     this.label = 1
                     received = f82.r(source, this)
@@ -228,13 +228,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val animatable = (itemA as ep0).u as yc
                     val spec = ye1.J(0.0f, 400.0f, 0.5f, 1)
                     this.label = 1
@@ -248,7 +248,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
             }
 
             4 -> {
-                af1.Q(result)
+                CoroutineSupport.throwOnFailure(result)
                 val owner = itemA as ty1
                 val index = this.label
                 val position = owner.w
@@ -272,13 +272,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(received)
+                        CoroutineSupport.throwOnFailure(received)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
-                    af1.Q(received)
+                    CoroutineSupport.throwOnFailure(received)
                     val source = (itemA as t82).a
                     this.label = 1
                     // Body 5 returns whatever source.c returns, so its value reaches the caller.
@@ -295,15 +295,15 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val scope: CoroutineScope
                 if (step != 0) {
                     if (step != 1) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume the scope comes back from [itemA], where the loop stored it before
                     // suspending.
                     scope = itemA as CoroutineScope
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     scope = itemA as CoroutineScope
                 }
                 // Waits for one frame after another while the scope stays active.
@@ -314,7 +314,7 @@ class MultiStateSuspendLambda : pw3, jc1 {
                     // again. Once the scope is no longer active, the body ends with unit.
                     this.itemA = scope
                     this.label = 1
-                    val context = this.t
+                    val context = this.context
                     if (s30.H(context).a(frameCallback, this) === suspended) {
                         outcome = suspended
                         break
@@ -328,17 +328,17 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(received)
+                        CoroutineSupport.throwOnFailure(received)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
-                    af1.Q(received)
+                    CoroutineSupport.throwOnFailure(received)
                     val factory = (itemA as bj).f as tu
                     this.label = 1
-                    // The result of af1.p is the body's result.
-                    received = af1.p(unnamed.k(factory, null, 14), this)
+                    // The result of coroutineScope is the body's result.
+                    received = CoroutineSupport.coroutineScope(unnamed.k(factory, null, 14), this)
                     if (received === suspended) {
                         received = suspended
                     }
@@ -350,13 +350,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val owner = itemA as of3
                     this.label = 1
                     if (of3.y(owner, this) === suspended) {
@@ -371,13 +371,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1 && step != 2) {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val handler: PointerInputEventHandler = node.I
                     // Body 9 suspends with label 2, so a resume accepts 1 and 2 alike.
                     this.label = 2
@@ -392,13 +392,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val density = itemA as SuspendingDensity
                     this.label = 1
                     // This ends once [SuspendingDensity.awaitIdle] has taken the signal and
@@ -414,13 +414,13 @@ class MultiStateSuspendLambda : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val owner = itemA as d12
                     this.label = 1
                     val ref = jh2()

@@ -56,13 +56,13 @@ class PreferenceKeyChecker(
         val step = frame.y
         if (step != 0) {
             if (step != 1) {
-                j92.k("call to 'resume' before 'invoke' with coroutine")
+                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             checker = frame.v
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
         } else {
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
             // The checker is saved so that the resumed run reads it from the frame.
             frame.v = this
             frame.y = 1

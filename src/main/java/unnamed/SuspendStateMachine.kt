@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 // Two suspend lambda bodies over the same owner and action; [state] picks the body and [label] holds the resume point.
-class SuspendStateMachine : pw3, jc1 {
+class SuspendStateMachine : SuspendingLambda, jc1 {
     @JvmField
     var label = 0
 
@@ -34,7 +34,7 @@ class SuspendStateMachine : pw3, jc1 {
     }
 
     /**
-     * In body 1, [value] stays null here until k fills it with the receiver scope.
+     * In body 1, [value] stays null here until create fills it with the receiver scope.
      */
     constructor(owner: bz, action: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 1
@@ -48,13 +48,13 @@ class SuspendStateMachine : pw3, jc1 {
         val scope = receiver as CoroutineScope
         val continuation = completion as Continuation<Any?>
         when (state) {
-            // Each call runs on a fresh copy from k, whose [label] starts at 0.
-            0 -> return (k(continuation, scope) as SuspendStateMachine).m(unit)
-            else -> return (k(continuation, scope) as SuspendStateMachine).m(unit)
+            // Each call runs on a fresh copy from create, whose [label] starts at 0.
+            0 -> return (create(continuation, scope) as SuspendStateMachine).invokeSuspend(unit)
+            else -> return (create(continuation, scope) as SuspendStateMachine).invokeSuspend(unit)
         }
     }
 
-    override fun k(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val state = this.state
         val action = this.action
         val owner = this.owner
@@ -62,14 +62,14 @@ class SuspendStateMachine : pw3, jc1 {
             0 -> return SuspendStateMachine(owner, action, this.value, completion)
             else -> {
                 val machine = SuspendStateMachine(owner, action, completion)
-                // Body 1 keeps the receiver, which m later casts to CoroutineScope.
+                // Body 1 keeps the receiver, which invokeSuspend later casts to CoroutineScope.
                 machine.value = value
                 return machine
             }
         }
     }
 
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val state = this.state
         var outcome: Any? = v84.a
         val suspended = COROUTINE_SUSPENDED
@@ -78,13 +78,13 @@ class SuspendStateMachine : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val handler = this.owner.w
                     val argument = this.value
                     // The label is set before the call so that a resume enters the step-1 branch.
@@ -101,14 +101,14 @@ class SuspendStateMachine : pw3, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
-                        j92.k("call to 'resume' before 'invoke' with coroutine")
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    // Only copies made by k hold the receiver scope in [value] at this point.
+                    CoroutineSupport.throwOnFailure(result)
+                    // Only copies made by create hold the receiver scope in [value] at this point.
                     val scope = this.value as CoroutineScope
                     val ref = Ref.ObjectRef<Any?>()
                     val parent: wy = this.owner

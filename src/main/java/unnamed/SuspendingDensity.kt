@@ -65,12 +65,12 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         val step = frame.x
         if (step != 0) {
             if (step != 1) {
-                j92.k("call to 'resume' before 'invoke' with coroutine")
+                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
         } else {
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
             frame.x = 1
             // frame.x is already 1, so a later resume goes straight to clearing the flags.
             val locked = this.signal.d(frame)
@@ -106,15 +106,15 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         val signal = this.signal
         if (step != 0) {
             if (step != 1) {
-                j92.k("call to 'resume' before 'invoke' with coroutine")
+                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
             // On resume the signal is handed back at once, as on the direct path, so it is not
             // left held.
             signal.f(null)
         } else {
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
             // If either flag is already set, this returns at once without touching the signal.
             if (!cancelled && !running) {
                 frame.x = 1

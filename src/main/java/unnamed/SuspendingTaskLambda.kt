@@ -424,11 +424,11 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     this.label = 1
                     // If the context already carries FrameContextKey, the loop fails rather than
                     // request a frame.
-                    if (context().get(FrameContextKey.KEY) != null) {
+                    if (context.get(FrameContextKey.KEY) != null) {
                         FrameErrors.fail()
                         break
                     }
-                    if (FrameClocks.of(context()).withFrameNanos(frameCallback, this) === suspended) {
+                    if (FrameClocks.of(context).withFrameNanos(frameCallback, this) === suspended) {
                         return suspended
                     }
                     if (holder.value == 0.0f) {
