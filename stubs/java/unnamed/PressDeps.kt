@@ -3,11 +3,11 @@
 // f = unlock), the generated frames of awaitIdle / awaitFlush (ww2, xw2), AbstractClickableNode
 // (ClickableNodeBase), Job.join (Awaitable), PressInteraction.Press / Release (PressEvent,
 // ReleaseEvent), ScrollingLogic (ScrollLogic) with semanticsScrollBy's step (ScrollStepCallback),
-// the tap indication delay (TapTimeouts), delay and the flow NO_VALUE marker (CoroutineDefaults)
-// and Ref.FloatRef under the name FloatHolder.
+// the tap indication delay (TapTimeouts), delay and the flow NO_VALUE marker (CoroutineDefaults).
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 
@@ -67,13 +67,13 @@ class ScrollLogic(private val vertical: Boolean) {
 
 /** Per animation frame: scrolls by the change since the consumed total and adds what was consumed. */
 class ScrollStepCallback(
-    private val consumed: FloatHolder?,
+    private val consumed: Ref.FloatRef?,
     private val logic: ScrollLogic,
     private val scope: ScrollingScope?
 ) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float) {
         val holder = consumed!!
-        holder.value += scope!!.scrollBy(value - holder.value)
+        holder.element += scope!!.scrollBy(value - holder.element)
     }
 }
 
@@ -88,8 +88,4 @@ object CoroutineDefaults {
     }
 
     @JvmStatic fun delay(millis: Long, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
-}
-
-class FloatHolder {
-    @JvmField var value = 0f
 }

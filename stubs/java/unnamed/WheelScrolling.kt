@@ -102,13 +102,13 @@ class FrameCallback private constructor(
     private val onStep: StepCallback?,
     private val override: MutableValueState?,
     private val target: FrameTarget?,
-    private val scale: FloatHolder?,
+    private val scale: Ref.FloatRef?,
     private val scope: CoroutineScope?
 ) : (Any?) -> Unit {
     constructor(previous: Ref.FloatRef, animator: Animator, scope: ScrollingScope, onStep: StepCallback, selector: Int) :
         this(selector, previous, animator, scope, onStep, null, null, null, null)
 
-    constructor(override: MutableValueState?, target: FrameTarget?, scale: FloatHolder, scope: CoroutineScope?) :
+    constructor(override: MutableValueState?, target: FrameTarget?, scale: Ref.FloatRef, scope: CoroutineScope?) :
         this(-1, null, null, null, null, override, target, scale, scope)
 
     override fun invoke(argument: Any?) {
@@ -121,7 +121,7 @@ class FrameCallback private constructor(
             if (!onStep!!.invoke(step)) frame.cancelAnimation()
         } else {
             val factor = scope?.coroutineContext?.get(DurationScale)?.scaleFactor ?: 1f
-            scale!!.value = factor
+            scale!!.element = factor
             target?.onFrame((override?.value as Long?) ?: (argument as Long), factor)
         }
     }

@@ -13,6 +13,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import org.json.JSONObject
@@ -71,7 +72,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Builds body 4. create fills receiver with the launch scope, and input later holds the frame
-     * loop's FloatHolder.
+     * loop's Ref.FloatRef.
      */
     constructor(output: MutableValueState?, target: FrameTarget?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 4
@@ -377,7 +378,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
             // receiver and input before each suspension so a resume can read them back.
             4 -> {
                 val label = this.label
-                val holder: FloatHolder
+                val holder: Ref.FloatRef
                 val scope: CoroutineScope?
                 if (label != 0) {
                     if (label != 1) {
@@ -385,16 +386,16 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                             StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        holder = input as FloatHolder
+                        holder = input as Ref.FloatRef
                         scope = receiver as CoroutineScope?
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        holder = input as FloatHolder
+                        holder = input as Ref.FloatRef
                         scope = receiver as CoroutineScope?
                         CoroutineSupport.throwOnFailure(result)
                         // A zero holder after a frame means the next frame waits until the
                         // snapshot flow yields a value matching the predicate.
-                        if (holder.value == 0.0f) {
+                        if (holder.element == 0.0f) {
                             val reader = ScopeReadLambda(5, scope)
                             val snapshot = SnapshotFlowBlock(reader, null)
                             val flow = BlockFlow(2, snapshot)
@@ -410,9 +411,9 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     CoroutineSupport.throwOnFailure(result)
                     scope = receiver as CoroutineScope?
-                    holder = FloatHolder()
+                    holder = Ref.FloatRef()
                     // Starts at 1, so the first frame runs without waiting.
-                    holder.value = 1.0f
+                    holder.element = 1.0f
                 }
                 // Runs one frame at a time; while the holder reads 0 it waits for the snapshot condition first.
                 while (true) {
@@ -431,7 +432,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     if (FrameClocks.of(context).withFrameNanos(frameCallback, this) === suspended) {
                         return suspended
                     }
-                    if (holder.value == 0.0f) {
+                    if (holder.element == 0.0f) {
                         val reader = ScopeReadLambda(5, scope)
                         val snapshot = SnapshotFlowBlock(reader, null)
                         val flow = BlockFlow(2, snapshot)

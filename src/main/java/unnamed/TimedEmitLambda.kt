@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -53,7 +54,7 @@ class TimedEmitLambda(
             }
             else -> {
                 val logic = targetValue as ScrollLogic?
-                val holder = frames as FloatHolder?
+                val holder = frames as Ref.FloatRef?
                 val lambda = TimedEmitLambda(logic, durationMillis, holder, completion, 2)
                 // Only the scroll body takes the invoke argument, which it keeps in pending as its
                 // scroll scope.
@@ -173,7 +174,7 @@ class TimedEmitLambda(
                     CoroutineSupport.throwOnFailure(result)
                     val scope = pending as ScrollingScope?
                     val target = logic.axisValue(durationMillis)
-                    val holder = frames as FloatHolder?
+                    val holder = frames as Ref.FloatRef?
                     val step = ScrollStepCallback(holder, logic, scope)
                     this.label = 1
                     if (Animations.animate(0.0f, target, null, step, this, 12) === suspended) {

@@ -255,10 +255,10 @@ class KotlinInternalsTest {
         collector.cancel()
         // accessibility scrollBy animates the packed offset's axis value and adds up what was consumed
         val scrolled = ArrayList<Float>()
-        val consumed = FloatHolder()
+        val consumed = Ref.FloatRef()
         val offset = (5f.toRawBits().toLong() shl 32) or (120f.toRawBits().toLong() and 0xffffffffL)
         run(TimedEmitLambda(ScrollLogic(true), offset, consumed, null, 2), recorder(scrolled))
-        assertEquals(120f, consumed.value, 0.05f)
+        assertEquals(120f, consumed.element, 0.05f)
         assertEquals(120f, scrolled.sum(), 0.05f)
     }
 }
