@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-// Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
+// Two suspend lambda bodies over the same composition; [state] picks the body and [label] holds the resume point.
 class DelegatingSuspendLambda : SuspendingLambda, jc1 {
     @JvmField
     var label = 0
@@ -13,11 +13,11 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
     val state: Int
 
     @JvmField
-    val owner: al4
+    val composition: WrappedComposition
 
-    constructor(owner: al4, completion: Continuation<Any?>?, state: Int) : super(2, completion) {
+    constructor(composition: WrappedComposition, completion: Continuation<Any?>?, state: Int) : super(2, completion) {
         this.state = state
-        this.owner = owner
+        this.composition = composition
     }
 
     /**
@@ -36,16 +36,16 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val state = this.state
-        val owner = this.owner
+        val composition = this.composition
         when (state) {
-            0 -> return DelegatingSuspendLambda(owner, completion, 0)
-            else -> return DelegatingSuspendLambda(owner, completion, 1)
+            0 -> return DelegatingSuspendLambda(composition, completion, 0)
+            else -> return DelegatingSuspendLambda(composition, completion, 1)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val state = this.state
-        val owner = this.owner
+        val composition = this.composition
         var outcome: Any? = null
         val suspended = COROUTINE_SUSPENDED
         val unit = v84.a
@@ -61,13 +61,13 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
                     CoroutineSupport.throwOnFailure(result)
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val source = owner.s
+                    val source = composition.owner
                     // The label is set before the call so that a later resume enters the step-1
                     // branch.
                     this.label = 1
-                    val returned = source.Q.l(this)
-                    // Any value source.Q.l returns without suspending is dropped, and the body
-                    // ends with unit.
+                    val returned = source.composeAccessibilityDelegate.boundsUpdatesEventLoop(this)
+                    // Any value the loop returns without suspending is dropped, and the body ends
+                    // with unit.
                     if ((if (returned !== suspended) unit else returned) === suspended) {
                         return suspended
                     }
@@ -86,10 +86,10 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
                     CoroutineSupport.throwOnFailure(result)
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val source = owner.s
+                    val source = composition.owner
                     this.label = 1
-                    val returned = source.R.a(this)
-                    // This works the same as body 0, but waits on source.R.a instead.
+                    val returned = source.contentCaptureManager.boundsUpdatesEventLoop(this)
+                    // This works the same as body 0, but waits on the content-capture loop instead.
                     if ((if (returned !== suspended) unit else returned) === suspended) {
                         return suspended
                     }

@@ -95,13 +95,13 @@ class KotlinInternalsTest {
     @Test
     fun delegatingLambdaRunsTheSelectedBoundsLoop() = runBlocking {
         val events = ArrayList<String>()
-        val owner = al4(ComposeOwnerView(AccessibilityDelegate { events.add("a11y $it") }, ContentCaptureManager { events.add("capture $it") }))
-        val a11y = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 0), this) }
-        owner.s.Q.invalidate()
-        owner.s.R.invalidate()
+        val composition = WrappedComposition(AndroidComposeView(AndroidComposeViewAccessibilityDelegateCompat { events.add("a11y $it") }, AndroidContentCaptureManager { events.add("capture $it") }))
+        val a11y = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(composition, null, 0), this) }
+        composition.owner.composeAccessibilityDelegate.invalidate()
+        composition.owner.contentCaptureManager.invalidate()
         yield()
         assertEquals(listOf("a11y 1"), events)
-        val capture = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(owner, null, 1), this) }
+        val capture = launch(start = UNDISPATCHED) { run(DelegatingSuspendLambda(composition, null, 1), this) }
         yield()
         assertEquals(listOf("a11y 1", "capture 1"), events)
         a11y.cancelAndJoin()
