@@ -1,7 +1,7 @@
-// Stand-ins for what PreferenceKeyChecker (datastore's SharedPreferencesMigration) calls, as R8
-// renamed them: the shouldRunMigration and migrate lambdas (jg0, zk3), lazy {} (cx3) with the
-// lambda that opens the preferences file (r7), MIGRATE_ALL_KEYS (bl3.a), toMutableSet (k20.s0) and
-// the generated frame of hasPreference (xk3).
+// Stand-ins for what PreferenceKeyChecker (datastore's SharedPreferencesMigration) calls: the
+// shouldRunMigration and migrate lambdas (ShouldRunMigrationLambda, MigrateLambda), the lambda
+// that opens the preferences file (OpenPreferencesLambda), MIGRATE_ALL_KEYS and the generated
+// frame of hasPreference (HasPreferenceFrame).
 package unnamed
 
 import android.content.Context
@@ -9,38 +9,29 @@ import android.content.SharedPreferences
 import kotlin.coroutines.Continuation
 
 /** suspend (T) -> Boolean: whether the migration should run for the current data. */
-class jg0(private val predicate: suspend (Any?) -> Boolean) {
-    fun i(value: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { predicate(value) }
+class ShouldRunMigrationLambda(private val predicate: suspend (Any?) -> Boolean) {
+    fun invoke(value: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { predicate(value) }
 }
 
 /** suspend (SharedPreferences, T) -> T: the migration itself (kept, not run here). */
-class zk3(@JvmField val migrate: suspend (SharedPreferences, Any?) -> Any?)
-
-class cx3(initializer: () -> Any?) {
-    val value: Any? by lazy(initializer)
-}
+class MigrateLambda(@JvmField val migrate: suspend (SharedPreferences, Any?) -> Any?)
 
 /** Merged () -> Any? lambda; selector 8 opens the named preferences in private mode. */
-class r7(@JvmField val selector: Int, @JvmField val context: Context, @JvmField val name: String?) : () -> Any? {
+class OpenPreferencesLambda(@JvmField val selector: Int, @JvmField val context: Context, @JvmField val name: String?) : () -> Any? {
     override fun invoke(): Any? = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 }
 
-object bl3 {
-    @JvmField val a: Set<*> = LinkedHashSet<Any?>()
-}
+/** The key set that stands for every key. */
+@JvmField val MIGRATE_ALL_KEYS: Set<*> = LinkedHashSet<Any?>()
 
-object k20 {
-    @JvmStatic fun s0(set: Set<*>): Set<*> = set.toMutableSet()
-}
-
-class xk3(private val checker: PreferenceKeyChecker, completion: Continuation<Any?>) : ResumeFrame(completion) {
-    @JvmField var y = 0
-    @JvmField var w: Any? = null
-    lateinit var v: PreferenceKeyChecker
+class HasPreferenceFrame(private val owner: PreferenceKeyChecker, completion: Continuation<Any?>) : ResumeFrame(completion) {
+    @JvmField var label = 0
+    @JvmField var result: Any? = null
+    lateinit var checker: PreferenceKeyChecker
 
     override fun again(result: Any?): Any? {
-        w = result
-        y = y or Int.MIN_VALUE
-        return checker.hasPreference(null, this)
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.hasPreference(null, this)
     }
 }

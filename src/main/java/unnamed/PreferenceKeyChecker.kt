@@ -10,14 +10,14 @@ class PreferenceKeyChecker(
     context: Context,
     name: String?,
     keys: Set<*>,
-    validator: jg0,
-    migrationHandler: zk3
+    validator: ShouldRunMigrationLambda,
+    migrationHandler: MigrateLambda
 ) {
     @JvmField
-    val validator: jg0 = validator
+    val validator: ShouldRunMigrationLambda = validator
 
     @JvmField
-    val migrationHandler: zk3 = migrationHandler
+    val migrationHandler: MigrateLambda = migrationHandler
 
     @JvmField
     val context: Context = context
@@ -26,11 +26,11 @@ class PreferenceKeyChecker(
     val name: String? = name
 
     @JvmField
-    val preferences: cx3 = cx3(r7(8, context, name))
+    val preferences: Lazy<Any?> = lazy(OpenPreferencesLambda(8, context, name))
 
     // null stands for "every key".
     @JvmField
-    val keys: Set<*>? = if (keys === bl3.a) null else k20.s0(keys)
+    val keys: Set<*>? = if (keys === MIGRATE_ALL_KEYS) null else keys.toMutableSet()
 
     /**
      * [validator] is asked first, and a false answer skips the preferences entirely. With null
@@ -39,34 +39,34 @@ class PreferenceKeyChecker(
      */
     fun hasPreference(value: Any?, continuation: Continuation<Any?>): Any? {
         var checker = this
-        var frame: xk3? = null
-        if (continuation is xk3) {
-            val flags = continuation.y
+        var frame: HasPreferenceFrame? = null
+        if (continuation is HasPreferenceFrame) {
+            val flags = continuation.label
             // A set high bit marks a frame that is being resumed. The bit is cleared and the frame
             // reused. Otherwise a new frame wraps the caller.
             if ((flags and Int.MIN_VALUE) != 0) {
-                continuation.y = flags - Int.MIN_VALUE
+                continuation.label = flags - Int.MIN_VALUE
                 frame = continuation
             }
         }
         if (frame == null) {
-            frame = xk3(this, continuation)
+            frame = HasPreferenceFrame(this, continuation)
         }
-        var outcome = frame.w
-        val step = frame.y
+        var outcome = frame.result
+        val step = frame.label
         if (step != 0) {
             if (step != 1) {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            checker = frame.v
+            checker = frame.checker
             CoroutineSupport.throwOnFailure(outcome)
         } else {
             CoroutineSupport.throwOnFailure(outcome)
             // The checker is saved so that the resumed run reads it from the frame.
-            frame.v = this
-            frame.y = 1
-            outcome = validator.i(value, frame)
+            frame.checker = this
+            frame.label = 1
+            outcome = validator.invoke(value, frame)
             val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended

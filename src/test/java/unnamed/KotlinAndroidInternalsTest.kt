@@ -30,15 +30,15 @@ class KotlinAndroidInternalsTest {
     fun migrationRunsOnlyWhenAllowedAndAListedKeyExists() = runBlocking {
         context.getSharedPreferences("old", Context.MODE_PRIVATE).edit().putString("a", "1").commit()
         fun check(name: String, keys: Set<*>, allow: Boolean) = runBlocking {
-            val validator = jg0 { yield(); allow }
-            val checker = PreferenceKeyChecker(context, name, keys, validator, zk3 { _, data -> data })
+            val validator = ShouldRunMigrationLambda { yield(); allow }
+            val checker = PreferenceKeyChecker(context, name, keys, validator, MigrateLambda { _, data -> data })
             suspendCoroutineUninterceptedOrReturn<Any?> { checker.hasPreference(null, it) }
         }
         assertEquals(true, check("old", setOf("a", "b"), true))
         assertEquals(false, check("old", setOf("z"), true))
         assertEquals(false, check("old", setOf("a"), false))
-        assertEquals(true, check("old", bl3.a, true))
-        assertEquals(false, check("empty", bl3.a, true))
+        assertEquals(true, check("old", MIGRATE_ALL_KEYS, true))
+        assertEquals(false, check("empty", MIGRATE_ALL_KEYS, true))
     }
 
     private fun https(code: Int, body: String, headers: MutableMap<String, String>) =
