@@ -1,9 +1,10 @@
 // Stand-ins for what SuspendingDensity (PressGestureScopeImpl) and TimedEmitLambda (clickable and
-// scrolling internals) call: kotlinx's Mutex as R8 renamed it (ii2: c = isLocked, d = lock,
-// f = unlock), the generated frames of awaitIdle / awaitFlush (ww2, xw2), AbstractClickableNode
-// (ClickableNodeBase), Job.join (Awaitable), PressInteraction.Press / Release (PressEvent,
-// ReleaseEvent), ScrollingLogic (ScrollLogic) with semanticsScrollBy's step (ScrollStepCallback),
-// the tap indication delay (TapTimeouts), delay and the flow NO_VALUE marker (CoroutineDefaults).
+// scrolling internals) call: kotlinx's Mutex (MutexImpl, locked with the caller's continuation),
+// the generated frames of awaitIdle / awaitFlush (AwaitIdleFrame, AwaitFlushFrame),
+// AbstractClickableNode (ClickableNodeBase), Job.join (Awaitable), PressInteraction.Press /
+// Release (PressEvent, ReleaseEvent), ScrollingLogic (ScrollLogic) with semanticsScrollBy's step
+// (ScrollStepCallback), the tap indication delay (TapTimeouts), delay and the flow NO_VALUE marker
+// (CoroutineDefaults).
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -11,34 +12,34 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 
-class ii2(locked: Boolean) {
+class MutexImpl(locked: Boolean) {
     private val mutex = Mutex(locked)
 
-    fun c(): Boolean = mutex.isLocked
+    fun isLocked(): Boolean = mutex.isLocked
 
-    fun d(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { mutex.lock() }
+    fun lock(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { mutex.lock() }
 
-    fun f(owner: Any?) = mutex.unlock(owner)
+    fun unlock(owner: Any?) = mutex.unlock(owner)
 }
 
-class ww2(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
-    @JvmField var x = 0
-    @JvmField var v: Any? = null
+class AwaitIdleFrame(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
+    @JvmField var label = 0
+    @JvmField var result: Any? = null
 
     override fun again(result: Any?): Any? {
-        v = result
-        x = x or Int.MIN_VALUE
+        this.result = result
+        label = label or Int.MIN_VALUE
         return owner.awaitIdle(this)
     }
 }
 
-class xw2(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
-    @JvmField var x = 0
-    @JvmField var v: Any? = null
+class AwaitFlushFrame(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
+    @JvmField var label = 0
+    @JvmField var result: Any? = null
 
     override fun again(result: Any?): Any? {
-        v = result
-        x = x or Int.MIN_VALUE
+        this.result = result
+        label = label or Int.MIN_VALUE
         return owner.awaitFlush(this)
     }
 }

@@ -16,7 +16,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
     val delegate: vn0 = delegate
 
     @JvmField
-    val signal = ii2(false)
+    val signal = MutexImpl(false)
 
     override fun A(value: Int): Float = delegate.A(value)
 
@@ -39,10 +39,10 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         // The flag is set before the release, so a waiter woken by it reads true in awaitFlush.
         cancelled = true
         val signal = this.signal
-        // The signal is released only when c() reports true, so a repeated cancel does nothing
-        // more.
-        if (signal.c()) {
-            signal.f(null)
+        // The signal is released only when isLocked() reports true, so a repeated cancel does
+        // nothing more.
+        if (signal.isLocked()) {
+            signal.unlock(null)
         }
     }
 
@@ -50,19 +50,19 @@ class SuspendingDensity(delegate: vn0) : vn0 {
      * Takes the signal, then clears both flags.
      */
     fun awaitIdle(continuation: Continuation<Any?>): Any? {
-        var frame: ww2? = null
-        if (continuation is ww2) {
-            val flags = continuation.x
+        var frame: AwaitIdleFrame? = null
+        if (continuation is AwaitIdleFrame) {
+            val flags = continuation.label
             if ((flags and Int.MIN_VALUE) != 0) {
-                continuation.x = flags - Int.MIN_VALUE
+                continuation.label = flags - Int.MIN_VALUE
                 frame = continuation
             }
         }
         if (frame == null) {
-            frame = ww2(this, continuation)
+            frame = AwaitIdleFrame(this, continuation)
         }
-        val outcome = frame.v
-        val step = frame.x
+        val outcome = frame.result
+        val step = frame.label
         if (step != 0) {
             if (step != 1) {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -71,9 +71,9 @@ class SuspendingDensity(delegate: vn0) : vn0 {
             CoroutineSupport.throwOnFailure(outcome)
         } else {
             CoroutineSupport.throwOnFailure(outcome)
-            frame.x = 1
-            // frame.x is already 1, so a later resume goes straight to clearing the flags.
-            val locked = this.signal.d(frame)
+            frame.label = 1
+            // frame.label is already 1, so a later resume goes straight to clearing the flags.
+            val locked = this.signal.lock(frame)
             val suspended = COROUTINE_SUSPENDED
             if (locked === suspended) {
                 return suspended
@@ -90,19 +90,19 @@ class SuspendingDensity(delegate: vn0) : vn0 {
      * @return the value of [cancelled]
      */
     fun awaitFlush(continuation: Continuation<Any?>): Any? {
-        var frame: xw2? = null
-        if (continuation is xw2) {
-            val flags = continuation.x
+        var frame: AwaitFlushFrame? = null
+        if (continuation is AwaitFlushFrame) {
+            val flags = continuation.label
             if ((flags and Int.MIN_VALUE) != 0) {
-                continuation.x = flags - Int.MIN_VALUE
+                continuation.label = flags - Int.MIN_VALUE
                 frame = continuation
             }
         }
         if (frame == null) {
-            frame = xw2(this, continuation)
+            frame = AwaitFlushFrame(this, continuation)
         }
-        val outcome = frame.v
-        val step = frame.x
+        val outcome = frame.result
+        val step = frame.label
         val signal = this.signal
         if (step != 0) {
             if (step != 1) {
@@ -112,18 +112,18 @@ class SuspendingDensity(delegate: vn0) : vn0 {
             CoroutineSupport.throwOnFailure(outcome)
             // On resume the signal is handed back at once, as on the direct path, so it is not
             // left held.
-            signal.f(null)
+            signal.unlock(null)
         } else {
             CoroutineSupport.throwOnFailure(outcome)
             // If either flag is already set, this returns at once without touching the signal.
             if (!cancelled && !running) {
-                frame.x = 1
-                val locked = signal.d(frame)
+                frame.label = 1
+                val locked = signal.lock(frame)
                 val suspended = COROUTINE_SUSPENDED
                 if (locked === suspended) {
                     return suspended
                 }
-                signal.f(null)
+                signal.unlock(null)
             }
         }
         // The flag is read after waiting, so a cancel during the wait yields true.
