@@ -54,7 +54,7 @@ class az(
             (previous.element as Job?)?.cancelAndJoin()
             val scope = b as CoroutineScope
             previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                callFn2(SuspendStateMachine(c as bz, d as FlowCollector<Any?>, value, null), this)
+                callFn2(SuspendStateMachine(c as LatestTransformFlow, d as FlowCollector<Any?>, value, null), this)
             }
             return
         }

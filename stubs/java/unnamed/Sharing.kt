@@ -1,13 +1,12 @@
 // Stand-ins for the kotlinx.coroutines flow internals SuspendStateMachine and SuspendingTaskLambda
-// call: Flow (FlowSource; a is collect as R8 renamed it), ChannelFlowOperator (wy) and
-// ChannelFlowTransformLatest (bz, also named LatestTransformFlow) with its transform
-// (LatestTransform), MutableStateFlow as stateIn's collector (StateFlowHolder), SharingCommand
-// (ShareCommand), SharingStarted (StartPolicy, StartPolicies) and its command() transform
-// (StartCommandBlock), the merged suspend lambdas
-// (SuspendBlock), dropWhile (FilteredFlow), distinctUntilChanged / buffer / first (FlowOps),
-// collectLatest's mapLatest action (CollectLatestBlock), NopCollector (NoOpCollector), the
-// { it > 0 } predicates (PositiveCountPredicate, FirstMatchPredicate), SafeFlow (BlockFlow) and the
-// snapshotFlow body with its read of the motion duration scale (SnapshotFlowBlock, ScopeReadLambda).
+// call: Flow (FlowSource), ChannelFlowOperator and ChannelFlowTransformLatest (LatestTransformFlow)
+// with its transform (LatestTransform), MutableStateFlow as stateIn's collector (StateFlowHolder),
+// SharingCommand (ShareCommand), SharingStarted (StartPolicy, StartPolicies) and its command()
+// transform (StartCommandBlock), the merged suspend lambdas (SuspendBlock), dropWhile
+// (FilteredFlow), distinctUntilChanged / buffer / first (FlowOps), collectLatest's mapLatest action
+// (CollectLatestBlock), NopCollector (NoOpCollector), the { it > 0 } predicates
+// (PositiveCountPredicate, FirstMatchPredicate), SafeFlow (BlockFlow) and the snapshotFlow body
+// with its read of the motion duration scale (SnapshotFlowBlock, ScopeReadLambda).
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -31,8 +30,6 @@ import kotlinx.coroutines.flow.flow
 
 interface FlowSource {
     fun collect(collector: Any, continuation: Continuation<Any?>): Any?
-
-    fun a(collector: Any, continuation: Continuation<Any?>): Any? = collect(collector, continuation)
 }
 
 fun FlowSource.asFlow(): Flow<Any?> = flow {
@@ -46,23 +43,21 @@ class FlowSourceOf(private val flow: Flow<Any?>) : FlowSource {
         callSuspend(continuation) { flow.collect(collector as FlowCollector<Any?>) }
 }
 
-abstract class wy(@JvmField val v: FlowSource)
+abstract class ChannelFlowOperator(@JvmField val flow: FlowSource)
 
-/** transformLatest's transform: f(collector, value) runs for one upstream value. */
+/** transformLatest's transform: invoke(collector, value) runs for one upstream value. */
 interface LatestTransform {
-    fun f(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any?
+    fun invoke(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any?
 }
 
-typealias LatestTransformFlow = bz
-
 /** transformLatest: each upstream value cancels the transform still running for the previous one. */
-class bz(
-    @JvmField val w: LatestTransform,
+class LatestTransformFlow(
+    @JvmField val transform: LatestTransform,
     flow: FlowSource,
     @JvmField val context: CoroutineContext,
     @JvmField val capacity: Int,
     @JvmField val onBufferOverflow: BufferOverflow
-) : wy(flow), FlowSource {
+) : ChannelFlowOperator(flow), FlowSource {
     /** As a channel flow: the transforms send into a channel that the collector drains. */
     @Suppress("UNCHECKED_CAST")
     override fun collect(collector: Any, continuation: Continuation<Any?>): Any? = callSuspend(continuation) {
@@ -70,7 +65,7 @@ class bz(
             val channel = Channel<Any?>(capacity, onBufferOverflow)
             launch(context) {
                 try {
-                    coroutineScope { callFn2(SuspendStateMachine(this@bz, FlowCollector { channel.send(it) }, null), this) }
+                    coroutineScope { callFn2(SuspendStateMachine(this@LatestTransformFlow, FlowCollector { channel.send(it) }, null), this) }
                     channel.close()
                 } catch (e: Throwable) {
                     channel.close(e)
@@ -116,7 +111,7 @@ object StartPolicies {
 }
 
 class StartCommandBlock(private val policy: StartPolicy?, completion: Nothing?) : LatestTransform {
-    override fun f(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
+    override fun invoke(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { policy!!.command(collector, value as Int) }
 }
 
@@ -167,7 +162,7 @@ object FlowOps {
 
 /** collectLatest's action as a transform: runs the action for the value and emits its result. */
 class CollectLatestBlock(private val action: SuspendingTaskLambda, completion: Nothing?, private val selector: Int) : LatestTransform {
-    override fun f(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
+    override fun invoke(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { collector.emit(callFn2(action, value)) }
 }
 

@@ -15,7 +15,7 @@ class SuspendStateMachine : SuspendingLambda, jc1 {
     val state: Int
 
     @JvmField
-    val owner: bz
+    val owner: LatestTransformFlow
 
     @JvmField
     val action: FlowCollector<Any?>
@@ -26,7 +26,7 @@ class SuspendStateMachine : SuspendingLambda, jc1 {
     /**
      * In body 0, [value] is fixed at creation and carried into every copy.
      */
-    constructor(owner: bz, action: FlowCollector<Any?>, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(owner: LatestTransformFlow, action: FlowCollector<Any?>, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 0
         this.owner = owner
         this.action = action
@@ -36,7 +36,7 @@ class SuspendStateMachine : SuspendingLambda, jc1 {
     /**
      * In body 1, [value] stays null here until create fills it with the receiver scope.
      */
-    constructor(owner: bz, action: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(owner: LatestTransformFlow, action: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 1
         this.owner = owner
         this.action = action
@@ -85,12 +85,12 @@ class SuspendStateMachine : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val handler = this.owner.w
+                    val handler = this.owner.transform
                     val argument = this.value
                     // The label is set before the call so that a resume enters the step-1 branch.
                     this.label = 1
                     // Only a suspended result is passed up. Otherwise the body ends with unit.
-                    if (handler.f(action, argument, this) === suspended) {
+                    if (handler.invoke(action, argument, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -111,13 +111,13 @@ class SuspendStateMachine : SuspendingLambda, jc1 {
                     // Only copies made by create hold the receiver scope in [value] at this point.
                     val scope = this.value as CoroutineScope
                     val ref = Ref.ObjectRef<Any?>()
-                    val parent: wy = this.owner
-                    val source = parent.v
+                    val parent: ChannelFlowOperator = this.owner
+                    val source = parent.flow
                     val block = az(ref, scope, parent, action, 0)
                     // The label is set before the call so that a resume enters the step-1 branch.
                     this.label = 1
                     // Only a suspended result is passed up. Otherwise the body ends with unit.
-                    if (source.a(block, this) === suspended) {
+                    if (source.collect(block, this) === suspended) {
                         outcome = suspended
                     }
                 }
