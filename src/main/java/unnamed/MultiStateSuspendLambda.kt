@@ -13,7 +13,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
     val state: Int
 
     @JvmField
-    var itemA: Any? = null
+    var captured: Any? = null
 
     @JvmField
     var label: Int = 0
@@ -21,15 +21,15 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
     // Body 4 keeps the target index in [label] instead of a resume point.
     constructor(target: ty1, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 4
-        this.itemA = target
-        // Body 4 never suspends, so [label] is free to carry the index, and create passes it on to each
-        // copy.
+        this.captured = target
+        // Body 4 never suspends, so [label] is free to carry the index, and create passes it on to
+        // each copy.
         this.label = index
     }
 
     /**
-     * Only body 6 uses this constructor. create passes arity 2 and then puts the receiver scope into
-     * [itemA].
+     * Only body 6 uses this constructor. create passes arity 2 and then puts the receiver scope
+     * into [captured].
      */
     constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         this.state = 6
@@ -37,12 +37,12 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
 
     constructor(target: Any?, completion: Continuation<Any?>?, state: Int) : super(2, completion) {
         this.state = state
-        this.itemA = target
+        this.captured = target
     }
 
     /**
-     * Each call runs on a fresh copy from create, so [label] starts at 0 there (body 4 aside) and this
-     * instance can be invoked again.
+     * Each call runs on a fresh copy from create, so [label] starts at 0 there (body 4 aside) and
+     * this instance can be invoked again.
      */
     override fun i(receiver: Any?, completion: Any?): Any? {
         val state = this.state
@@ -112,32 +112,32 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
     }
 
     /**
-     * Copies carry [itemA] over with a cast to the body's type, so a wrong type fails here with
+     * Copies carry [captured] over with a cast to the body's type, so a wrong type fails here with
      * ClassCastException rather than inside invokeSuspend.
      */
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (state) {
-            0 -> return MultiStateSuspendLambda(itemA as zi0, completion, 0)
-            1 -> return MultiStateSuspendLambda(itemA as v81, completion, 1)
-            2 -> return MultiStateSuspendLambda(itemA as ms1, completion, 2)
-            3 -> return MultiStateSuspendLambda(itemA as ep0, completion, 3)
+            0 -> return MultiStateSuspendLambda(captured as zi0, completion, 0)
+            1 -> return MultiStateSuspendLambda(captured as v81, completion, 1)
+            2 -> return MultiStateSuspendLambda(captured as ms1, completion, 2)
+            3 -> return MultiStateSuspendLambda(captured as ep0, completion, 3)
             // The argument order differs because this is the body-4 constructor, which takes
             // [label] as the index.
-            4 -> return MultiStateSuspendLambda(itemA as ty1, label, completion)
-            5 -> return MultiStateSuspendLambda(itemA as t82, completion, 5)
+            4 -> return MultiStateSuspendLambda(captured as ty1, label, completion)
+            5 -> return MultiStateSuspendLambda(captured as t82, completion, 5)
             6 -> {
                 val lambda = MultiStateSuspendLambda(2, completion)
                 // Body 6 keeps the receiver scope, not the captured value, since its loop checks
                 // that scope.
-                lambda.itemA = value
+                lambda.captured = value
                 return lambda
             }
 
-            7 -> return MultiStateSuspendLambda(itemA as bj, completion, 7)
-            8 -> return MultiStateSuspendLambda(itemA as of3, completion, 8)
-            9 -> return MultiStateSuspendLambda(itemA as vw3, completion, 9)
-            10 -> return MultiStateSuspendLambda(itemA as SuspendingDensity, completion, 10)
-            else -> return MultiStateSuspendLambda(itemA as d12, completion, 11)
+            7 -> return MultiStateSuspendLambda(captured as bj, completion, 7)
+            8 -> return MultiStateSuspendLambda(captured as of3, completion, 8)
+            9 -> return MultiStateSuspendLambda(captured as vw3, completion, 9)
+            10 -> return MultiStateSuspendLambda(captured as SuspendingDensity, completion, 10)
+            else -> return MultiStateSuspendLambda(captured as d12, completion, 11)
         }
     }
 
@@ -165,7 +165,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     val firstRef = Ref.IntRef()
                     val secondRef = Ref.IntRef()
                     val thirdRef = Ref.IntRef()
-                    val owner = itemA as zi0
+                    val owner = captured as zi0
                     val receiver = owner.G.a
                     val block = az(firstRef, secondRef, thirdRef, owner, 1)
                     // The label is set before the call, so a resume that arrives during or after
@@ -190,7 +190,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val owner = itemA as v81
+                    val owner = captured as v81
                     this.label = 1
                     // Only a suspended result is passed up. Any other return ends body 1 with
                     // unit.
@@ -212,7 +212,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     CoroutineSupport.throwOnFailure(received)
                 } else {
                     CoroutineSupport.throwOnFailure(received)
-                    val source = (itemA as ms1).c.a.a()
+                    val source = (captured as ms1).c.a.a()
                     this.label = 1
                     received = f82.r(source, this)
                     if (received === suspended) {
@@ -235,7 +235,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val animatable = (itemA as ep0).u as yc
+                    val animatable = (captured as ep0).u as yc
                     val spec = ye1.J(0.0f, 400.0f, 0.5f, 1)
                     this.label = 1
                     // This animates towards 0f with the spec above and ends with unit if it
@@ -249,7 +249,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
 
             4 -> {
                 CoroutineSupport.throwOnFailure(result)
-                val owner = itemA as ty1
+                val owner = captured as ty1
                 val index = this.label
                 val position = owner.w
                 // Prefetch gets g() and loses b only when either value read from position differs
@@ -279,7 +279,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(received)
-                    val source = (itemA as t82).a
+                    val source = (captured as t82).a
                     this.label = 1
                     // Body 5 returns whatever source.c returns, so its value reaches the caller.
                     received = source.c(this)
@@ -298,13 +298,13 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    // On resume the scope comes back from [itemA], where the loop stored it before
-                    // suspending.
-                    scope = itemA as CoroutineScope
+                    // On resume the scope comes back from [captured], where the loop stored it
+                    // before suspending.
+                    scope = captured as CoroutineScope
                     CoroutineSupport.throwOnFailure(result)
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    scope = itemA as CoroutineScope
+                    scope = captured as CoroutineScope
                 }
                 // Waits for one frame after another while the scope stays active.
                 while (scope.coroutineContext.isActive) {
@@ -312,7 +312,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     // Both fields are stored before every wait, so each resume re-enters the loop
                     // with the same scope. A wait that finishes without suspending just loops
                     // again. Once the scope is no longer active, the body ends with unit.
-                    this.itemA = scope
+                    this.captured = scope
                     this.label = 1
                     val context = this.context
                     if (s30.H(context).a(frameCallback, this) === suspended) {
@@ -335,7 +335,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(received)
-                    val factory = (itemA as bj).f as tu
+                    val factory = (captured as bj).f as tu
                     this.label = 1
                     // The result of coroutineScope is the body's result.
                     received = CoroutineSupport.coroutineScope(unnamed.k(factory, null, 14), this)
@@ -357,7 +357,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val owner = itemA as of3
+                    val owner = captured as of3
                     this.label = 1
                     if (of3.y(owner, this) === suspended) {
                         outcome = suspended
@@ -367,7 +367,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
             }
 
             9 -> {
-                val node = itemA as vw3
+                val node = captured as vw3
                 val step = this.label
                 if (step != 0) {
                     if (step != 1 && step != 2) {
@@ -399,7 +399,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val density = itemA as SuspendingDensity
+                    val density = captured as SuspendingDensity
                     this.label = 1
                     // This ends once [SuspendingDensity.awaitIdle] has taken the signal and
                     // cleared its flags.
@@ -421,7 +421,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val owner = itemA as d12
+                    val owner = captured as d12
                     this.label = 1
                     val ref = jh2()
                     val receiver = owner.a.a

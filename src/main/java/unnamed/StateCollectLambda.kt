@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * coroutineScope. invoke builds a fresh instance per call, so label starts at 0.
  */
 class StateCollectLambda(
-    val state: Any?,
-    val extra: Any?,
+    val target: Any?,
+    val currentTarget: Any?,
     val store: SeekableState?,
     val animation: TransitionAnimation?,
-    val amount: Float,
+    val fraction: Float,
     completion: Continuation<Any?>?
 ) : SuspendingLambda(1, completion), Function1<Any?, Any?> {
     var label: Int = 0
@@ -20,8 +20,8 @@ class StateCollectLambda(
     override fun invoke(value: Any?): Any? {
         val completion = value as Continuation<Any?>?
         val animation = this.animation
-        val amount = this.amount
-        return StateCollectLambda(state, extra, store, animation, amount, completion).invokeSuspend(Unit)
+        val fraction = this.fraction
+        return StateCollectLambda(target, currentTarget, store, animation, fraction, completion).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -34,12 +34,12 @@ class StateCollectLambda(
             CoroutineSupport.throwOnFailure(result)
         } else {
             CoroutineSupport.throwOnFailure(result)
-            val amount = this.amount
-            val state = this.state
-            val extra = this.extra
+            val fraction = this.fraction
+            val target = this.target
+            val currentTarget = this.currentTarget
             val store = this.store
             val animation = this.animation
-            val block = SeekUpdateBlock(state, extra, store, animation, amount, null)
+            val block = SeekUpdateBlock(target, currentTarget, store, animation, fraction, null)
             // label is set before the call, so a resume goes straight to returning Unit.
             this.label = 1
             val outcome = CoroutineSupport.coroutineScope(block, this)

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Three suspend bodies chosen by slot. 0 emits a press for a node. 1 waits for a job, then emits a
  * press and its release. Any other slot animates a scroll. pending carries a value across a
- * suspension.
+ * suspension. offset is a packed Offset: the press position, or the amount to scroll.
  */
 class TimedEmitLambda(
-    val targetValue: Any?,
-    val durationMillis: Long,
-    val frames: Any?,
+    val subject: Any?,
+    val offset: Long,
+    val sink: Any?,
     completion: Continuation<Any?>?,
     val slot: Int
 ) : SuspendingLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -39,23 +39,23 @@ class TimedEmitLambda(
     }
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
-        val frames = this.frames
-        val targetValue = this.targetValue
+        val sink = this.sink
+        val subject = this.subject
         return when (slot) {
             0 -> {
-                val node = targetValue as ClickableNodeBase?
-                val emitter = frames as InteractionEmitter?
-                TimedEmitLambda(node, durationMillis, emitter, completion, 0)
+                val node = subject as ClickableNodeBase?
+                val emitter = sink as InteractionEmitter?
+                TimedEmitLambda(node, offset, emitter, completion, 0)
             }
             1 -> {
-                val job = targetValue as Awaitable?
-                val emitter = frames as InteractionEmitter?
-                TimedEmitLambda(job, durationMillis, emitter, completion, 1)
+                val job = subject as Awaitable?
+                val emitter = sink as InteractionEmitter?
+                TimedEmitLambda(job, offset, emitter, completion, 1)
             }
             else -> {
-                val logic = targetValue as ScrollLogic?
-                val holder = frames as Ref.FloatRef?
-                val lambda = TimedEmitLambda(logic, durationMillis, holder, completion, 2)
+                val logic = subject as ScrollLogic?
+                val holder = sink as Ref.FloatRef?
+                val lambda = TimedEmitLambda(logic, offset, holder, completion, 2)
                 // Only the scroll body takes the invoke argument, which it keeps in pending as its
                 // scroll scope.
                 lambda.pending = value
@@ -66,13 +66,13 @@ class TimedEmitLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         var unit: Any? = Unit
-        val frames = this.frames
-        val durationMillis = this.durationMillis
+        val sink = this.sink
+        val offset = this.offset
         val suspended = COROUTINE_SUSPENDED
-        val targetValue = this.targetValue
+        val subject = this.subject
         return when (slot) {
             0 -> {
-                val node = targetValue as ClickableNodeBase
+                val node = subject as ClickableNodeBase
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -100,8 +100,8 @@ class TimedEmitLambda(
                         }
                     }
                 }
-                val press = PressEvent(durationMillis)
-                val emitter = frames as InteractionEmitter
+                val press = PressEvent(offset)
+                val emitter = sink as InteractionEmitter
                 pending = press
                 this.label = 2
                 if (emitter.emit(press, this) === suspended) {
@@ -113,7 +113,7 @@ class TimedEmitLambda(
                 unit
             }
             1 -> {
-                val emitter = frames as InteractionEmitter
+                val emitter = sink as InteractionEmitter
                 val label = this.label
                 val release: ReleaseEvent?
                 if (label == 2) {
@@ -134,14 +134,14 @@ class TimedEmitLambda(
                         CoroutineSupport.throwOnFailure(result)
                     } else {
                         CoroutineSupport.throwOnFailure(result)
-                        val job = targetValue as Awaitable
+                        val job = subject as Awaitable
                         this.label = 1
                         // The press is emitted only after the job has completed.
                         if (job.join(this) === suspended) {
                             return suspended
                         }
                     }
-                    val press = PressEvent(durationMillis)
+                    val press = PressEvent(offset)
                     // The release wraps the same press object that is emitted first.
                     release = ReleaseEvent(press)
                     pending = release
@@ -161,7 +161,7 @@ class TimedEmitLambda(
                 unit
             }
             else -> {
-                val logic = targetValue as ScrollLogic
+                val logic = subject as ScrollLogic
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -173,8 +173,8 @@ class TimedEmitLambda(
                 } else {
                     CoroutineSupport.throwOnFailure(result)
                     val scope = pending as ScrollingScope?
-                    val target = logic.axisValue(durationMillis)
-                    val holder = frames as Ref.FloatRef?
+                    val target = logic.axisValue(offset)
+                    val holder = sink as Ref.FloatRef?
                     val step = ScrollStepCallback(holder, logic, scope)
                     this.label = 1
                     if (Animations.animate(0.0f, target, null, step, this, 12) === suspended) {
