@@ -1,8 +1,8 @@
 // Stand-ins for Compose foundation's mouse-wheel scrolling pieces that AnimateValueCoroutine calls:
-// MouseWheelScrollDelta (ScrollMode), the channel of wheel deltas (ScrollDispatcher),
-// NestedScrollScope (ScrollingScope), MouseWheelScrollingLogic
-// (Animator: scrollBy and the wait for the next delta), and the two lambdas of its animation loop
-// (StepCallback, and FrameCallback, which R8 merged with InfiniteTransition's frame callback).
+// MouseWheelScrollDelta, the channel of wheel deltas (ScrollDispatcher), NestedScrollScope
+// (ScrollingScope), MouseWheelScrollingLogic (scrollBy and the wait for the next delta), and the
+// two lambdas of its animation loop (StepCallback, and FrameCallback, which R8 merged with
+// InfiniteTransition's frame callback).
 package unnamed
 
 import androidx.compose.animation.core.AnimationScope
@@ -15,17 +15,17 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** One wheel delta; an immediate one is scrolled at once rather than animated. */
-class ScrollMode(@JvmField val value: Float, @JvmField val immediate: Boolean)
+class MouseWheelScrollDelta(@JvmField val value: Float, @JvmField val immediate: Boolean)
 
 /** The queue of wheel deltas waiting to be scrolled. */
 class ScrollDispatcher {
-    private val channel = Channel<ScrollMode>(Channel.UNLIMITED)
+    private val channel = Channel<MouseWheelScrollDelta>(Channel.UNLIMITED)
 
-    fun trySend(delta: ScrollMode) = channel.trySend(delta).isSuccess
+    fun trySend(delta: MouseWheelScrollDelta) = channel.trySend(delta).isSuccess
 
-    fun tryReceive(): ScrollMode? = channel.tryReceive().getOrNull()
+    fun tryReceive(): MouseWheelScrollDelta? = channel.tryReceive().getOrNull()
 
-    suspend fun receive(): ScrollMode = channel.receive()
+    suspend fun receive(): MouseWheelScrollDelta = channel.receive()
 }
 
 /** The scope scrolling happens in: scrollBy returns how much was consumed. */
@@ -33,13 +33,13 @@ interface ScrollingScope {
     fun scrollBy(delta: Float): Float
 }
 
-class Animator {
+class MouseWheelScrollingLogic {
     fun scrollBy(scope: ScrollingScope, delta: Float) {
         scope.scrollBy(delta)
     }
 
     /** Takes a queued delta into the target; true when one came. */
-    fun takeQueued(delta: Ref.ObjectRef<ScrollMode>, target: Ref.FloatRef, dispatcher: ScrollDispatcher): Boolean {
+    fun takeQueued(delta: Ref.ObjectRef<MouseWheelScrollDelta>, target: Ref.FloatRef, dispatcher: ScrollDispatcher): Boolean {
         val next = dispatcher.tryReceive() ?: return false
         delta.element = next
         target.element += next.value
@@ -52,15 +52,15 @@ class Animator {
          * delta; true when one came and was added to the target.
          */
         @JvmStatic suspend fun awaitStep(
-            animator: Animator,
-            delta: Ref.ObjectRef<ScrollMode>,
+            scrollingLogic: MouseWheelScrollingLogic,
+            delta: Ref.ObjectRef<MouseWheelScrollDelta>,
             target: Ref.FloatRef,
             dispatcher: ScrollDispatcher,
             state: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>,
             timeoutMs: Long
         ): Boolean {
             state.element = state.element.copy(value = target.element)
-            if (animator.takeQueued(delta, target, dispatcher)) return true
+            if (scrollingLogic.takeQueued(delta, target, dispatcher)) return true
             if (timeoutMs <= 0) return false
             val next = withTimeoutOrNull(timeoutMs) { dispatcher.receive() } ?: return false
             delta.element = next
@@ -72,15 +72,15 @@ class Animator {
 
 /** Per animation step: a delta queued meanwhile ends this pass and asks for another (false = stop). */
 class StepCallback(
-    @JvmField val animator: Animator,
-    @JvmField val delta: Ref.ObjectRef<ScrollMode>,
+    @JvmField val scrollingLogic: MouseWheelScrollingLogic,
+    @JvmField val delta: Ref.ObjectRef<MouseWheelScrollDelta>,
     @JvmField val target: Ref.FloatRef,
     @JvmField val dispatcher: ScrollDispatcher,
     @JvmField val running: Ref.BooleanRef,
     @JvmField val selector: Int
 ) : (Float) -> Boolean {
     override fun invoke(step: Float): Boolean {
-        if (animator.takeQueued(delta, target, dispatcher)) {
+        if (scrollingLogic.takeQueued(delta, target, dispatcher)) {
             running.element = true
             return false
         }
@@ -97,7 +97,7 @@ class StepCallback(
 class FrameCallback private constructor(
     private val selector: Int,
     private val previous: Ref.FloatRef?,
-    private val animator: Animator?,
+    private val scrollingLogic: MouseWheelScrollingLogic?,
     private val scrollScope: ScrollingScope?,
     private val onStep: StepCallback?,
     private val override: MutableValueState?,
@@ -105,8 +105,13 @@ class FrameCallback private constructor(
     private val scale: Ref.FloatRef?,
     private val scope: CoroutineScope?
 ) : (Any?) -> Unit {
-    constructor(previous: Ref.FloatRef, animator: Animator, scope: ScrollingScope, onStep: StepCallback, selector: Int) :
-        this(selector, previous, animator, scope, onStep, null, null, null, null)
+    constructor(
+        previous: Ref.FloatRef,
+        scrollingLogic: MouseWheelScrollingLogic,
+        scope: ScrollingScope,
+        onStep: StepCallback,
+        selector: Int
+    ) : this(selector, previous, scrollingLogic, scope, onStep, null, null, null, null)
 
     constructor(override: MutableValueState?, target: FrameTarget?, scale: Ref.FloatRef, scope: CoroutineScope?) :
         this(-1, null, null, null, null, override, target, scale, scope)
@@ -116,7 +121,7 @@ class FrameCallback private constructor(
             @Suppress("UNCHECKED_CAST")
             val frame = argument as AnimationScope<Float, AnimationVector1D>
             val step = frame.value - previous!!.element
-            animator!!.scrollBy(scrollScope!!, step)
+            scrollingLogic!!.scrollBy(scrollScope!!, step)
             previous.element = frame.value
             if (!onStep!!.invoke(step)) frame.cancelAnimation()
         } else {

@@ -12,11 +12,11 @@ import kotlin.math.roundToInt
 import kotlin.math.sign
 
 class AnimateValueCoroutine(
-    private val startRef: Ref.FloatRef,
+    private val targetRef: Ref.FloatRef,
     private val stateRef: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>,
-    private val valueRef: Ref.ObjectRef<ScrollMode>,
+    private val deltaRef: Ref.ObjectRef<MouseWheelScrollDelta>,
     private val threshold: Float,
-    private val animator: Animator,
+    private val scrollingLogic: MouseWheelScrollingLogic,
     private val speed: Float,
     private val dispatcher: ScrollDispatcher
 ) {
@@ -28,42 +28,42 @@ class AnimateValueCoroutine(
             // Cleared every pass. Only awaitStep or the step callback can set it again to ask for
             // another pass.
             running.element = false
-            val number = startRef.element
+            val targetValue = targetRef.element
             val value = stateRef.element.value
-            val diff = number - value
-            val zeroBased = valueRef.element
+            val diff = targetValue - value
+            val wheelDelta = deltaRef.element
             // In immediate mode, or when the gap is under the threshold, the whole gap is scrolled
             // at once.
-            if (zeroBased.immediate || abs(diff) < threshold) {
-                animator.scrollBy(scope, diff)
-                running.element = Animator.awaitStep(animator, valueRef, startRef, dispatcher, stateRef, 50L)
+            if (wheelDelta.immediate || abs(diff) < threshold) {
+                scrollingLogic.scrollBy(scope, diff)
+                running.element = MouseWheelScrollingLogic.awaitStep(scrollingLogic, deltaRef, targetRef, dispatcher, stateRef, 50L)
             } else {
                 // Otherwise jump one threshold toward the target first. For example, diff -300
                 // with threshold 100 gives -100.
                 val delta = sign(diff) * threshold
-                animator.scrollBy(scope, delta)
+                scrollingLogic.scrollBy(scope, delta)
                 val current = stateRef.element
                 // Shift the state by the same amount, so the animation starts where the scroll
                 // already is.
                 val new = current.copy(value = current.value + delta)
                 stateRef.element = new
-                val remaining = abs(startRef.element - new.value)
+                val remaining = abs(targetRef.element - new.value)
                 // Tween length is capped at 100. For example, remaining 450 at speed 3 gives 150,
                 // then 100.
                 val steps = (remaining / speed).roundToInt().coerceAtMost(100)
                 val state = stateRef.element
-                val target = startRef.element
-                val onStep = StepCallback(animator, valueRef, startRef, dispatcher, running, 1)
+                val target = targetRef.element
+                val onStep = StepCallback(scrollingLogic, deltaRef, targetRef, dispatcher, running, 1)
                 // Value reached by the previous animation frame.
                 val previous = Ref.FloatRef()
                 previous.element = state.value
                 state.animateTo(
                     target,
                     tween(steps, easing = LinearEasing),
-                    block = FrameCallback(previous, animator, scope, onStep, 5)
+                    block = FrameCallback(previous, scrollingLogic, scope, onStep, 5)
                 )
                 if (!running.element) {
-                    running.element = Animator.awaitStep(animator, valueRef, startRef, dispatcher, stateRef, 50L - steps)
+                    running.element = MouseWheelScrollingLogic.awaitStep(scrollingLogic, deltaRef, targetRef, dispatcher, stateRef, 50L - steps)
                 }
             }
         }

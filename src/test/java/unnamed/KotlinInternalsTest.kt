@@ -41,11 +41,11 @@ class KotlinInternalsTest {
     fun wheelDeltaScrollsAtOnceOrByThresholdThenTweenAndWaitsForTheNext() = runTest {
         fun wheel(target: Float, dispatcher: ScrollDispatcher, state: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>) =
             AnimateValueCoroutine(Ref.FloatRef().apply { element = target }, state,
-                Ref.ObjectRef<ScrollMode>().apply { element = ScrollMode(target, false) }, 100f, Animator(), 1f, dispatcher)
+                Ref.ObjectRef<MouseWheelScrollDelta>().apply { element = MouseWheelScrollDelta(target, false) }, 100f, MouseWheelScrollingLogic(), 1f, dispatcher)
         fun state() = Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>().apply { element = AnimationState(0f) }
         val small = ArrayList<Float>()
         val dispatcher = ScrollDispatcher()
-        launch { delay(20); dispatcher.trySend(ScrollMode(20f, true)) }
+        launch { delay(20); dispatcher.trySend(MouseWheelScrollDelta(20f, true)) }
         wheel(30f, dispatcher, state()).invoke(recorder(small))
         assertEquals(listOf(30f, 20f), small) // the second delta came within the 50 ms hold
         val large = ArrayList<Float>()
