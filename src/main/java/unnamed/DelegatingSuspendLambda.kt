@@ -68,7 +68,7 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
                     val returned = source.composeAccessibilityDelegate.boundsUpdatesEventLoop(this)
                     // Any value the loop returns without suspending is dropped, and the body ends
                     // with unit.
-                    if ((if (returned !== suspended) unit else returned) === suspended) {
+                    if (returned === suspended) {
                         return suspended
                     }
                 }
@@ -90,7 +90,7 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
                     this.label = 1
                     val returned = source.contentCaptureManager.boundsUpdatesEventLoop(this)
                     // This works the same as body 0, but waits on the content-capture loop instead.
-                    if ((if (returned !== suspended) unit else returned) === suspended) {
+                    if (returned === suspended) {
                         return suspended
                     }
                 }

@@ -283,9 +283,6 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     this.label = 1
                     // Body 5 returns whatever source.c returns, so its value reaches the caller.
                     received = source.c(this)
-                    if (received === suspended) {
-                        received = suspended
-                    }
                 }
                 return received
             }
@@ -339,9 +336,6 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     this.label = 1
                     // The result of coroutineScope is the body's result.
                     received = CoroutineSupport.coroutineScope(unnamed.k(factory, null, 14), this)
-                    if (received === suspended) {
-                        received = suspended
-                    }
                 }
                 return received
             }

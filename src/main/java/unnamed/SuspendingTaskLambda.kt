@@ -345,12 +345,9 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         val onCommand = SuspendingTaskLambda(upstream, shared, callback as Float?, null, 2)
                         this.label = 4
                         val collectBlock = CollectLatestBlock(onCommand, null, 0)
-                        var collected = FlowOps.buffer(LatestTransformFlow(collectBlock, distinctCommands, context, -2, overflow), 0)
+                        val collected = FlowOps.buffer(LatestTransformFlow(collectBlock, distinctCommands, context, -2, overflow), 0)
                             .collect(NoOpCollector.INSTANCE, this)
-                        if (collected !== suspended) {
-                            collected = unit
-                        }
-                        if ((if (collected !== suspended) unit else collected) === suspended) {
+                        if (collected === suspended) {
                             return suspended
                         }
                         return unit
@@ -493,8 +490,8 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         } else {
                             pair = ValuePair(0.0f, (progress.floatValue() * durationMillis).toInt())
                         }
-                        val endValue = (pair.first as Number).toFloat()
-                        val durationMs = (pair.second as Number).toInt()
+                        val endValue = pair.first
+                        val durationMs = pair.second
                         val startValue = progress.floatValue()
                         val spec = AnimationSpecs.tween(durationMs, 6, null)
                         val update = ProgressUpdateCallback(scope, endValue, state, key)
