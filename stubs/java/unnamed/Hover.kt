@@ -1,9 +1,9 @@
 // Stand-ins for the Compose pieces HandleHolderCoroutine (HoverableNode) builds on: Modifier.Node
 // (ListenerBase: attached to a scope, detached with onDetach and the scope cancelled),
 // PointerInputModifierNode (TouchListener), PointerEvent (TouchEvent: type 4 = Enter, 5 = Exit),
-// PointerEventPass (TouchPhase), MutableInteractionSource (Gateway, also InteractionEmitter, with
-// the SharedFlow of interactions in a: InteractionSource) and HoverInteraction.Enter / Exit (Handle,
-// BoundHandle).
+// PointerEventPass (TouchPhase), MutableInteractionSource (also as InteractionEmitter, for callers
+// that pass their continuation; MutableInteractionSourceImpl keeps the SharedFlow of interactions
+// in a) and HoverInteraction.Enter / Exit (HoverEnter, HoverExit).
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -38,7 +38,7 @@ interface TouchListener {
     fun onCancel()
 }
 
-interface Gateway {
+interface MutableInteractionSource {
     suspend fun emit(interaction: Any)
     fun tryEmit(interaction: Any): Boolean
 }
@@ -47,7 +47,7 @@ interface InteractionEmitter {
     fun emit(interaction: Any?, continuation: Continuation<Any?>): Any?
 }
 
-class InteractionSource : Gateway {
+class MutableInteractionSourceImpl : MutableInteractionSource {
     @JvmField val a = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
     /** The same source, for callers that pass their continuation explicitly. */
@@ -60,6 +60,6 @@ class InteractionSource : Gateway {
     override fun tryEmit(interaction: Any): Boolean = a.tryEmit(interaction)
 }
 
-class Handle
+class HoverEnter
 
-class BoundHandle(@JvmField val enter: Handle)
+class HoverExit(@JvmField val enter: HoverEnter)

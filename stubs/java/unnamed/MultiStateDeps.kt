@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /** DefaultDebugIndicationInstance: its flags are drawn; draws counts the redraw requests. */
-class zi0(@JvmField val G: InteractionSource) {
+class zi0(@JvmField val G: MutableInteractionSourceImpl) {
     @JvmField var isPressed = false
     @JvmField var isHovered = false
     @JvmField var isFocused = false
@@ -64,8 +64,8 @@ class az(
         when (value) {
             is PressEvent -> presses.element++
             is ReleaseEvent -> presses.element--
-            is Handle -> hovers.element++
-            is BoundHandle -> hovers.element--
+            is HoverEnter -> hovers.element++
+            is HoverExit -> hovers.element--
         }
         val node = d as zi0
         val pressed = presses.element > 0
@@ -189,7 +189,7 @@ class of3 {
 class vw3(@JvmField val I: PointerInputEventHandler) : PointerInputScope
 
 /** Owner of the interaction source a whose active interactions are kept in interactions. */
-class d12(@JvmField val a: InteractionSource) {
+class d12(@JvmField val a: MutableInteractionSourceImpl) {
     @JvmField var interactions: List<Any?> = emptyList()
 }
 
@@ -202,7 +202,7 @@ class s71(@JvmField val selector: Int, @JvmField val acc: jh2, @JvmField val own
     override suspend fun emit(value: Any?) {
         when (value) {
             is ReleaseEvent -> acc.active.remove(value.press)
-            is BoundHandle -> acc.active.remove(value.enter)
+            is HoverExit -> acc.active.remove(value.enter)
             else -> acc.active.add(value)
         }
         owner.interactions = acc.active.toList()

@@ -3,30 +3,30 @@ package unnamed
 import kotlinx.coroutines.launch
 
 class HandleHolderCoroutine : ListenerBase(), TouchListener {
-    lateinit var gateway: Gateway
-    var handle: Handle? = null
+    lateinit var interactionSource: MutableInteractionSource
+    var hoverInteraction: HoverEnter? = null
 
-    suspend fun acquireHandle(holder: HandleHolderCoroutine) {
-        // Repeated acquire events emit nothing while a handle is held.
-        if (holder.handle == null) {
-            val v = Handle()
-            holder.gateway.emit(v)
-            // The handle is stored only after emit returns, so a cancelled emit leaves none.
-            holder.handle = v
+    suspend fun emitEnter(holder: HandleHolderCoroutine) {
+        // Repeated enter events emit nothing while a hover interaction is held.
+        if (holder.hoverInteraction == null) {
+            val v = HoverEnter()
+            holder.interactionSource.emit(v)
+            // The interaction is stored only after emit returns, so a cancelled emit leaves none.
+            holder.hoverInteraction = v
         }
     }
 
-    suspend fun releaseHandle(holder: HandleHolderCoroutine) {
-        val current = holder.handle
+    suspend fun emitExit(holder: HandleHolderCoroutine) {
+        val current = holder.hoverInteraction
         if (current != null) {
-            val bound = BoundHandle(current)
-            holder.gateway.emit(bound)
-            holder.handle = null
+            val bound = HoverExit(current)
+            holder.interactionSource.emit(bound)
+            holder.hoverInteraction = null
         }
     }
 
     override fun onDetach() {
-        releaseNow()
+        tryEmitExit()
     }
 
     override fun onTouchEvent(event: TouchEvent, phase: TouchPhase, size: Long) {
@@ -34,30 +34,30 @@ class HandleHolderCoroutine : ListenerBase(), TouchListener {
             val type = event.type
             if (type == 4) {
                 nodeScope().launch {
-                    acquireHandle(this@HandleHolderCoroutine)
+                    emitEnter(this@HandleHolderCoroutine)
                 }
             } else if (type == 5) {
                 nodeScope().launch {
-                    releaseHandle(this@HandleHolderCoroutine)
+                    emitExit(this@HandleHolderCoroutine)
                 }
             }
         }
     }
 
     /**
-     * This is the non-suspending path for detach and cancel. It clears the handle whatever tryEmit
-     * returns.
+     * This is the non-suspending path for detach and cancel. It clears the interaction whatever
+     * tryEmit returns.
      */
-    fun releaseNow() {
-        val current = handle
+    fun tryEmitExit() {
+        val current = hoverInteraction
         if (current != null) {
-            val bound = BoundHandle(current)
-            gateway.tryEmit(bound)
-            handle = null
+            val bound = HoverExit(current)
+            interactionSource.tryEmit(bound)
+            hoverInteraction = null
         }
     }
 
     override fun onCancel() {
-        releaseNow()
+        tryEmitExit()
     }
 }

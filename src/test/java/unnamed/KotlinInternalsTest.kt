@@ -110,28 +110,28 @@ class KotlinInternalsTest {
 
     @Test
     fun hoverEmitsEnterAndExitAndExitsAtOnceOnDetach() = runBlocking {
-        val source = InteractionSource()
+        val source = MutableInteractionSourceImpl()
         val got = ArrayList<Any?>()
         val collector = launch(start = UNDISPATCHED) { source.a.collect { got.add(it) } }
         val node = HandleHolderCoroutine()
-        node.gateway = source
+        node.interactionSource = source
         node.attach(CoroutineScope(coroutineContext + Job(coroutineContext[Job])))
         node.onTouchEvent(TouchEvent(4), TouchPhase.Initial, 0L)
         node.onTouchEvent(TouchEvent(4), TouchPhase.Main, 0L)
         yield()
-        val enter = node.handle!!
+        val enter = node.hoverInteraction!!
         node.onTouchEvent(TouchEvent(5), TouchPhase.Main, 0L)
         yield()
-        assertNull(node.handle)
+        assertNull(node.hoverInteraction)
         node.onTouchEvent(TouchEvent(4), TouchPhase.Main, 0L)
         yield()
         node.detach()
         yield()
-        assertNull(node.handle)
+        assertNull(node.hoverInteraction)
         assertEquals(4, got.size)
         assertSame(enter, got[0])
-        assertSame(enter, (got[1] as BoundHandle).enter)
-        assertSame(got[2], (got[3] as BoundHandle).enter)
+        assertSame(enter, (got[1] as HoverExit).enter)
+        assertSame(got[2], (got[3] as HoverExit).enter)
         collector.cancel()
     }
 
@@ -139,10 +139,10 @@ class KotlinInternalsTest {
     fun multiStateBodiesAndTapReset() = runBlocking {
         fun body(target: Any?, state: Int) = MultiStateSuspendLambda(target, null, state)
         // 0: press and hover counters drive the debug indication's flags
-        val node = zi0(InteractionSource())
+        val node = zi0(MutableInteractionSourceImpl())
         val counting = launch(start = UNDISPATCHED) { run(body(node, 0), this) }
         val press = PressEvent(0L)
-        node.G.a.emit(press); node.G.a.emit(Handle()); yield()
+        node.G.a.emit(press); node.G.a.emit(HoverEnter()); yield()
         assertTrue(node.isPressed && node.isHovered)
         node.G.a.emit(ReleaseEvent(press)); yield()
         assertFalse(node.isPressed)
@@ -184,7 +184,7 @@ class KotlinInternalsTest {
         run(body(pointer, 9), this)
         assertEquals(listOf<Any?>(pointer), handled)
         // 11: active interactions are published on the owner
-        val holder = d12(InteractionSource())
+        val holder = d12(MutableInteractionSourceImpl())
         val tracking = launch(start = UNDISPATCHED) { run(body(holder, 11), this) }
         holder.a.a.emit(press); yield()
         assertEquals(listOf<Any?>(press), holder.interactions)
@@ -236,7 +236,7 @@ class KotlinInternalsTest {
         run(SuspendingTaskLambda(StartPolicies.EAGERLY, FlowSourceOf(flow { emit(3f) }), eager, 0f, null, 3), this)
         assertEquals(3f, eager.state.value)
         // press after the tap delay in a scroll container; a quick tap emits press then release
-        val source2 = InteractionSource()
+        val source2 = MutableInteractionSourceImpl()
         val got = ArrayList<Any?>()
         val collector = launch(start = UNDISPATCHED) { source2.a.collect { got.add(it) } }
         val clickable = ClickableNodeBase(true)
