@@ -1,8 +1,8 @@
 // Stand-ins for the rest of what SuspendingTaskLambda's bodies call: Compose's Animatable
 // (AnimatableValue), ComposeScrollCaptureCallback's capture step (ScrollCaptureController), IntRect
-// (IntBounds) and its conversion to android.graphics.Rect (GraphicsConversions), InfiniteTransition
-// (FrameTarget), firebase-sessions' RemoteSettingsFetcher URL (RemoteJsonRequest) and its success
-// callback, a suspend JSONObject.() -> Unit (JsonHandler).
+// (IntBounds) and its conversion to android.graphics.Rect (GraphicsConversions),
+// InfiniteTransition, firebase-sessions' RemoteSettingsFetcher URL (RemoteJsonRequest) and its
+// success callback, a suspend JSONObject.() -> Unit (JsonHandler).
 package unnamed
 
 import android.graphics.Rect
@@ -76,7 +76,7 @@ class ScrollCaptureController(@JvmField val content: IntBounds) {
 }
 
 /** An infinite transition: its play time follows the frame time, scaled by the duration scale. */
-class FrameTarget {
+class InfiniteTransition {
     @JvmField var startNanos = -1L
     @JvmField var playTimeNanos = 0L
 

@@ -101,7 +101,7 @@ class FrameCallback private constructor(
     private val scrollScope: ScrollingScope?,
     private val onStep: StepCallback?,
     private val override: MutableValueState?,
-    private val target: FrameTarget?,
+    private val transition: InfiniteTransition?,
     private val scale: Ref.FloatRef?,
     private val scope: CoroutineScope?
 ) : (Any?) -> Unit {
@@ -113,8 +113,8 @@ class FrameCallback private constructor(
         selector: Int
     ) : this(selector, previous, scrollingLogic, scope, onStep, null, null, null, null)
 
-    constructor(override: MutableValueState?, target: FrameTarget?, scale: Ref.FloatRef, scope: CoroutineScope?) :
-        this(-1, null, null, null, null, override, target, scale, scope)
+    constructor(override: MutableValueState?, transition: InfiniteTransition?, scale: Ref.FloatRef, scope: CoroutineScope?) :
+        this(-1, null, null, null, null, override, transition, scale, scope)
 
     override fun invoke(argument: Any?) {
         if (selector == 5) {
@@ -127,7 +127,7 @@ class FrameCallback private constructor(
         } else {
             val factor = scope?.coroutineContext?.get(DurationScale)?.scaleFactor ?: 1f
             scale!!.element = factor
-            target?.onFrame((override?.value as Long?) ?: (argument as Long), factor)
+            transition?.onFrame((override?.value as Long?) ?: (argument as Long), factor)
         }
     }
 }

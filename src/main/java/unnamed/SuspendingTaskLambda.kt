@@ -74,10 +74,10 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
      * Builds body 4. create fills receiver with the launch scope, and input later holds the frame
      * loop's Ref.FloatRef.
      */
-    constructor(output: MutableValueState?, target: FrameTarget?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(output: MutableValueState?, transition: InfiniteTransition?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 4
         this.output = output
-        callback = target
+        callback = transition
     }
 
     /**
@@ -163,7 +163,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 3
             )
             4 -> {
-                val lambda = SuspendingTaskLambda(output as MutableValueState?, callback as FrameTarget?, completion)
+                val lambda = SuspendingTaskLambda(output as MutableValueState?, callback as InfiniteTransition?, completion)
                 lambda.receiver = value
                 lambda
             }
@@ -415,8 +415,8 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 // Runs one frame at a time; while the holder reads 0 it waits for the snapshot condition first.
                 while (true) {
                     val state = output as MutableValueState?
-                    val target = callback as FrameTarget?
-                    val frameCallback = FrameCallback(state, target, holder, scope)
+                    val transition = callback as InfiniteTransition?
+                    val frameCallback = FrameCallback(state, transition, holder, scope)
                     receiver = scope
                     input = holder
                     this.label = 1
