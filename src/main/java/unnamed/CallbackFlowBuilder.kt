@@ -23,7 +23,7 @@ class CallbackFlowBuilder(
             completion.label = completion.label - Int.MIN_VALUE
             completion
         } else {
-            CallbackFlowContinuation(this, completion as Continuation<Any?>?)
+            CallbackFlowContinuation(this, completion)
         }
         val result = continuation.result
         val label = continuation.label
