@@ -58,7 +58,7 @@ public class XtreamM3uJobsTest {
     }
 
     static String name(Object group, int i) {
-        return ((Category2) ((CategoryGroup) group).categories.get(i)).name;
+        return ((ContentCategory) ((CategoryGroup) group).categories.get(i)).name;
     }
 
     @Test
@@ -87,9 +87,9 @@ public class XtreamM3uJobsTest {
     public void categoryStreamsAreParsedAndAnUnusableAnswerGivesEight() {
         api.streams.put("vod/5", List.of(Map.of(71, 3, 72, "Tom " + t(73) + " Jerry", 75, "12", 76, "mkv",
                 77, "http://img/12.png", 79, "films", 80, "1", 87, "1700000000", 92, List.of("http://i/a", "http://i/b"))));
-        ProfileSelection selection = new ProfileSelection();
-        selection.index = 2;
-        selection.label = "5";
+        XtreamCategoryRequest selection = new XtreamCategoryRequest();
+        selection.contentType = 2;
+        selection.categoryId = "5";
         selection.profile = profile;
 
         ChannelGroupResult result = (ChannelGroupResult) send(selection);
@@ -153,18 +153,18 @@ public class XtreamM3uJobsTest {
         db.open();
         EpgData data = new EpgData();
         data.key = "bbc.uk";
-        db.saveEntries(batch(data));
-        o21 n = new o21();
-        n.a = "bbc.uk";
-        n.b = "BBC One";
-        db.saveGroups(batch(n));
-        p21 p = new p21();
+        db.saveGuideChannels(batch(data));
+        EpgName n = new EpgName();
+        n.key = "bbc.uk";
+        n.name = "BBC One";
+        db.saveChannelNames(batch(n));
+        Programme p = new Programme();
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss Z");
-        p.a = "bbc.uk";
-        p.b = f.format(new Date((now - 60) * 1000L));
-        p.c = f.format(new Date((now + 3600) * 1000L));
-        p.d = "Stored show";
-        db.saveLinks(batch(p));
+        p.channel = "bbc.uk";
+        p.start = f.format(new Date((now - 60) * 1000L));
+        p.stop = f.format(new Date((now + 3600) * 1000L));
+        p.title = "Stored show";
+        db.saveProgrammes(batch(p));
         db.commit();
         db.close();
 
@@ -198,7 +198,7 @@ public class XtreamM3uJobsTest {
         assertEquals("Movies", name(result.groups.get(1), 0));
         assertEquals("Series Classics", name(result.groups.get(2), 0));
         assertEquals("Radio Hits", name(result.groups.get(3), 0));
-        Category2 news = (Category2) ((CategoryGroup) result.groups.get(0)).categories.get(0);
+        ContentCategory news = (ContentCategory) ((CategoryGroup) result.groups.get(0)).categories.get(0);
         Category bbc = (Category) news.items.get(0);
         assertEquals("BBC One", bbc.name);
         assertEquals("http://img/1.png", bbc.logo);

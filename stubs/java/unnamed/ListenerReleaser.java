@@ -1,6 +1,0 @@
-// Stands in for ExoPlayer's DrmSession as the pre-acquired reference releases it.
-package unnamed;
-
-public interface ListenerReleaser {
-    void release(Object eventDispatcher);
-}

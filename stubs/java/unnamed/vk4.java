@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Stand-in for protobuf-lite's WireFormat.FieldType (the two types used). */
-public enum vk4 {
-    STRING,
-    MESSAGE
-}
