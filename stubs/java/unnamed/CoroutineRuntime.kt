@@ -1,9 +1,8 @@
 // Stand-ins for the parts of the Kotlin coroutine runtime that the bundled libraries' compiled
 // suspend code calls and that the real kotlin.coroutines / kotlinx.coroutines classes don't offer
 // as written: the suspend-lambda bases (SuspendingLambda, RestrictedSuspendingLambda =
-// SuspendLambda), Result.throwOnFailure and coroutineScope (CoroutineSupport), the "call to
-// resume" error (StateErrors), other throw helpers (Failures) and the generated continuation
-// frames (ResumeFrame), running on the real classes.
+// SuspendLambda), Result.throwOnFailure and coroutineScope (CoroutineSupport), throw helpers
+// (Failures) and the generated continuation frames (ResumeFrame), running on the real classes.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -26,10 +25,6 @@ object CoroutineSupport {
     /** Runs block (a suspend (CoroutineScope) -> R) in a child scope and returns its result. */
     @JvmStatic fun coroutineScope(block: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { kotlinx.coroutines.coroutineScope { callFn2(block, this) } }
-}
-
-object StateErrors {
-    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object Failures {

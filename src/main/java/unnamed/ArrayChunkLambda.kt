@@ -39,7 +39,7 @@ class ArrayChunkLambda(
         val scope: SequenceBuilderScope
         if (label != 0) {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             index = nextIndex

@@ -30,7 +30,7 @@ class CallbackFlowBuilder(
         var producer = scope
         if (label != 0) {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             producer = continuation.scope
@@ -50,7 +50,7 @@ class CallbackFlowBuilder(
         if (producer.channel.isClosedForSend()) {
             return Unit
         }
-        StateErrors.illegalState(
+        ThrowHelper.illegalState(
             "'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +
                 "Otherwise, a callback/listener may leak in case of external cancellation.\n" +
                 "See callbackFlow API documentation for the details."

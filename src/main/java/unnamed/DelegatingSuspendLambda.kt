@@ -54,7 +54,7 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         // Outcome is still null here, so an out-of-order resume yields null.
                         return outcome
                     }
@@ -80,7 +80,7 @@ class DelegatingSuspendLambda : SuspendingLambda, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
                     CoroutineSupport.throwOnFailure(result)

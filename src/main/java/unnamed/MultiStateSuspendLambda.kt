@@ -157,7 +157,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -185,7 +185,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -206,7 +206,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineSupport.throwOnFailure(received)
@@ -230,7 +230,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -274,7 +274,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(received)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
@@ -292,7 +292,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                 val scope: CoroutineScope
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume the scope comes back from [captured], where the loop stored it
@@ -327,7 +327,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(received)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
@@ -346,7 +346,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -365,7 +365,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                 val step = this.label
                 if (step != 0) {
                     if (step != 1 && step != 2) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         CoroutineSupport.throwOnFailure(result)
@@ -388,7 +388,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -410,7 +410,7 @@ class MultiStateSuspendLambda : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

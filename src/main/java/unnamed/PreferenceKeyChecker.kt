@@ -56,7 +56,7 @@ class PreferenceKeyChecker(
         val step = frame.label
         if (step != 0) {
             if (step != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             checker = frame.checker

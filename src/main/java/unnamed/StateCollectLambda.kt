@@ -28,7 +28,7 @@ class StateCollectLambda(
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             CoroutineSupport.throwOnFailure(result)

@@ -80,7 +80,7 @@ class SuspendStateMachine : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -103,7 +103,7 @@ class SuspendStateMachine : SuspendingLambda, jc1 {
                     if (step == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

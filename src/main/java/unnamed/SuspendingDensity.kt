@@ -65,7 +65,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         val step = frame.label
         if (step != 0) {
             if (step != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             CoroutineSupport.throwOnFailure(outcome)
@@ -106,7 +106,7 @@ class SuspendingDensity(delegate: vn0) : vn0 {
         val signal = this.signal
         if (step != 0) {
             if (step != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             CoroutineSupport.throwOnFailure(outcome)

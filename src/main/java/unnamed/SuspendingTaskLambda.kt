@@ -201,7 +201,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineSupport.throwOnFailure(result)
@@ -232,7 +232,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 val captured: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineSupport.throwOnFailure(result)
@@ -265,7 +265,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         CoroutineSupport.throwOnFailure(result)
                         return unit
                     }
-                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     CoroutineSupport.throwOnFailure(result)
                     // Ordinal 0 collects the upstream into the shared holder, 1 does nothing, and
@@ -313,7 +313,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     // goes on to start collecting.
                     if (label != 2) {
                         if (label != 3 && label != 4) {
-                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         CoroutineSupport.throwOnFailure(result)
@@ -381,7 +381,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         holder = input as Ref.FloatRef
@@ -452,7 +452,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1 && label != 2) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     } else {
                         CoroutineSupport.throwOnFailure(result)
@@ -519,7 +519,7 @@ class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                             CoroutineSupport.throwOnFailure(result)
                             return unit
                         }
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // A failure delivered on resume from label 1 or 2 is caught here and reported

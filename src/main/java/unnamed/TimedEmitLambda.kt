@@ -84,7 +84,7 @@ class TimedEmitLambda(
                             node.pressInteraction = restored
                             return unit
                         }
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineSupport.throwOnFailure(result)
@@ -128,7 +128,7 @@ class TimedEmitLambda(
                                 CoroutineSupport.throwOnFailure(result)
                                 return unit
                             }
-                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         CoroutineSupport.throwOnFailure(result)
@@ -167,7 +167,7 @@ class TimedEmitLambda(
                     if (label == 1) {
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
