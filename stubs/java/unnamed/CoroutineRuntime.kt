@@ -1,11 +1,8 @@
-// Stand-ins for the Kotlin coroutine runtime as R8 renamed it in the bundled libraries, written
-// against the real kotlin.coroutines / kotlinx.coroutines classes that they rename:
-// the continuation types (ca0, da0, CoroutineContinuation, BaseContinuation = Continuation), the
-// suspend-lambda bases (pw3, SuspendingLambda, RestrictedSuspendingLambda = SuspendLambda),
-// COROUTINE_SUSPENDED (fb0, CoroutineSignal), Unit (UnitValue), Result.throwOnFailure and
-// coroutineScope (af1, CoroutineSupport), the "call to resume" error (StateErrors), other throw
-// helpers (Failures), CoroutineScope (eb0, LaunchScope), isActive (wa2), Ref holders (l33, j33)
-// and the function types (TwoArgFunction, OneArgFunction).
+// Stand-ins for the parts of the Kotlin coroutine runtime that the bundled libraries' compiled
+// suspend code calls and that the real kotlin.coroutines / kotlinx.coroutines classes don't offer
+// as written: the suspend-lambda bases (SuspendingLambda, RestrictedSuspendingLambda =
+// SuspendLambda), Result.throwOnFailure and coroutineScope (CoroutineSupport), throw helpers
+// (Failures) and the generated continuation frames (ResumeFrame), running on the real classes.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -13,81 +10,26 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.isActive
-
-typealias ca0 = Continuation<Any?>
-typealias da0 = Continuation<Any?>
-typealias CoroutineContinuation = Continuation<Any?>
-typealias BaseContinuation = Continuation<Any?>
-typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-typealias OneArgFunction = Function1<Any?, Any?>
-typealias LaunchScope = CoroutineScope
-typealias CoroutineContextSpec = CoroutineContext
-typealias OverflowPolicy = kotlinx.coroutines.channels.BufferOverflow
-typealias e71 = FlowCollector<Any?>
-typealias l33 = Ref.ObjectRef<Any?>
-typealias j33 = Ref.IntRef
-
-/** CoroutineSingletons.COROUTINE_SUSPENDED, under the names the callers use. */
-object fb0 {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-object CoroutineSignal {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-object UnitValue {
-    @JvmField val INSTANCE: Unit = Unit
-}
 
 /** A failed resume as the state machines receive it: throwOnFailure rethrows it. */
 class ResumeFailure(@JvmField val exception: Throwable)
 
 fun Result<Any?>.raw(): Any? = exceptionOrNull()?.let { ResumeFailure(it) } ?: getOrNull()
 
-/** af1.Q is Result.throwOnFailure; af1.p is coroutineScope. */
-object af1 {
-    @JvmStatic fun Q(result: Any?) {
+/** Result.throwOnFailure and coroutineScope. */
+object CoroutineSupport {
+    @JvmStatic fun throwOnFailure(result: Any?) {
         if (result is ResumeFailure) throw result.exception
     }
 
-    @JvmStatic fun p(block: Any?, continuation: ca0): Any? = CoroutineSupport.coroutineScope(block, continuation)
-}
-
-object CoroutineSupport {
-    @JvmStatic fun throwOnFailure(result: Any?) = af1.Q(result)
-
     /** Runs block (a suspend (CoroutineScope) -> R) in a child scope and returns its result. */
-    @JvmStatic fun coroutineScope(block: Any?, continuation: CoroutineContinuation): Any? =
-        callSuspend(continuation) { kotlinx.coroutines.coroutineScope { callFn2(block, scopeOf(this)) } }
-}
-
-object StateErrors {
-    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun coroutineScope(block: Any?, continuation: Continuation<Any?>): Any? =
+        callSuspend(continuation) { kotlinx.coroutines.coroutineScope { callFn2(block, this) } }
 }
 
 object Failures {
     @JvmStatic fun unsupported(message: String): Nothing = throw UnsupportedOperationException(message)
     @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
-}
-
-/** isActive of a coroutine context. */
-object wa2 {
-    @JvmStatic fun u(context: CoroutineContext): Boolean = context.isActive
-}
-
-/** CoroutineScope with coroutineContext renamed v(). */
-interface eb0 : CoroutineScope {
-    fun v(): CoroutineContext = coroutineContext
-}
-
-/** The scope a body is invoked with, as eb0. */
-fun scopeOf(scope: CoroutineScope): eb0 = scope as? eb0 ?: object : eb0 {
-    override val coroutineContext: CoroutineContext = scope.coroutineContext
 }
 
 /** Runs a suspend block for a caller that passes its continuation explicitly. */
@@ -121,24 +63,15 @@ abstract class SuspendStep(@JvmField val arity: Int, @JvmField val completion: C
     }
 }
 
-/** SuspendLambda as R8 renamed it: create is k, invokeSuspend is m, the context is t. */
-abstract class pw3(arity: Int, completion: ca0?) : SuspendStep(arity, completion) {
-    abstract fun k(completion: ca0, value: Any?): ca0
-    abstract fun m(result: Any?): Any?
-    val t: CoroutineContext get() = context
-    override fun step(result: Any?): Any? = m(result)
-}
-
-abstract class SuspendingLambda(arity: Int, completion: CoroutineContinuation?) : SuspendStep(arity, completion) {
-    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException()
+abstract class SuspendingLambda(arity: Int, completion: Continuation<Any?>?) : SuspendStep(arity, completion) {
+    open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = throw UnsupportedOperationException()
     abstract fun invokeSuspend(result: Any?): Any?
-    fun context(): CoroutineContext = context
     override fun step(result: Any?): Any? = invokeSuspend(result)
 }
 
 /** RestrictedSuspendLambda: like SuspendingLambda, run only by its own scope (a sequence builder). */
-abstract class RestrictedSuspendingLambda(arity: Int, completion: CoroutineContinuation?) : SuspendStep(arity, completion) {
-    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException()
+abstract class RestrictedSuspendingLambda(arity: Int, completion: Continuation<Any?>?) : SuspendStep(arity, completion) {
+    open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = throw UnsupportedOperationException()
     abstract fun invokeSuspend(result: Any?): Any?
     override val context: CoroutineContext get() = kotlin.coroutines.EmptyCoroutineContext
     override fun step(result: Any?): Any? = invokeSuspend(result)

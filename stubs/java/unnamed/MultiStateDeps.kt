@@ -10,6 +10,8 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /** DefaultDebugIndicationInstance: its flags are drawn; draws counts the redraw requests. */
-class zi0(@JvmField val G: InteractionSource) {
+class zi0(@JvmField val G: MutableInteractionSourceImpl) {
     @JvmField var isPressed = false
     @JvmField var isHovered = false
     @JvmField var isFocused = false
@@ -48,22 +50,22 @@ class az(
     override suspend fun emit(value: Any?) {
         if (selector == 0) {
             @Suppress("UNCHECKED_CAST")
-            val previous = a as l33
+            val previous = a as Ref.ObjectRef<Any?>
             (previous.element as Job?)?.cancelAndJoin()
-            val scope = b as eb0
+            val scope = b as CoroutineScope
             previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                callFn2(SuspendStateMachine(c as bz, d as e71, value, null), scopeOf(this))
+                callFn2(SuspendStateMachine(c as LatestTransformFlow, d as FlowCollector<Any?>, value, null), this)
             }
             return
         }
-        val presses = a as j33
-        val hovers = b as j33
-        val focuses = c as j33
+        val presses = a as Ref.IntRef
+        val hovers = b as Ref.IntRef
+        val focuses = c as Ref.IntRef
         when (value) {
             is PressEvent -> presses.element++
             is ReleaseEvent -> presses.element--
-            is Handle -> hovers.element++
-            is BoundHandle -> hovers.element--
+            is HoverEnter -> hovers.element++
+            is HoverExit -> hovers.element--
         }
         val node = d as zi0
         val pressed = presses.element > 0
@@ -81,7 +83,7 @@ class az(
 /** SharedFlow.collect (never returns normally). */
 object uk3 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun k(flow: Any?, collector: Any?, continuation: ca0): Any? =
+    @JvmStatic fun k(flow: Any?, collector: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { (flow as SharedFlow<Any?>).collect(collector as FlowCollector<Any?>) }
 }
 
@@ -94,7 +96,7 @@ class v81(@JvmField val bounds: IntBounds, @JvmField val parent: Parent?) {
 
 /** bringIntoView(node, rect): asks the node's parent to show rect, or the whole node when rect is null. */
 object cv {
-    @JvmStatic fun i(node: v81, rect: Any?, continuation: ca0): Any? =
+    @JvmStatic fun i(node: v81, rect: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { node.parent?.bringChildIntoView(rect as IntBounds? ?: node.bounds) }
 }
 
@@ -109,7 +111,7 @@ class ms1(@JvmField val c: Holder) {
 
 /** Awaits a pending entry. */
 object f82 {
-    @JvmStatic fun r(source: Any?, continuation: ca0): Any? = callSuspend(continuation) { (source as Deferred<*>).await() }
+    @JvmStatic fun r(source: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { (source as Deferred<*>).await() }
 }
 
 class nh2(private val value: Any?) {
@@ -161,7 +163,7 @@ class ty1(@JvmField val w: Position, @JvmField val F: ItemAnimator, @JvmField va
 
 class t82(@JvmField val a: Source) {
     class Source(private val value: Deferred<Any?>) {
-        fun c(continuation: ca0): Any? = callSuspend(continuation) { value.await() }
+        fun c(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { value.await() }
     }
 }
 
@@ -170,9 +172,9 @@ fun interface tu {
 }
 
 /** Merged suspend (CoroutineScope) -> Any? lambda; selector 14 runs f in the scope. */
-class k(@JvmField val f: tu, @JvmField val completion: Any?, @JvmField val selector: Int) : TwoArgFunction {
+class k(@JvmField val f: tu, @JvmField val completion: Any?, @JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        @Suppress("UNCHECKED_CAST") callSuspend(continuation as ca0) { f.run(scope as CoroutineScope) }
+        @Suppress("UNCHECKED_CAST") callSuspend(continuation as Continuation<Any?>) { f.run(scope as CoroutineScope) }
 }
 
 class of3 {
@@ -180,14 +182,14 @@ class of3 {
 
     companion object {
         /** Waits until the owner is done. */
-        @JvmStatic fun y(owner: of3, continuation: ca0): Any? = callSuspend(continuation) { owner.done.await() }
+        @JvmStatic fun y(owner: of3, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { owner.done.await() }
     }
 }
 
 class vw3(@JvmField val I: PointerInputEventHandler) : PointerInputScope
 
 /** Owner of the interaction source a whose active interactions are kept in interactions. */
-class d12(@JvmField val a: InteractionSource) {
+class d12(@JvmField val a: MutableInteractionSourceImpl) {
     @JvmField var interactions: List<Any?> = emptyList()
 }
 
@@ -200,7 +202,7 @@ class s71(@JvmField val selector: Int, @JvmField val acc: jh2, @JvmField val own
     override suspend fun emit(value: Any?) {
         when (value) {
             is ReleaseEvent -> acc.active.remove(value.press)
-            is BoundHandle -> acc.active.remove(value.enter)
+            is HoverExit -> acc.active.remove(value.enter)
             else -> acc.active.add(value)
         }
         owner.interactions = acc.active.toList()

@@ -1,43 +1,45 @@
 // Stand-ins for what SuspendingDensity (PressGestureScopeImpl) and TimedEmitLambda (clickable and
-// scrolling internals) call: kotlinx's Mutex as R8 renamed it (ii2: c = isLocked, d = lock,
-// f = unlock), the generated frames of awaitIdle / awaitFlush (ww2, xw2), AbstractClickableNode
-// (ClickableNodeBase), Job.join (Awaitable), PressInteraction.Press / Release (PressEvent,
-// ReleaseEvent), ScrollingLogic (ScrollLogic) with semanticsScrollBy's step (ScrollStepCallback),
-// the tap indication delay (TapTimeouts), delay and the flow NO_VALUE marker (CoroutineDefaults)
-// and Ref.FloatRef under the name FloatHolder.
+// scrolling internals) call: kotlinx's Mutex (MutexImpl, locked with the caller's continuation),
+// the generated frames of awaitIdle / awaitFlush (AwaitIdleFrame, AwaitFlushFrame),
+// AbstractClickableNode (ClickableNodeBase), Job.join (Awaitable), PressInteraction.Press /
+// Release (PressEvent, ReleaseEvent), ScrollingLogic (ScrollLogic) with semanticsScrollBy's step
+// (ScrollStepCallback), the tap indication delay (TapTimeouts), delay and the flow NO_VALUE marker
+// (CoroutineDefaults).
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 
-class ii2(locked: Boolean) {
+class MutexImpl(locked: Boolean) {
     private val mutex = Mutex(locked)
 
-    fun c(): Boolean = mutex.isLocked
+    fun isLocked(): Boolean = mutex.isLocked
 
-    fun d(continuation: ca0): Any? = callSuspend(continuation) { mutex.lock() }
+    fun lock(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { mutex.lock() }
 
-    fun f(owner: Any?) = mutex.unlock(owner)
+    fun unlock(owner: Any?) = mutex.unlock(owner)
 }
 
-class ww2(private val owner: SuspendingDensity, completion: da0) : ResumeFrame(completion) {
-    @JvmField var x = 0
-    @JvmField var v: Any? = null
+class AwaitIdleFrame(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
+    @JvmField var label = 0
+    @JvmField var result: Any? = null
 
     override fun again(result: Any?): Any? {
-        v = result
-        x = x or Int.MIN_VALUE
+        this.result = result
+        label = label or Int.MIN_VALUE
         return owner.awaitIdle(this)
     }
 }
 
-class xw2(private val owner: SuspendingDensity, completion: da0) : ResumeFrame(completion) {
-    @JvmField var x = 0
-    @JvmField var v: Any? = null
+class AwaitFlushFrame(private val owner: SuspendingDensity, completion: Continuation<Any?>) : ResumeFrame(completion) {
+    @JvmField var label = 0
+    @JvmField var result: Any? = null
 
     override fun again(result: Any?): Any? {
-        v = result
-        x = x or Int.MIN_VALUE
+        this.result = result
+        label = label or Int.MIN_VALUE
         return owner.awaitFlush(this)
     }
 }
@@ -50,7 +52,7 @@ class ClickableNodeBase(private val inScrollableContainer: Boolean) {
 }
 
 class Awaitable(private val job: Job) {
-    fun join(continuation: ca0): Any? = callSuspend(continuation) { job.join() }
+    fun join(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { job.join() }
 }
 
 /** A press at a position (an Offset: x and y float bits packed in one long). */
@@ -66,13 +68,13 @@ class ScrollLogic(private val vertical: Boolean) {
 
 /** Per animation frame: scrolls by the change since the consumed total and adds what was consumed. */
 class ScrollStepCallback(
-    private val consumed: FloatHolder?,
+    private val consumed: Ref.FloatRef?,
     private val logic: ScrollLogic,
-    private val scope: ScrollScopeRef?
+    private val scope: ScrollingScope?
 ) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float) {
         val holder = consumed!!
-        holder.value += scope!!.scrollBy(value - holder.value)
+        holder.element += scope!!.scrollBy(value - holder.element)
     }
 }
 
@@ -86,9 +88,5 @@ object CoroutineDefaults {
         override fun toString() = "NO_VALUE"
     }
 
-    @JvmStatic fun delay(millis: Long, continuation: ca0): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
-}
-
-class FloatHolder {
-    @JvmField var value = 0f
+    @JvmStatic fun delay(millis: Long, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { kotlinx.coroutines.delay(millis) }
 }

@@ -1,19 +1,20 @@
 // Stand-ins for the kotlinx.coroutines flow internals SuspendStateMachine and SuspendingTaskLambda
-// call: Flow (FlowSource; a is collect as R8 renamed it), ChannelFlowOperator (wy) and
-// ChannelFlowTransformLatest (bz, also named LatestTransformFlow) with its transform
-// (LatestTransform), MutableStateFlow as stateIn's collector (StateFlowHolder), SharingCommand
-// (ShareCommand), SharingStarted (StartPolicy, StartPolicies) and its command() transform
-// (StartCommandBlock), EmptyCoroutineContext (EmptyContext), the merged suspend lambdas
-// (SuspendBlock), dropWhile (FilteredFlow), distinctUntilChanged / buffer / first (FlowOps),
-// collectLatest's mapLatest action (CollectLatestBlock), NopCollector (NoOpCollector), the
-// { it > 0 } predicates (PositiveCountPredicate, FirstMatchPredicate), SafeFlow (BlockFlow) and the
-// snapshotFlow body with its read of the motion duration scale (SnapshotFlowBlock, ScopeReadLambda).
+// call: Flow (FlowSource), ChannelFlowOperator and ChannelFlowTransformLatest (LatestTransformFlow)
+// with its transform (LatestTransform), MutableStateFlow as stateIn's collector (StateFlowHolder),
+// SharingCommand (ShareCommand), SharingStarted (StartPolicy, StartPolicies) and its command()
+// transform (StartCommandBlock), the merged suspend lambdas (SuspendBlock), dropWhile
+// (FilteredFlow), distinctUntilChanged / buffer / first (FlowOps), collectLatest's mapLatest action
+// (CollectLatestBlock), NopCollector (NoOpCollector), the { it > 0 } predicates
+// (PositiveCountPredicate, FirstMatchPredicate), SafeFlow (BlockFlow) and the snapshotFlow body
+// with its read of the motion duration scale (SnapshotFlowBlock, ScopeReadLambda).
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -28,9 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 interface FlowSource {
-    fun collect(collector: Any, continuation: ca0): Any?
-
-    fun a(collector: Any, continuation: ca0): Any? = collect(collector, continuation)
+    fun collect(collector: Any, continuation: Continuation<Any?>): Any?
 }
 
 fun FlowSource.asFlow(): Flow<Any?> = flow {
@@ -40,35 +39,33 @@ fun FlowSource.asFlow(): Flow<Any?> = flow {
 
 class FlowSourceOf(private val flow: Flow<Any?>) : FlowSource {
     @Suppress("UNCHECKED_CAST")
-    override fun collect(collector: Any, continuation: ca0): Any? =
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { flow.collect(collector as FlowCollector<Any?>) }
 }
 
-abstract class wy(@JvmField val v: FlowSource)
+abstract class ChannelFlowOperator(@JvmField val flow: FlowSource)
 
-/** transformLatest's transform: f(collector, value) runs for one upstream value. */
+/** transformLatest's transform: invoke(collector, value) runs for one upstream value. */
 interface LatestTransform {
-    fun f(collector: e71, value: Any?, continuation: ca0): Any?
+    fun invoke(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any?
 }
 
-typealias LatestTransformFlow = bz
-
 /** transformLatest: each upstream value cancels the transform still running for the previous one. */
-class bz(
-    @JvmField val w: LatestTransform,
+class LatestTransformFlow(
+    @JvmField val transform: LatestTransform,
     flow: FlowSource,
     @JvmField val context: CoroutineContext,
     @JvmField val capacity: Int,
-    @JvmField val onBufferOverflow: OverflowPolicy
-) : wy(flow), FlowSource {
+    @JvmField val onBufferOverflow: BufferOverflow
+) : ChannelFlowOperator(flow), FlowSource {
     /** As a channel flow: the transforms send into a channel that the collector drains. */
     @Suppress("UNCHECKED_CAST")
-    override fun collect(collector: Any, continuation: ca0): Any? = callSuspend(continuation) {
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? = callSuspend(continuation) {
         coroutineScope {
             val channel = Channel<Any?>(capacity, onBufferOverflow)
             launch(context) {
                 try {
-                    coroutineScope { callFn2(SuspendStateMachine(this@bz, FlowCollector { channel.send(it) }, null), scopeOf(this)) }
+                    coroutineScope { callFn2(SuspendStateMachine(this@LatestTransformFlow, FlowCollector { channel.send(it) }, null), this) }
                     channel.close()
                 } catch (e: Throwable) {
                     channel.close(e)
@@ -114,7 +111,7 @@ object StartPolicies {
 }
 
 class StartCommandBlock(private val policy: StartPolicy?, completion: Nothing?) : LatestTransform {
-    override fun f(collector: e71, value: Any?, continuation: ca0): Any? =
+    override fun invoke(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { policy!!.command(collector, value as Int) }
 }
 
@@ -133,10 +130,6 @@ class StateFlowHolder(initial: Any?) : FlowCollector<Any?> {
     fun subscriptionCount(): FlowSource = FlowSourceOf(state.subscriptionCount)
 }
 
-object EmptyContext {
-    @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext
-}
-
 /** Merged suspend (T) -> R lambdas: selector 3 is { it != START }; others run the function given. */
 class SuspendBlock private constructor(
     @JvmField val arity: Int,
@@ -146,7 +139,7 @@ class SuspendBlock private constructor(
     constructor(arity: Int, completion: Any?, selector: Int) : this(arity, selector, null)
     constructor(function: suspend (Any?) -> Any?) : this(2, -1, function)
 
-    fun invoke(argument: Any?, continuation: ca0): Any? =
+    fun invoke(argument: Any?, continuation: Continuation<Any?>): Any? =
         if (selector == 3) argument != ShareCommand.START else callSuspend(continuation) { function!!(argument) }
 }
 
@@ -154,7 +147,7 @@ class SuspendBlock private constructor(
 class FilteredFlow(private val upstream: FlowSource, private val predicate: SuspendBlock, private val selector: Int) : FlowSource {
     private val flow = upstream.asFlow().dropWhile { v -> suspendCoroutineUninterceptedOrReturn<Any?> { predicate.invoke(v, it) } as Boolean }
 
-    override fun collect(collector: Any, continuation: ca0): Any? = FlowSourceOf(flow).collect(collector, continuation)
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? = FlowSourceOf(flow).collect(collector, continuation)
 }
 
 object FlowOps {
@@ -163,13 +156,13 @@ object FlowOps {
     @JvmStatic fun buffer(source: FlowSource, capacity: Int): FlowSource = FlowSourceOf(source.asFlow().buffer(capacity))
 
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun first(source: FlowSource, predicate: Any, continuation: ca0): Any? =
+    @JvmStatic fun first(source: FlowSource, predicate: Any, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { source.asFlow().first(predicate as (Any?) -> Boolean) }
 }
 
 /** collectLatest's action as a transform: runs the action for the value and emits its result. */
 class CollectLatestBlock(private val action: SuspendingTaskLambda, completion: Nothing?, private val selector: Int) : LatestTransform {
-    override fun f(collector: e71, value: Any?, continuation: ca0): Any? =
+    override fun invoke(collector: FlowCollector<Any?>, value: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { collector.emit(callFn2(action, value)) }
 }
 
@@ -208,6 +201,6 @@ class SnapshotFlowBlock(private val read: () -> Any?, completion: Nothing?) {
 
 /** A flow from a block (selector 2: the snapshotFlow block). */
 class BlockFlow(private val selector: Int, private val block: SnapshotFlowBlock) : FlowSource {
-    override fun collect(collector: Any, continuation: ca0): Any? =
+    override fun collect(collector: Any, continuation: Continuation<Any?>): Any? =
         FlowSourceOf(flow { block.run(this) }).collect(collector, continuation)
 }

@@ -1,13 +1,14 @@
 // Stand-ins for the rest of what SuspendingTaskLambda's bodies call: Compose's Animatable
 // (AnimatableValue), ComposeScrollCaptureCallback's capture step (ScrollCaptureController), IntRect
-// (IntBounds) and its conversion to android.graphics.Rect (GraphicsConversions), InfiniteTransition
-// (FrameTarget), firebase-sessions' RemoteSettingsFetcher URL (RemoteJsonRequest) and its success
-// callback, a suspend JSONObject.() -> Unit (JsonHandler).
+// (IntBounds) and its conversion to android.graphics.Rect (GraphicsConversions),
+// InfiniteTransition, firebase-sessions' RemoteSettingsFetcher URL (RemoteJsonRequest) and its
+// success callback, a suspend JSONObject.() -> Unit (JsonHandler).
 package unnamed
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import java.net.URL
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class IntBounds(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int) {
@@ -38,7 +39,7 @@ class AnimatableValue(initial: Float) {
 
     companion object {
         /** Animates to target with spec (a spring when null), updating the current value each frame. */
-        @JvmStatic fun animateTo(animatable: AnimatableValue, target: Any?, spec: TransitionSpec?, continuation: ca0): Any? =
+        @JvmStatic fun animateTo(animatable: AnimatableValue, target: Any?, spec: TransitionSpec?, continuation: Continuation<Any?>): Any? =
             callSuspend(continuation) {
                 animatable.targetState.value = target
                 runFloatAnimation(animatable.value, target as Float, spec) { v, _ ->
@@ -64,7 +65,7 @@ class ScrollCaptureController(@JvmField val content: IntBounds) {
             controller: ScrollCaptureController?,
             session: ScrollCaptureSession?,
             area: IntBounds,
-            continuation: ca0
+            continuation: Continuation<Any?>
         ): Any? = callSuspend(continuation) {
             kotlinx.coroutines.yield()
             val drawn = controller!!.content.intersect(area)
@@ -75,7 +76,7 @@ class ScrollCaptureController(@JvmField val content: IntBounds) {
 }
 
 /** An infinite transition: its play time follows the frame time, scaled by the duration scale. */
-class FrameTarget {
+class InfiniteTransition {
     @JvmField var startNanos = -1L
     @JvmField var playTimeNanos = 0L
 
@@ -92,5 +93,5 @@ class RemoteJsonRequest(@JvmField val url: URL) {
 }
 
 class JsonHandler(private val handler: suspend (JSONObject) -> Unit) {
-    fun invoke(json: JSONObject, continuation: ca0): Any? = callSuspend(continuation) { handler(json) }
+    fun invoke(json: JSONObject, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { handler(json) }
 }

@@ -1,31 +1,36 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.channels.BufferOverflow
+
 /**
  * A channel flow that requires the channel to be closed for send once the block has returned.
  * Otherwise it fails with the awaitClose message.
  */
 class CallbackFlowBuilder(
-    val block: TwoArgFunction,
-    context: CoroutineContextSpec,
+    val block: Function2<Any?, Any?, Any?>,
+    context: CoroutineContext,
     capacity: Int,
-    onBufferOverflow: OverflowPolicy
+    onBufferOverflow: BufferOverflow
 ) : BlockChannelFlow(block, context, capacity, onBufferOverflow) {
 
-    override fun collectTo(scope: ProducerChannelScope, completion: CoroutineContinuation?): Any? {
+    override fun collectTo(scope: ProducerChannelScope, completion: Continuation<Any?>?): Any? {
         // Reuse the caller's continuation only when it carries the resume flag in its sign bit.
         val continuation = if (completion is CallbackFlowContinuation && (completion.label and Int.MIN_VALUE) != 0) {
             // Clearing the flag leaves the real label. For example, Int.MIN_VALUE + 1 becomes 1.
             completion.label = completion.label - Int.MIN_VALUE
             completion
         } else {
-            CallbackFlowContinuation(this, completion as BaseContinuation?)
+            CallbackFlowContinuation(this, completion)
         }
         val result = continuation.result
         val label = continuation.label
         var producer = scope
         if (label != 0) {
             if (label != 1) {
-                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             producer = continuation.scope
@@ -35,7 +40,7 @@ class CallbackFlowBuilder(
             continuation.scope = producer
             continuation.label = 1
             val outcome = super.collectTo(producer, continuation)
-            val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -43,9 +48,9 @@ class CallbackFlowBuilder(
         // Checked after the block completes, so a block that returns while its channel is still
         // open fails.
         if (producer.channel.isClosedForSend()) {
-            return UnitValue.INSTANCE
+            return Unit
         }
-        StateErrors.illegalState(
+        ThrowHelper.illegalState(
             "'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +
                 "Otherwise, a callback/listener may leak in case of external cancellation.\n" +
                 "See callbackFlow API documentation for the details."
@@ -56,6 +61,6 @@ class CallbackFlowBuilder(
     /**
      * Fused copies are also built as CallbackFlowBuilder, so they keep the check.
      */
-    override fun create(context: CoroutineContextSpec, capacity: Int, onBufferOverflow: OverflowPolicy): ChannelFlowBase =
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlowBase =
         CallbackFlowBuilder(block, context, capacity, onBufferOverflow)
 }

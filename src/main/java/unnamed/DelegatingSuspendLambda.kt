@@ -1,7 +1,11 @@
 package unnamed
 
-// Two suspend lambda bodies over the same owner; [state] picks the body and [label] holds the resume point.
-class DelegatingSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
+// Two suspend lambda bodies over the same composition; [state] picks the body and [label] holds the resume point.
+class DelegatingSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -9,41 +13,41 @@ class DelegatingSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
     val state: Int
 
     @JvmField
-    val owner: al4
+    val composition: WrappedComposition
 
-    constructor(owner: al4, completion: ca0?, state: Int) : super(2, completion) {
+    constructor(composition: WrappedComposition, completion: Continuation<Any?>?, state: Int) : super(2, completion) {
         this.state = state
-        this.owner = owner
+        this.composition = composition
     }
 
     /**
-     * Each call runs on a fresh copy from k, whose [label] starts at 0.
+     * Each call runs on a fresh copy from create, whose [label] starts at 0.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val state = this.state
         val unit = Unit
-        val scope = receiver as eb0
-        val continuation = completion as ca0
+        val scope = receiver as CoroutineScope
+        val continuation = completion as Continuation<Any?>
         when (state) {
-            0 -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
-            else -> return (k(continuation, scope) as DelegatingSuspendLambda).m(unit)
+            0 -> return (create(continuation, scope) as DelegatingSuspendLambda).invokeSuspend(unit)
+            else -> return (create(continuation, scope) as DelegatingSuspendLambda).invokeSuspend(unit)
         }
     }
 
-    override fun k(completion: ca0, value: Any?): ca0 {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val state = this.state
-        val owner = this.owner
+        val composition = this.composition
         when (state) {
-            0 -> return DelegatingSuspendLambda(owner, completion, 0)
-            else -> return DelegatingSuspendLambda(owner, completion, 1)
+            0 -> return DelegatingSuspendLambda(composition, completion, 0)
+            else -> return DelegatingSuspendLambda(composition, completion, 1)
         }
     }
 
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val state = this.state
-        val owner = this.owner
+        val composition = this.composition
         var outcome: Any? = null
-        val suspended = fb0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (state) {
             0 -> {
@@ -54,17 +58,17 @@ class DelegatingSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                         // Outcome is still null here, so an out-of-order resume yields null.
                         return outcome
                     }
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                 } else {
-                    af1.Q(result)
-                    val source = owner.s
+                    CoroutineSupport.throwOnFailure(result)
+                    val source = composition.owner
                     // The label is set before the call so that a later resume enters the step-1
                     // branch.
                     this.label = 1
-                    val returned = source.Q.l(this)
-                    // Any value source.Q.l returns without suspending is dropped, and the body
-                    // ends with unit.
-                    if ((if (returned !== suspended) unit else returned) === suspended) {
+                    val returned = source.composeAccessibilityDelegate.boundsUpdatesEventLoop(this)
+                    // Any value the loop returns without suspending is dropped, and the body ends
+                    // with unit.
+                    if (returned === suspended) {
                         return suspended
                     }
                 }
@@ -79,14 +83,14 @@ class DelegatingSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                 } else {
-                    af1.Q(result)
-                    val source = owner.s
+                    CoroutineSupport.throwOnFailure(result)
+                    val source = composition.owner
                     this.label = 1
-                    val returned = source.R.a(this)
-                    // This works the same as body 0, but waits on source.R.a instead.
-                    if ((if (returned !== suspended) unit else returned) === suspended) {
+                    val returned = source.contentCaptureManager.boundsUpdatesEventLoop(this)
+                    // This works the same as body 0, but waits on the content-capture loop instead.
+                    if (returned === suspended) {
                         return suspended
                     }
                 }

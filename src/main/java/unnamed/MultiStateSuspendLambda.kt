@@ -1,138 +1,143 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 // Several suspend lambda bodies share this class; [state] picks the body and [label] holds the resume point.
-class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
+class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val state: Int
 
     @JvmField
-    var itemA: Any? = null
+    var captured: Any? = null
 
     @JvmField
     var label: Int = 0
 
     // Body 4 keeps the target index in [label] instead of a resume point.
-    constructor(target: ty1, index: Int, completion: ca0?) : super(2, completion) {
+    constructor(target: ty1, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 4
-        this.itemA = target
-        // Body 4 never suspends, so [label] is free to carry the index, and k passes it on to each
-        // copy.
+        this.captured = target
+        // Body 4 never suspends, so [label] is free to carry the index, and create passes it on to
+        // each copy.
         this.label = index
     }
 
     /**
-     * Only body 6 uses this constructor. k passes arity 2 and then puts the receiver scope into
-     * [itemA].
+     * Only body 6 uses this constructor. create passes arity 2 and then puts the receiver scope
+     * into [captured].
      */
-    constructor(arity: Int, completion: ca0?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         this.state = 6
     }
 
-    constructor(target: Any?, completion: ca0?, state: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, state: Int) : super(2, completion) {
         this.state = state
-        this.itemA = target
+        this.captured = target
     }
 
     /**
-     * Each call runs on a fresh copy from k, so [label] starts at 0 there (body 4 aside) and this
-     * instance can be invoked again.
+     * Each call runs on a fresh copy from create, so [label] starts at 0 there (body 4 aside) and
+     * this instance can be invoked again.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val state = this.state
         val unit = Unit
         when (state) {
             0 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             1 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             2 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             3 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             4 -> {
                 val scrollScope = receiver as fd3
-                (k(completion as ca0, scrollScope) as MultiStateSuspendLambda).m(unit)
+                (create(completion as Continuation<Any?>, scrollScope) as MultiStateSuspendLambda).invokeSuspend(unit)
                 return unit
             }
 
             5 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             6 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             7 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             8 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             9 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             10 -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
 
             else -> {
-                val scope = receiver as eb0
-                return (k(completion as ca0, scope) as MultiStateSuspendLambda).m(unit)
+                val scope = receiver as CoroutineScope
+                return (create(completion as Continuation<Any?>, scope) as MultiStateSuspendLambda).invokeSuspend(unit)
             }
         }
     }
 
     /**
-     * Copies carry [itemA] over with a cast to the body's type, so a wrong type fails here with
-     * ClassCastException rather than inside m.
+     * Copies carry [captured] over with a cast to the body's type, so a wrong type fails here with
+     * ClassCastException rather than inside invokeSuspend.
      */
-    override fun k(completion: ca0, value: Any?): ca0 {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (state) {
-            0 -> return MultiStateSuspendLambda(itemA as zi0, completion, 0)
-            1 -> return MultiStateSuspendLambda(itemA as v81, completion, 1)
-            2 -> return MultiStateSuspendLambda(itemA as ms1, completion, 2)
-            3 -> return MultiStateSuspendLambda(itemA as ep0, completion, 3)
+            0 -> return MultiStateSuspendLambda(captured as zi0, completion, 0)
+            1 -> return MultiStateSuspendLambda(captured as v81, completion, 1)
+            2 -> return MultiStateSuspendLambda(captured as ms1, completion, 2)
+            3 -> return MultiStateSuspendLambda(captured as ep0, completion, 3)
             // The argument order differs because this is the body-4 constructor, which takes
             // [label] as the index.
-            4 -> return MultiStateSuspendLambda(itemA as ty1, label, completion)
-            5 -> return MultiStateSuspendLambda(itemA as t82, completion, 5)
+            4 -> return MultiStateSuspendLambda(captured as ty1, label, completion)
+            5 -> return MultiStateSuspendLambda(captured as t82, completion, 5)
             6 -> {
                 val lambda = MultiStateSuspendLambda(2, completion)
                 // Body 6 keeps the receiver scope, not the captured value, since its loop checks
                 // that scope.
-                lambda.itemA = value
+                lambda.captured = value
                 return lambda
             }
 
-            7 -> return MultiStateSuspendLambda(itemA as bj, completion, 7)
-            8 -> return MultiStateSuspendLambda(itemA as of3, completion, 8)
-            9 -> return MultiStateSuspendLambda(itemA as vw3, completion, 9)
-            10 -> return MultiStateSuspendLambda(itemA as SuspendingDensity, completion, 10)
-            else -> return MultiStateSuspendLambda(itemA as d12, completion, 11)
+            7 -> return MultiStateSuspendLambda(captured as bj, completion, 7)
+            8 -> return MultiStateSuspendLambda(captured as of3, completion, 8)
+            9 -> return MultiStateSuspendLambda(captured as vw3, completion, 9)
+            10 -> return MultiStateSuspendLambda(captured as SuspendingDensity, completion, 10)
+            else -> return MultiStateSuspendLambda(captured as d12, completion, 11)
         }
     }
 
@@ -141,26 +146,26 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
      * it. Any other label reports an error and returns null. Returning COROUTINE_SUSPENDED tells
      * the caller the result comes later.
      */
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val state = this.state
         var outcome: Any? = Unit
-        val suspended: Any? = fb0.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    val firstRef = j33()
-                    val secondRef = j33()
-                    val thirdRef = j33()
-                    val owner = itemA as zi0
+                    CoroutineSupport.throwOnFailure(result)
+                    val firstRef = Ref.IntRef()
+                    val secondRef = Ref.IntRef()
+                    val thirdRef = Ref.IntRef()
+                    val owner = captured as zi0
                     val receiver = owner.G.a
                     val block = az(firstRef, secondRef, thirdRef, owner, 1)
                     // The label is set before the call, so a resume that arrives during or after
@@ -178,14 +183,14 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    val owner = itemA as v81
+                    CoroutineSupport.throwOnFailure(result)
+                    val owner = captured as v81
                     this.label = 1
                     // Only a suspended result is passed up. Any other return ends body 1 with
                     // unit.
@@ -204,10 +209,10 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    af1.Q(received)
+                    CoroutineSupport.throwOnFailure(received)
                 } else {
-                    af1.Q(received)
-                    val source = (itemA as ms1).c.a.a()
+                    CoroutineSupport.throwOnFailure(received)
+                    val source = (captured as ms1).c.a.a()
                     this.label = 1
                     received = f82.r(source, this)
                     if (received === suspended) {
@@ -223,14 +228,14 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    val animatable = (itemA as ep0).u as yc
+                    CoroutineSupport.throwOnFailure(result)
+                    val animatable = (captured as ep0).u as yc
                     val spec = SpringSpecs.spring(0.0f, 400.0f, 0.5f, 1)
                     this.label = 1
                     // This animates towards 0f with the spec above and ends with unit if it
@@ -243,8 +248,8 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
             }
 
             4 -> {
-                af1.Q(result)
-                val owner = itemA as ty1
+                CoroutineSupport.throwOnFailure(result)
+                val owner = captured as ty1
                 val index = this.label
                 val position = owner.w
                 // Prefetch gets g() and loses b only when either value read from position differs
@@ -267,49 +272,46 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(received)
+                        CoroutineSupport.throwOnFailure(received)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
-                    af1.Q(received)
-                    val source = (itemA as t82).a
+                    CoroutineSupport.throwOnFailure(received)
+                    val source = (captured as t82).a
                     this.label = 1
                     // Body 5 returns whatever source.c returns, so its value reaches the caller.
                     received = source.c(this)
-                    if (received === suspended) {
-                        received = suspended
-                    }
                 }
                 return received
             }
 
             6 -> {
                 val step = this.label
-                val scope: eb0
+                val scope: CoroutineScope
                 if (step != 0) {
                     if (step != 1) {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    // On resume the scope comes back from [itemA], where the loop stored it before
-                    // suspending.
-                    scope = itemA as eb0
-                    af1.Q(result)
+                    // On resume the scope comes back from [captured], where the loop stored it
+                    // before suspending.
+                    scope = captured as CoroutineScope
+                    CoroutineSupport.throwOnFailure(result)
                 } else {
-                    af1.Q(result)
-                    scope = itemA as eb0
+                    CoroutineSupport.throwOnFailure(result)
+                    scope = captured as CoroutineScope
                 }
                 // Waits for one frame after another while the scope stays active.
-                while (wa2.u(scope.v())) {
+                while (scope.coroutineContext.isActive) {
                     val frameCallback = FrameLambda(12)
                     // Both fields are stored before every wait, so each resume re-enters the loop
                     // with the same scope. A wait that finishes without suspending just loops
                     // again. Once the scope is no longer active, the body ends with unit.
-                    this.itemA = scope
+                    this.captured = scope
                     this.label = 1
-                    val context = this.t
+                    val context = this.context
                     if (s30.H(context).a(frameCallback, this) === suspended) {
                         outcome = suspended
                         break
@@ -323,20 +325,17 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(received)
+                        CoroutineSupport.throwOnFailure(received)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         received = null
                     }
                 } else {
-                    af1.Q(received)
-                    val factory = (itemA as bj).f as tu
+                    CoroutineSupport.throwOnFailure(received)
+                    val factory = (captured as bj).f as tu
                     this.label = 1
-                    // The result of af1.p is the body's result.
-                    received = af1.p(unnamed.k(factory, null, 14), this)
-                    if (received === suspended) {
-                        received = suspended
-                    }
+                    // The result of coroutineScope is the body's result.
+                    received = CoroutineSupport.coroutineScope(unnamed.k(factory, null, 14), this)
                 }
                 return received
             }
@@ -345,14 +344,14 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    val owner = itemA as of3
+                    CoroutineSupport.throwOnFailure(result)
+                    val owner = captured as of3
                     this.label = 1
                     if (of3.y(owner, this) === suspended) {
                         outcome = suspended
@@ -362,17 +361,17 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val node = itemA as vw3
+                val node = captured as vw3
                 val step = this.label
                 if (step != 0) {
                     if (step != 1 && step != 2) {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     }
                 } else {
-                    af1.Q(result)
+                    CoroutineSupport.throwOnFailure(result)
                     val handler: PointerInputEventHandler = node.I
                     // Body 9 suspends with label 2, so a resume accepts 1 and 2 alike.
                     this.label = 2
@@ -387,14 +386,14 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    val density = itemA as SuspendingDensity
+                    CoroutineSupport.throwOnFailure(result)
+                    val density = captured as SuspendingDensity
                     this.label = 1
                     // This ends once [SuspendingDensity.awaitIdle] has taken the signal and
                     // cleared its flags.
@@ -409,14 +408,14 @@ class MultiStateSuspendLambda : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    val owner = itemA as d12
+                    CoroutineSupport.throwOnFailure(result)
+                    val owner = captured as d12
                     this.label = 1
                     val ref = jh2()
                     val receiver = owner.a.a

@@ -1,7 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
 // Two suspend lambda bodies over the same owner and action; [state] picks the body and [label] holds the resume point.
-class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
+class SuspendStateMachine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -9,10 +15,10 @@ class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
     val state: Int
 
     @JvmField
-    val owner: bz
+    val owner: LatestTransformFlow
 
     @JvmField
-    val action: e71
+    val action: FlowCollector<Any?>
 
     @JvmField
     var value: Any? = null
@@ -20,7 +26,7 @@ class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
     /**
      * In body 0, [value] is fixed at creation and carried into every copy.
      */
-    constructor(owner: bz, action: e71, value: Any?, completion: ca0?) : super(2, completion) {
+    constructor(owner: LatestTransformFlow, action: FlowCollector<Any?>, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 0
         this.owner = owner
         this.action = action
@@ -28,9 +34,9 @@ class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * In body 1, [value] stays null here until k fills it with the receiver scope.
+     * In body 1, [value] stays null here until create fills it with the receiver scope.
      */
-    constructor(owner: bz, action: e71, completion: ca0?) : super(2, completion) {
+    constructor(owner: LatestTransformFlow, action: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 1
         this.owner = owner
         this.action = action
@@ -39,16 +45,16 @@ class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val state = this.state
         val unit = Unit
-        val scope = receiver as eb0
-        val continuation = completion as ca0
+        val scope = receiver as CoroutineScope
+        val continuation = completion as Continuation<Any?>
         when (state) {
-            // Each call runs on a fresh copy from k, whose [label] starts at 0.
-            0 -> return (k(continuation, scope) as SuspendStateMachine).m(unit)
-            else -> return (k(continuation, scope) as SuspendStateMachine).m(unit)
+            // Each call runs on a fresh copy from create, whose [label] starts at 0.
+            0 -> return (create(continuation, scope) as SuspendStateMachine).invokeSuspend(unit)
+            else -> return (create(continuation, scope) as SuspendStateMachine).invokeSuspend(unit)
         }
     }
 
-    override fun k(completion: ca0, value: Any?): ca0 {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val state = this.state
         val action = this.action
         val owner = this.owner
@@ -56,35 +62,35 @@ class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
             0 -> return SuspendStateMachine(owner, action, this.value, completion)
             else -> {
                 val machine = SuspendStateMachine(owner, action, completion)
-                // Body 1 keeps the receiver, which m later casts to eb0.
+                // Body 1 keeps the receiver, which invokeSuspend later casts to CoroutineScope.
                 machine.value = value
                 return machine
             }
         }
     }
 
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val state = this.state
         var outcome: Any? = Unit
-        val suspended = fb0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    val handler = this.owner.w
+                    CoroutineSupport.throwOnFailure(result)
+                    val handler = this.owner.transform
                     val argument = this.value
                     // The label is set before the call so that a resume enters the step-1 branch.
                     this.label = 1
                     // Only a suspended result is passed up. Otherwise the body ends with unit.
-                    if (handler.f(action, argument, this) === suspended) {
+                    if (handler.invoke(action, argument, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -95,23 +101,23 @@ class SuspendStateMachine : pw3, Function2<Any?, Any?, Any?> {
                 val step = this.label
                 if (step != 0) {
                     if (step == 1) {
-                        af1.Q(result)
+                        CoroutineSupport.throwOnFailure(result)
                     } else {
                         ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    af1.Q(result)
-                    // Only copies made by k hold the receiver scope in [value] at this point.
-                    val scope = this.value as eb0
-                    val ref = l33()
-                    val parent: wy = this.owner
-                    val source = parent.v
+                    CoroutineSupport.throwOnFailure(result)
+                    // Only copies made by create hold the receiver scope in [value] at this point.
+                    val scope = this.value as CoroutineScope
+                    val ref = Ref.ObjectRef<Any?>()
+                    val parent: ChannelFlowOperator = this.owner
+                    val source = parent.flow
                     val block = az(ref, scope, parent, action, 0)
                     // The label is set before the call so that a resume enters the step-1 branch.
                     this.label = 1
                     // Only a suspended result is passed up. Otherwise the body ends with unit.
-                    if (source.a(block, this) === suspended) {
+                    if (source.collect(block, this) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 // Forwards every density conversion to [delegate] and lets coroutines wait on [signal]
 // until [cancel] is called.
 class SuspendingDensity(delegate: Density) : Density {
@@ -13,7 +16,7 @@ class SuspendingDensity(delegate: Density) : Density {
     val delegate: Density = delegate
 
     @JvmField
-    val signal = ii2(false)
+    val signal = MutexImpl(false)
 
     override fun toDp(value: Int): Float = delegate.toDp(value)
 
@@ -36,42 +39,42 @@ class SuspendingDensity(delegate: Density) : Density {
         // The flag is set before the release, so a waiter woken by it reads true in awaitFlush.
         cancelled = true
         val signal = this.signal
-        // The signal is released only when c() reports true, so a repeated cancel does nothing
-        // more.
-        if (signal.c()) {
-            signal.f(null)
+        // The signal is released only when isLocked() reports true, so a repeated cancel does
+        // nothing more.
+        if (signal.isLocked()) {
+            signal.unlock(null)
         }
     }
 
     /**
      * Takes the signal, then clears both flags.
      */
-    fun awaitIdle(continuation: da0): Any? {
-        var frame: ww2? = null
-        if (continuation is ww2) {
-            val flags = continuation.x
+    fun awaitIdle(continuation: Continuation<Any?>): Any? {
+        var frame: AwaitIdleFrame? = null
+        if (continuation is AwaitIdleFrame) {
+            val flags = continuation.label
             if ((flags and Int.MIN_VALUE) != 0) {
-                continuation.x = flags - Int.MIN_VALUE
+                continuation.label = flags - Int.MIN_VALUE
                 frame = continuation
             }
         }
         if (frame == null) {
-            frame = ww2(this, continuation)
+            frame = AwaitIdleFrame(this, continuation)
         }
-        val outcome = frame.v
-        val step = frame.x
+        val outcome = frame.result
+        val step = frame.label
         if (step != 0) {
             if (step != 1) {
                 ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
         } else {
-            af1.Q(outcome)
-            frame.x = 1
-            // frame.x is already 1, so a later resume goes straight to clearing the flags.
-            val locked = this.signal.d(frame)
-            val suspended = fb0.COROUTINE_SUSPENDED
+            CoroutineSupport.throwOnFailure(outcome)
+            frame.label = 1
+            // frame.label is already 1, so a later resume goes straight to clearing the flags.
+            val locked = this.signal.lock(frame)
+            val suspended = COROUTINE_SUSPENDED
             if (locked === suspended) {
                 return suspended
             }
@@ -86,41 +89,41 @@ class SuspendingDensity(delegate: Density) : Density {
      * Waits for the signal unless a flag is already set.
      * @return the value of [cancelled]
      */
-    fun awaitFlush(continuation: da0): Any? {
-        var frame: xw2? = null
-        if (continuation is xw2) {
-            val flags = continuation.x
+    fun awaitFlush(continuation: Continuation<Any?>): Any? {
+        var frame: AwaitFlushFrame? = null
+        if (continuation is AwaitFlushFrame) {
+            val flags = continuation.label
             if ((flags and Int.MIN_VALUE) != 0) {
-                continuation.x = flags - Int.MIN_VALUE
+                continuation.label = flags - Int.MIN_VALUE
                 frame = continuation
             }
         }
         if (frame == null) {
-            frame = xw2(this, continuation)
+            frame = AwaitFlushFrame(this, continuation)
         }
-        val outcome = frame.v
-        val step = frame.x
+        val outcome = frame.result
+        val step = frame.label
         val signal = this.signal
         if (step != 0) {
             if (step != 1) {
                 ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
             // On resume the signal is handed back at once, as on the direct path, so it is not
             // left held.
-            signal.f(null)
+            signal.unlock(null)
         } else {
-            af1.Q(outcome)
+            CoroutineSupport.throwOnFailure(outcome)
             // If either flag is already set, this returns at once without touching the signal.
             if (!cancelled && !running) {
-                frame.x = 1
-                val locked = signal.d(frame)
-                val suspended = fb0.COROUTINE_SUSPENDED
+                frame.label = 1
+                val locked = signal.lock(frame)
+                val suspended = COROUTINE_SUSPENDED
                 if (locked === suspended) {
                     return suspended
                 }
-                signal.f(null)
+                signal.unlock(null)
             }
         }
         // The flag is read after waiting, so a cancel during the wait yields true.

@@ -10,7 +10,13 @@ import java.io.InputStreamReader
 import java.net.URLConnection
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import org.json.JSONObject
 
 /**
@@ -18,7 +24,7 @@ import org.json.JSONObject
  * other value runs the last one) and never changes. Each body reuses the four untyped fields with
  * its own types. label records where a body resumes after it suspended.
  */
-class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
+class SuspendingTaskLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val stateIndex: Int
     var receiver: Any? = null
@@ -31,7 +37,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
         input: Any?,
         output: Any?,
         callback: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         stateIndex: Int
     ) : super(2, completion) {
         this.stateIndex = stateIndex
@@ -45,7 +51,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
      * Used for the last body, so stateIndex is 7. output stays null here, and that body stores the
      * state in it before suspending.
      */
-    constructor(info: zzv?, loader: zzbg?, state: MutableValueState?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(info: zzv?, loader: zzbg?, state: MutableValueState?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 7
         receiver = info
         input = loader
@@ -56,7 +62,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
         input: Any?,
         output: Any?,
         callback: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         stateIndex: Int
     ) : super(2, completion) {
         this.stateIndex = stateIndex
@@ -67,12 +73,12 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
 
     /**
      * Builds body 4. create fills receiver with the launch scope, and input later holds the frame
-     * loop's FloatHolder.
+     * loop's Ref.FloatRef.
      */
-    constructor(output: MutableValueState?, target: FrameTarget?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(output: MutableValueState?, transition: InfiniteTransition?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 4
         this.output = output
-        callback = target
+        callback = transition
     }
 
     /**
@@ -80,42 +86,42 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
      * shares no resume state with other runs.
      */
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (stateIndex) {
             0 -> {
-                val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                val launchScope = scope as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             1 -> {
-                val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                val launchScope = scope as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             2 -> {
                 val command = scope as ShareCommand?
-                (create(continuation as CoroutineContinuation?, command) as SuspendingTaskLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, command) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             3 -> {
-                val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                val launchScope = scope as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             4 -> {
-                val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                val launchScope = scope as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
                 // Body 4 only leaves its frame loop by suspending or by failing, so the result is
                 // reported as suspended whatever invokeSuspend returned.
-                CoroutineSignal.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             5 -> {
-                val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                val launchScope = scope as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             6 -> {
-                val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                val launchScope = scope as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
             else -> {
-                val launchScope = scope as LaunchScope?
-                (create(continuation as CoroutineContinuation?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
+                val launchScope = scope as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, launchScope) as SuspendingTaskLambda).invokeSuspend(unit)
             }
         }
     }
@@ -125,7 +131,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
      * take value (the invoke argument) as receiver. The others keep the receiver captured at
      * construction.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val callback = this.callback
         return when (stateIndex) {
             0 -> SuspendingTaskLambda(
@@ -158,7 +164,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 3
             )
             4 -> {
-                val lambda = SuspendingTaskLambda(output as MutableValueState?, callback as FrameTarget?, completion)
+                val lambda = SuspendingTaskLambda(output as MutableValueState?, callback as InfiniteTransition?, completion)
                 lambda.receiver = value
                 lambda
             }
@@ -185,9 +191,9 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
      * illegalState.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         val callback = this.callback
-        val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (stateIndex) {
             0 -> {
                 val target = receiver
@@ -195,7 +201,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineSupport.throwOnFailure(result)
@@ -217,7 +223,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 val listenerState: ValueState = callback as MutableValueState
                 // The listener is read after the animation ends, so the state's latest value is
                 // used. A null listener is skipped.
-                val listener = listenerState.value as OneArgFunction?
+                val listener = listenerState.value as Function1<Any?, Any?>?
                 listener?.invoke(animatable.currentValue())
                 unit
             }
@@ -226,7 +232,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 val captured: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineSupport.throwOnFailure(result)
@@ -259,7 +265,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                         CoroutineSupport.throwOnFailure(result)
                         return unit
                     }
-                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     CoroutineSupport.throwOnFailure(result)
                     // Ordinal 0 collects the upstream into the shared holder, 1 does nothing, and
@@ -307,7 +313,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                     // goes on to start collecting.
                     if (label != 2) {
                         if (label != 3 && label != 4) {
-                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         CoroutineSupport.throwOnFailure(result)
@@ -328,8 +334,8 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                         // Commands come from the policy applied to the live subscription count.
                         val subscriptions = shared.subscriptionCount()
                         val commands = StartCommandBlock(started, null)
-                        val context = EmptyContext.INSTANCE
-                        val overflow = OverflowPolicy.SUSPEND
+                        val context = EmptyCoroutineContext
+                        val overflow = BufferOverflow.SUSPEND
                         val commandFlow = LatestTransformFlow(commands, subscriptions, context, -2, overflow)
                         val skipInitial = SuspendBlock(2, null, 3)
                         val distinctCommands = FlowOps.distinctUntilChanged(
@@ -340,12 +346,9 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                         val onCommand = SuspendingTaskLambda(upstream, shared, callback as Float?, null, 2)
                         this.label = 4
                         val collectBlock = CollectLatestBlock(onCommand, null, 0)
-                        var collected = FlowOps.buffer(LatestTransformFlow(collectBlock, distinctCommands, context, -2, overflow), 0)
+                        val collected = FlowOps.buffer(LatestTransformFlow(collectBlock, distinctCommands, context, -2, overflow), 0)
                             .collect(NoOpCollector.INSTANCE, this)
-                        if (collected !== suspended) {
-                            collected = unit
-                        }
-                        if ((if (collected !== suspended) unit else collected) === suspended) {
+                        if (collected === suspended) {
                             return suspended
                         }
                         return unit
@@ -373,24 +376,24 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
             // receiver and input before each suspension so a resume can read them back.
             4 -> {
                 val label = this.label
-                val holder: FloatHolder
-                val scope: LaunchScope?
+                val holder: Ref.FloatRef
+                val scope: CoroutineScope?
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        holder = input as FloatHolder
-                        scope = receiver as LaunchScope?
+                        holder = input as Ref.FloatRef
+                        scope = receiver as CoroutineScope?
                         CoroutineSupport.throwOnFailure(result)
                     } else {
-                        holder = input as FloatHolder
-                        scope = receiver as LaunchScope?
+                        holder = input as Ref.FloatRef
+                        scope = receiver as CoroutineScope?
                         CoroutineSupport.throwOnFailure(result)
                         // A zero holder after a frame means the next frame waits until the
                         // snapshot flow yields a value matching the predicate.
-                        if (holder.value == 0.0f) {
+                        if (holder.element == 0.0f) {
                             val reader = ScopeReadLambda(5, scope)
                             val snapshot = SnapshotFlowBlock(reader, null)
                             val flow = BlockFlow(2, snapshot)
@@ -405,29 +408,29 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    scope = receiver as LaunchScope?
-                    holder = FloatHolder()
+                    scope = receiver as CoroutineScope?
+                    holder = Ref.FloatRef()
                     // Starts at 1, so the first frame runs without waiting.
-                    holder.value = 1.0f
+                    holder.element = 1.0f
                 }
                 // Runs one frame at a time; while the holder reads 0 it waits for the snapshot condition first.
                 while (true) {
                     val state = output as MutableValueState?
-                    val target = callback as FrameTarget?
-                    val frameCallback = FrameCallback(state, target, holder, scope)
+                    val transition = callback as InfiniteTransition?
+                    val frameCallback = FrameCallback(state, transition, holder, scope)
                     receiver = scope
                     input = holder
                     this.label = 1
                     // If the context already carries FrameContextKey, the loop fails rather than
                     // request a frame.
-                    if (context().get(FrameContextKey.KEY) != null) {
+                    if (context.get(FrameContextKey.KEY) != null) {
                         FrameErrors.fail()
                         break
                     }
-                    if (FrameClocks.of(context()).withFrameNanos(frameCallback, this) === suspended) {
+                    if (FrameClocks.of(context).withFrameNanos(frameCallback, this) === suspended) {
                         return suspended
                     }
-                    if (holder.value == 0.0f) {
+                    if (holder.element == 0.0f) {
                         val reader = ScopeReadLambda(5, scope)
                         val snapshot = SnapshotFlowBlock(reader, null)
                         val flow = BlockFlow(2, snapshot)
@@ -449,14 +452,14 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1 && label != 2) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     } else {
                         CoroutineSupport.throwOnFailure(result)
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val scope = receiver as LaunchScope?
+                    val scope = receiver as CoroutineScope?
                     val currentTarget = state.currentTarget
                     val progress = state.progress
                     // When the state's target differs from key, it seeks through the active
@@ -488,8 +491,8 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                         } else {
                             pair = ValuePair(0.0f, (progress.floatValue() * durationMillis).toInt())
                         }
-                        val endValue = (pair.first as Number).toFloat()
-                        val durationMs = (pair.second as Number).toInt()
+                        val endValue = pair.first
+                        val durationMs = pair.second
                         val startValue = progress.floatValue()
                         val spec = AnimationSpecs.tween(durationMs, 6, null)
                         val update = ProgressUpdateCallback(scope, endValue, state, key)
@@ -516,7 +519,7 @@ class SuspendingTaskLambda : SuspendingLambda, TwoArgFunction {
                             CoroutineSupport.throwOnFailure(result)
                             return unit
                         }
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ThrowHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // A failure delivered on resume from label 1 or 2 is caught here and reported

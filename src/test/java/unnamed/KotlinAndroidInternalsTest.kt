@@ -30,15 +30,15 @@ class KotlinAndroidInternalsTest {
     fun migrationRunsOnlyWhenAllowedAndAListedKeyExists() = runBlocking {
         context.getSharedPreferences("old", Context.MODE_PRIVATE).edit().putString("a", "1").commit()
         fun check(name: String, keys: Set<*>, allow: Boolean) = runBlocking {
-            val validator = jg0 { yield(); allow }
-            val checker = PreferenceKeyChecker(context, name, keys, validator, zk3 { _, data -> data })
+            val validator = ShouldRunMigrationLambda { yield(); allow }
+            val checker = PreferenceKeyChecker(context, name, keys, validator, MigrateLambda { _, data -> data })
             suspendCoroutineUninterceptedOrReturn<Any?> { checker.hasPreference(null, it) }
         }
         assertEquals(true, check("old", setOf("a", "b"), true))
         assertEquals(false, check("old", setOf("z"), true))
         assertEquals(false, check("old", setOf("a"), false))
-        assertEquals(true, check("old", bl3.a, true))
-        assertEquals(false, check("empty", bl3.a, true))
+        assertEquals(true, check("old", MIGRATE_ALL_KEYS, true))
+        assertEquals(false, check("empty", MIGRATE_ALL_KEYS, true))
     }
 
     private fun https(code: Int, body: String, headers: MutableMap<String, String>) =
@@ -62,7 +62,7 @@ class KotlinAndroidInternalsTest {
         val onError = SuspendBlock { message -> yield(); received.add("error: $message") }
         val onSuccess = JsonHandler { json -> received.add(json.getInt("ttl")) }
         fun fetch(url: URL) = runBlocking {
-            callFn2(SuspendingTaskLambda(RemoteJsonRequest(url), mapOf("X-Key" to "k1"), onSuccess, onError, null, 6), scopeOf(this))
+            callFn2(SuspendingTaskLambda(RemoteJsonRequest(url), mapOf("X-Key" to "k1"), onSuccess, onError, null, 6), this)
         }
         val headers = LinkedHashMap<String, String>()
         fetch(https(200, "{\"ttl\":\n3600}", headers))
@@ -75,14 +75,14 @@ class KotlinAndroidInternalsTest {
         // licence text of the chosen library
         val licences = zzbg { "MIT text|Apache text".toByteArray() }
         val text = ValueCell("old")
-        callFn2(SuspendingTaskLambda(zzv("lib", 9, 11), licences, text, null), scopeOf(this))
+        callFn2(SuspendingTaskLambda(zzv("lib", 9, 11), licences, text, null), this)
         assertEquals("Apache text", text.value)
-        callFn2(SuspendingTaskLambda(zzv("lib", 30, 5), licences, text, null), scopeOf(this))
+        callFn2(SuspendingTaskLambda(zzv("lib", 30, 5), licences, text, null), this)
         assertNull(text.value)
         // scroll capture: the requested area is captured where there is content
         val controller = ScrollCaptureController(IntBounds(0, 0, 100, 500))
         val result = ArrayList<Rect>()
-        callFn2(SuspendingTaskLambda(controller, null, Rect(0, 400, 100, 600), Consumer<Rect> { result.add(it) }, null, 1), scopeOf(this))
+        callFn2(SuspendingTaskLambda(controller, null, Rect(0, 400, 100, 600), Consumer<Rect> { result.add(it) }, null, 1), this)
         assertEquals(listOf(Rect(0, 400, 100, 500)), result)
         assertEquals(listOf(IntBounds(0, 400, 100, 500)), controller.captured)
     }
