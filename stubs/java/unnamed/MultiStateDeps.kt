@@ -1,11 +1,11 @@
 // Stand-ins for what the bodies of MultiStateSuspendLambda call (Compose internals as R8 renamed
-// them): the debug indication node and its interaction counter (zi0, az selector 1), SharedFlow
-// collect (uk3.k), transformLatest's per-value collector (az selector 0), FocusableNode and
-// bringIntoView (v81, cv.i), the lazy-list state parts scrollToItem touches (ty1 = LazyListState,
-// its scroll position, item animator and remeasurement; ho3 = MutableIntState; fd3 = ScrollScope),
-// the lazy-layout scroll-delta holder (ep0), the pointer-input node (vw3), and the unidentified
+// them): the debug indication node and its interaction counter (DefaultDebugIndicationInstance, FlowCollectorLambda selector 1), SharedFlow
+// collect (SharedFlows.collect), transformLatest's per-value collector (FlowCollectorLambda selector 0), FocusableNode and
+// bringIntoView (FocusableNode, BringIntoView.bringIntoView), the lazy-list state parts scrollToItem touches (LazyListState = LazyListState,
+// its scroll position, item animator and remeasurement; MutableIntState = MutableIntState; ScrollScope = ScrollScope),
+// the lazy-layout scroll-delta holder (LazyLayoutScrollDeltaBetweenPasses), the pointer-input node (SuspendingPointerInputModifierNodeImpl), and the unidentified
 // owners whose bodies await something (ms1 / f82 / nh2 / nw0, t82, bj / tu / k, of3) or collect
-// interactions into an accumulator (d12, jh2, s71).
+// interactions into an accumulator (InteractionTracker, ActiveInteractions, ActiveInteractionCollector).
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /** DefaultDebugIndicationInstance: its flags are drawn; draws counts the redraw requests. */
-class zi0(@JvmField val G: MutableInteractionSourceImpl) {
+class DefaultDebugIndicationInstance(@JvmField val interactionSource: MutableInteractionSourceImpl) {
     @JvmField var isPressed = false
     @JvmField var isHovered = false
     @JvmField var isFocused = false
@@ -40,7 +40,7 @@ class zi0(@JvmField val G: MutableInteractionSourceImpl) {
  * keep its job. Selector 1 (debug indication): count presses and hovers in a and b (c counts focus,
  * which no interaction here carries), update node d's flags and redraw when they changed.
  */
-class az(
+class FlowCollectorLambda(
     @JvmField val a: Any?,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
@@ -67,7 +67,7 @@ class az(
             is HoverEnter -> hovers.element++
             is HoverExit -> hovers.element--
         }
-        val node = d as zi0
+        val node = d as DefaultDebugIndicationInstance
         val pressed = presses.element > 0
         val hovered = hovers.element > 0
         val focused = focuses.element > 0
@@ -81,22 +81,22 @@ class az(
 }
 
 /** SharedFlow.collect (never returns normally). */
-object uk3 {
+object SharedFlows {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun k(flow: Any?, collector: Any?, continuation: Continuation<Any?>): Any? =
+    @JvmStatic fun collect(flow: Any?, collector: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { (flow as SharedFlow<Any?>).collect(collector as FlowCollector<Any?>) }
 }
 
 /** A focusable node: its bounds, and the scrollable parent that can bring a rectangle into view. */
-class v81(@JvmField val bounds: IntBounds, @JvmField val parent: Parent?) {
+class FocusableNode(@JvmField val bounds: IntBounds, @JvmField val parent: Parent?) {
     fun interface Parent {
         suspend fun bringChildIntoView(rect: IntBounds)
     }
 }
 
 /** bringIntoView(node, rect): asks the node's parent to show rect, or the whole node when rect is null. */
-object cv {
-    @JvmStatic fun i(node: v81, rect: Any?, continuation: Continuation<Any?>): Any? =
+object BringIntoView {
+    @JvmStatic fun bringIntoView(node: FocusableNode, rect: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { node.parent?.bringChildIntoView(rect as IntBounds? ?: node.bounds) }
 }
 
@@ -125,39 +125,39 @@ object nw0 {
     }
 }
 
-/** Holds the animation state (field u) that settles the lookahead scroll delta. */
-class ep0(@JvmField val u: Any?)
+/** Holds the animation state that settles the lookahead scroll delta. */
+class LazyLayoutScrollDeltaBetweenPasses(@JvmField val scrollDeltaBetweenPasses: Any?)
 
-class ho3(@JvmField var value: Int) {
-    fun g(): Int = value
+class MutableIntState(@JvmField var value: Int) {
+    val intValue: Int get() = value
 }
 
-interface fd3
+interface ScrollScope
 
-/** LazyListState's parts: scroll position w, item animator F, remeasurement C. */
-class ty1(@JvmField val w: Position, @JvmField val F: ItemAnimator, @JvmField var C: Remeasurement?) {
-    class Position(index: Int, offset: Int) {
-        @JvmField val b = ho3(index)
-        @JvmField val c = ho3(offset)
-        @JvmField var d: Any? = null
+/** LazyListState's parts: its scroll position, item animator and remeasurement. */
+class LazyListState(@JvmField val scrollPosition: ScrollPosition, @JvmField val itemAnimator: ItemAnimator, @JvmField var remeasurement: Remeasurement?) {
+    class ScrollPosition(index: Int, offset: Int) {
+        @JvmField val indexState = MutableIntState(index)
+        @JvmField val scrollOffsetState = MutableIntState(offset)
+        @JvmField var lastKnownFirstItemKey: Any? = null
 
-        fun b(index: Int, offset: Int) {
-            b.value = index
-            c.value = offset
+        fun update(index: Int, offset: Int) {
+            indexState.value = index
+            scrollOffsetState.value = offset
         }
     }
 
     class ItemAnimator {
         @JvmField val animations = HashMap<Any?, Any?>()
-        @JvmField var b: Any? = null
+        @JvmField var keyIndexMap: Any? = null
 
-        fun g() {
+        fun releaseAnimations() {
             animations.clear()
         }
     }
 
     class Remeasurement(private val measure: () -> Unit) {
-        fun l() = measure()
+        fun forceRemeasure() = measure()
     }
 }
 
@@ -186,19 +186,19 @@ class of3 {
     }
 }
 
-class vw3(@JvmField val I: PointerInputEventHandler) : PointerInputScope
+class SuspendingPointerInputModifierNodeImpl(@JvmField val pointerInputEventHandler: PointerInputEventHandler) : PointerInputScope
 
-/** Owner of the interaction source a whose active interactions are kept in interactions. */
-class d12(@JvmField val a: MutableInteractionSourceImpl) {
+/** Owner of an interaction source whose active interactions are kept in interactions. */
+class InteractionTracker(@JvmField val interactionSource: MutableInteractionSourceImpl) {
     @JvmField var interactions: List<Any?> = emptyList()
 }
 
-class jh2 {
+class ActiveInteractions {
     @JvmField val active = ArrayList<Any?>()
 }
 
 /** Collector selector 3: keeps the started, not yet ended interactions and publishes them on the owner. */
-class s71(@JvmField val selector: Int, @JvmField val acc: jh2, @JvmField val owner: d12) : FlowCollector<Any?> {
+class ActiveInteractionCollector(@JvmField val selector: Int, @JvmField val acc: ActiveInteractions, @JvmField val owner: InteractionTracker) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
             is ReleaseEvent -> acc.active.remove(value.press)

@@ -19,7 +19,7 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     // Body 4 keeps the target index in [label] instead of a resume point.
-    constructor(target: ty1, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(target: LazyListState, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.state = 4
         this.captured = target
         // Body 4 never suspends, so [label] is free to carry the index, and create passes it on to
@@ -69,7 +69,7 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
             }
 
             4 -> {
-                val scrollScope = receiver as fd3
+                val scrollScope = receiver as ScrollScope
                 (create(completion as Continuation<Any?>, scrollScope) as MultiStateSuspendLambda).invokeSuspend(unit)
                 return unit
             }
@@ -117,13 +117,13 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (state) {
-            0 -> return MultiStateSuspendLambda(captured as zi0, completion, 0)
-            1 -> return MultiStateSuspendLambda(captured as v81, completion, 1)
+            0 -> return MultiStateSuspendLambda(captured as DefaultDebugIndicationInstance, completion, 0)
+            1 -> return MultiStateSuspendLambda(captured as FocusableNode, completion, 1)
             2 -> return MultiStateSuspendLambda(captured as ms1, completion, 2)
-            3 -> return MultiStateSuspendLambda(captured as ep0, completion, 3)
+            3 -> return MultiStateSuspendLambda(captured as LazyLayoutScrollDeltaBetweenPasses, completion, 3)
             // The argument order differs because this is the body-4 constructor, which takes
             // [label] as the index.
-            4 -> return MultiStateSuspendLambda(captured as ty1, label, completion)
+            4 -> return MultiStateSuspendLambda(captured as LazyListState, label, completion)
             5 -> return MultiStateSuspendLambda(captured as t82, completion, 5)
             6 -> {
                 val lambda = MultiStateSuspendLambda(2, completion)
@@ -135,9 +135,9 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
 
             7 -> return MultiStateSuspendLambda(captured as bj, completion, 7)
             8 -> return MultiStateSuspendLambda(captured as of3, completion, 8)
-            9 -> return MultiStateSuspendLambda(captured as vw3, completion, 9)
+            9 -> return MultiStateSuspendLambda(captured as SuspendingPointerInputModifierNodeImpl, completion, 9)
             10 -> return MultiStateSuspendLambda(captured as SuspendingDensity, completion, 10)
-            else -> return MultiStateSuspendLambda(captured as d12, completion, 11)
+            else -> return MultiStateSuspendLambda(captured as InteractionTracker, completion, 11)
         }
     }
 
@@ -165,15 +165,15 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     val firstRef = Ref.IntRef()
                     val secondRef = Ref.IntRef()
                     val thirdRef = Ref.IntRef()
-                    val owner = captured as zi0
-                    val receiver = owner.G.a
-                    val block = az(firstRef, secondRef, thirdRef, owner, 1)
+                    val owner = captured as DefaultDebugIndicationInstance
+                    val receiver = owner.interactionSource.a
+                    val block = FlowCollectorLambda(firstRef, secondRef, thirdRef, owner, 1)
                     // The label is set before the call, so a resume that arrives during or after
-                    // uk3.k enters the step-1 branch.
+                    // SharedFlows.collect enters the step-1 branch.
                     this.label = 1
-                    uk3.k(receiver, block, this)
-                    // This body always reports suspended, whatever uk3.k returns, and ends only
-                    // through a resume.
+                    SharedFlows.collect(receiver, block, this)
+                    // This body always reports suspended, whatever SharedFlows.collect returns, and
+                    // ends only through a resume.
                     outcome = suspended
                 }
                 return outcome
@@ -190,11 +190,11 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val owner = captured as v81
+                    val owner = captured as FocusableNode
                     this.label = 1
                     // Only a suspended result is passed up. Any other return ends body 1 with
                     // unit.
-                    if (cv.i(owner, null, this) === suspended) {
+                    if (BringIntoView.bringIntoView(owner, null, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -235,7 +235,7 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val animatable = (captured as ep0).u as yc
+                    val animatable = (captured as LazyLayoutScrollDeltaBetweenPasses).scrollDeltaBetweenPasses as yc
                     val spec = SpringSpecs.spring(0.0f, 400.0f, 0.5f, 1)
                     this.label = 1
                     // This animates towards 0f with the spec above and ends with unit if it
@@ -249,21 +249,22 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
 
             4 -> {
                 CoroutineSupport.throwOnFailure(result)
-                val owner = captured as ty1
+                val owner = captured as LazyListState
                 val index = this.label
-                val position = owner.w
-                // Prefetch gets g() and loses b only when either value read from position differs
-                // from (index, 0). Moving to the current spot keeps it.
-                if ((position.b as ho3).g() != index || (position.c as ho3).g() != 0) {
-                    val prefetch = owner.F
-                    prefetch.g()
-                    prefetch.b = null
+                val position = owner.scrollPosition
+                // The item animator releases its animations and forgets its key-index map only
+                // when either value read from position differs from (index, 0). Moving to the
+                // current spot keeps them.
+                if (position.indexState.intValue != index || position.scrollOffsetState.intValue != 0) {
+                    val itemAnimator = owner.itemAnimator
+                    itemAnimator.releaseAnimations()
+                    itemAnimator.keyIndexMap = null
                 }
-                position.b(index, 0)
-                position.d = null
-                val remeasurement = owner.C
-                // When C is null, nothing more is triggered.
-                remeasurement?.l()
+                position.update(index, 0)
+                position.lastKnownFirstItemKey = null
+                val remeasurement = owner.remeasurement
+                // When remeasurement is null, nothing more is triggered.
+                remeasurement?.forceRemeasure()
                 return outcome
             }
 
@@ -361,7 +362,7 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val node = captured as vw3
+                val node = captured as SuspendingPointerInputModifierNodeImpl
                 val step = this.label
                 if (step != 0) {
                     if (step != 1 && step != 2) {
@@ -372,7 +373,7 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val handler: PointerInputEventHandler = node.I
+                    val handler: PointerInputEventHandler = node.pointerInputEventHandler
                     // Body 9 suspends with label 2, so a resume accepts 1 and 2 alike.
                     this.label = 2
                     if (handler.invoke(node, this) === suspended) {
@@ -415,14 +416,14 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val owner = captured as d12
+                    val owner = captured as InteractionTracker
                     this.label = 1
-                    val ref = jh2()
-                    val receiver = owner.a.a
-                    val block = s71(3, ref, owner)
-                    uk3.k(receiver, block, this)
+                    val ref = ActiveInteractions()
+                    val receiver = owner.interactionSource.a
+                    val block = ActiveInteractionCollector(3, ref, owner)
+                    SharedFlows.collect(receiver, block, this)
                     // As in body 0, this always reports suspended. Ref and owner go into the block
-                    // passed to uk3.k.
+                    // passed to SharedFlows.collect.
                     outcome = suspended
                 }
                 return outcome

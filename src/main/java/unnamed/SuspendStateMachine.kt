@@ -113,7 +113,7 @@ class SuspendStateMachine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     val ref = Ref.ObjectRef<Any?>()
                     val parent: ChannelFlowOperator = this.owner
                     val source = parent.flow
-                    val block = az(ref, scope, parent, action, 0)
+                    val block = FlowCollectorLambda(ref, scope, parent, action, 0)
                     // The label is set before the call so that a resume enters the step-1 branch.
                     this.label = 1
                     // Only a suspended result is passed up. Otherwise the body ends with unit.

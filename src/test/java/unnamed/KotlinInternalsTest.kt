@@ -139,19 +139,19 @@ class KotlinInternalsTest {
     fun multiStateBodiesAndTapReset() = runBlocking {
         fun body(target: Any?, state: Int) = MultiStateSuspendLambda(target, null, state)
         // 0: press and hover counters drive the debug indication's flags
-        val node = zi0(MutableInteractionSourceImpl())
+        val node = DefaultDebugIndicationInstance(MutableInteractionSourceImpl())
         val counting = launch(start = UNDISPATCHED) { run(body(node, 0), this) }
         val press = PressEvent(0L)
-        node.G.a.emit(press); node.G.a.emit(HoverEnter()); yield()
+        node.interactionSource.a.emit(press); node.interactionSource.a.emit(HoverEnter()); yield()
         assertTrue(node.isPressed && node.isHovered)
-        node.G.a.emit(ReleaseEvent(press)); yield()
+        node.interactionSource.a.emit(ReleaseEvent(press)); yield()
         assertFalse(node.isPressed)
         assertEquals(3, node.draws)
         counting.cancel()
         // 1: bring the focused node into view
         val asked = ArrayList<IntBounds>()
         val bounds = IntBounds(0, 40, 10, 60)
-        run(body(v81(bounds, v81.Parent { asked.add(it) }), 1), this)
+        run(body(FocusableNode(bounds, FocusableNode.Parent { asked.add(it) }), 1), this)
         assertEquals(listOf(bounds), asked)
         // 2, 5, 7, 8: awaited results
         assertEquals("entry", run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred(nh2("entry"))))), 2), this))
@@ -164,15 +164,15 @@ class KotlinInternalsTest {
         owner.done.complete(Unit); waiting.join()
         // 3: the scroll delta settles to 0 with a spring
         val delta = AnimationState<Float, AnimationVector1D>(40f)
-        run(body(ep0(delta), 3), this)
+        run(body(LazyLayoutScrollDeltaBetweenPasses(delta), 3), this)
         assertEquals(0f, delta.value, 0f)
         // 4: scroll to item 7
         var remeasured = 0
-        val list = ty1(ty1.Position(2, 15), ty1.ItemAnimator().apply { animations["k"] = 1 }, ty1.Remeasurement { remeasured++ })
-        list.w.d = "lastKey"
-        run(MultiStateSuspendLambda(list, 7, null), object : fd3 {})
-        assertEquals(7, list.w.b.g()); assertEquals(0, list.w.c.g())
-        assertTrue(list.F.animations.isEmpty()); assertNull(list.w.d); assertEquals(1, remeasured)
+        val list = LazyListState(LazyListState.ScrollPosition(2, 15), LazyListState.ItemAnimator().apply { animations["k"] = 1 }, LazyListState.Remeasurement { remeasured++ })
+        list.scrollPosition.lastKnownFirstItemKey = "lastKey"
+        run(MultiStateSuspendLambda(list, 7, null), object : ScrollScope {})
+        assertEquals(7, list.scrollPosition.indexState.intValue); assertEquals(0, list.scrollPosition.scrollOffsetState.intValue)
+        assertTrue(list.itemAnimator.animations.isEmpty()); assertNull(list.scrollPosition.lastKnownFirstItemKey); assertEquals(1, remeasured)
         // 6: frame ticker runs while its scope is active
         val clock = FrameClock()
         val ticker = launch(clock) { run(MultiStateSuspendLambda(2, null), this) }
@@ -180,15 +180,15 @@ class KotlinInternalsTest {
         ticker.cancelAndJoin()
         // 9: the pointer-input handler runs in the node
         val handled = ArrayList<Any?>()
-        val pointer = vw3(PointerInputEventHandler { scope, c -> callSuspend(c) { handled.add(scope) } })
+        val pointer = SuspendingPointerInputModifierNodeImpl(PointerInputEventHandler { scope, c -> callSuspend(c) { handled.add(scope) } })
         run(body(pointer, 9), this)
         assertEquals(listOf<Any?>(pointer), handled)
         // 11: active interactions are published on the owner
-        val holder = d12(MutableInteractionSourceImpl())
+        val holder = InteractionTracker(MutableInteractionSourceImpl())
         val tracking = launch(start = UNDISPATCHED) { run(body(holder, 11), this) }
-        holder.a.a.emit(press); yield()
+        holder.interactionSource.a.emit(press); yield()
         assertEquals(listOf<Any?>(press), holder.interactions)
-        holder.a.a.emit(ReleaseEvent(press)); yield()
+        holder.interactionSource.a.emit(ReleaseEvent(press)); yield()
         assertTrue(holder.interactions.isEmpty())
         tracking.cancel()
         // 10: the tap reset takes the press signal, so a second reset waits for the press to end
