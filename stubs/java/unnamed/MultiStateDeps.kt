@@ -1,11 +1,14 @@
-// Stand-ins for what the bodies of MultiStateSuspendLambda call (Compose internals as R8 renamed
-// them): the debug indication node and its interaction counter (DefaultDebugIndicationInstance, FlowCollectorLambda selector 1), SharedFlow
-// collect (SharedFlows.collect), transformLatest's per-value collector (FlowCollectorLambda selector 0), FocusableNode and
-// bringIntoView (FocusableNode, BringIntoView.bringIntoView), the lazy-list state parts scrollToItem touches (LazyListState = LazyListState,
-// its scroll position, item animator and remeasurement; MutableIntState = MutableIntState; ScrollScope = ScrollScope),
-// the lazy-layout scroll-delta holder (LazyLayoutScrollDeltaBetweenPasses), the pointer-input node (SuspendingPointerInputModifierNodeImpl), and the unidentified
-// owners whose bodies await something (ms1 / f82 / nh2 / nw0, t82, bj / tu / k, of3) or collect
-// interactions into an accumulator (InteractionTracker, ActiveInteractions, ActiveInteractionCollector).
+// Stand-ins for what the bodies of MultiStateSuspendLambda call: Compose internals under their
+// library names (DefaultDebugIndicationInstance, FocusableNode with BringIntoView.bringIntoView,
+// LazyListState with its scroll position, item animator and remeasurement, MutableIntState,
+// ScrollScope, LazyLayoutScrollDeltaBetweenPasses, SuspendingPointerInputModifierNodeImpl),
+// SharedFlow collect (SharedFlows.collect), the merged FlowCollector lambdas (FlowCollectorLambda:
+// transformLatest's per-value collector and the debug indication's interaction counter), and the
+// unidentified owners, named for what their bodies do: await a pending entry (PendingEntryOwner,
+// PendingEntries, AwaitedEntry, NoEntry), a value (AwaitedValueOwner) or completion
+// (CompletionSignal), run a block in a coroutine scope (ScopedBlockOwner, ScopedBlock,
+// ScopedBlockLambda), or collect active interactions (InteractionTracker, ActiveInteractions,
+// ActiveInteractionCollector).
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -100,28 +103,29 @@ object BringIntoView {
         callSuspend(continuation) { node.parent?.bringChildIntoView(rect as IntBounds? ?: node.bounds) }
 }
 
-class ms1(@JvmField val c: Holder) {
-    class Holder(@JvmField val a: Source)
+/** Owner of a holder whose source gives a pending entry. */
+class PendingEntryOwner(@JvmField val holder: Holder) {
+    class Holder(@JvmField val source: Source)
 
-    /** a() gives the pending entry. */
-    class Source(private val entry: Deferred<nh2?>) {
-        fun a(): Any? = entry
+    class Source(private val entry: Deferred<AwaitedEntry?>) {
+        fun pendingEntry(): Any? = entry
     }
 }
 
 /** Awaits a pending entry. */
-object f82 {
-    @JvmStatic fun r(source: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { (source as Deferred<*>).await() }
+object PendingEntries {
+    @JvmStatic fun await(source: Any?, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { (source as Deferred<*>).await() }
 }
 
-class nh2(private val value: Any?) {
-    fun a(): Any? = value
+/** An awaited entry and its value. */
+class AwaitedEntry(private val value: Any?) {
+    fun value(): Any? = value
 }
 
 /** The result given when there is no entry. */
-object nw0 {
-    @JvmField val s: Any = object {
-        override fun toString() = "nw0.s"
+object NoEntry {
+    @JvmField val RESULT: Any = object {
+        override fun toString() = "NoEntry.RESULT"
     }
 }
 
@@ -161,28 +165,30 @@ class LazyListState(@JvmField val scrollPosition: ScrollPosition, @JvmField val 
     }
 }
 
-class t82(@JvmField val a: Source) {
+/** Owner of a source whose value is awaited. */
+class AwaitedValueOwner(@JvmField val source: Source) {
     class Source(private val value: Deferred<Any?>) {
-        fun c(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { value.await() }
+        fun await(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { value.await() }
     }
 }
 
-fun interface tu {
+/** A block run in a coroutine scope. */
+fun interface ScopedBlock {
     suspend fun run(scope: CoroutineScope): Any?
 }
 
-/** Merged suspend (CoroutineScope) -> Any? lambda; selector 14 runs f in the scope. */
-class k(@JvmField val f: tu, @JvmField val completion: Any?, @JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
+/** Merged suspend (CoroutineScope) -> Any? lambda; selector 14 runs block in the scope. */
+class ScopedBlockLambda(@JvmField val block: ScopedBlock, @JvmField val completion: Any?, @JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        @Suppress("UNCHECKED_CAST") callSuspend(continuation as Continuation<Any?>) { f.run(scope as CoroutineScope) }
+        @Suppress("UNCHECKED_CAST") callSuspend(continuation as Continuation<Any?>) { block.run(scope as CoroutineScope) }
 }
 
-class of3 {
+class CompletionSignal {
     @JvmField val done = CompletableDeferred<Unit>()
 
     companion object {
         /** Waits until the owner is done. */
-        @JvmStatic fun y(owner: of3, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { owner.done.await() }
+        @JvmStatic fun await(owner: CompletionSignal, continuation: Continuation<Any?>): Any? = callSuspend(continuation) { owner.done.await() }
     }
 }
 

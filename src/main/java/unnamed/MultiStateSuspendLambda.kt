@@ -119,12 +119,12 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
         when (state) {
             0 -> return MultiStateSuspendLambda(captured as DefaultDebugIndicationInstance, completion, 0)
             1 -> return MultiStateSuspendLambda(captured as FocusableNode, completion, 1)
-            2 -> return MultiStateSuspendLambda(captured as ms1, completion, 2)
+            2 -> return MultiStateSuspendLambda(captured as PendingEntryOwner, completion, 2)
             3 -> return MultiStateSuspendLambda(captured as LazyLayoutScrollDeltaBetweenPasses, completion, 3)
             // The argument order differs because this is the body-4 constructor, which takes
             // [label] as the index.
             4 -> return MultiStateSuspendLambda(captured as LazyListState, label, completion)
-            5 -> return MultiStateSuspendLambda(captured as t82, completion, 5)
+            5 -> return MultiStateSuspendLambda(captured as AwaitedValueOwner, completion, 5)
             6 -> {
                 val lambda = MultiStateSuspendLambda(2, completion)
                 // Body 6 keeps the receiver scope, not the captured value, since its loop checks
@@ -133,8 +133,8 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 return lambda
             }
 
-            7 -> return MultiStateSuspendLambda(captured as bj, completion, 7)
-            8 -> return MultiStateSuspendLambda(captured as of3, completion, 8)
+            7 -> return MultiStateSuspendLambda(captured as ScopedBlockOwner, completion, 7)
+            8 -> return MultiStateSuspendLambda(captured as CompletionSignal, completion, 8)
             9 -> return MultiStateSuspendLambda(captured as SuspendingPointerInputModifierNodeImpl, completion, 9)
             10 -> return MultiStateSuspendLambda(captured as SuspendingDensity, completion, 10)
             else -> return MultiStateSuspendLambda(captured as InteractionTracker, completion, 11)
@@ -212,16 +212,16 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     CoroutineSupport.throwOnFailure(received)
                 } else {
                     CoroutineSupport.throwOnFailure(received)
-                    val source = (captured as ms1).c.a.a()
+                    val source = (captured as PendingEntryOwner).holder.source.pendingEntry()
                     this.label = 1
-                    received = f82.r(source, this)
+                    received = PendingEntries.await(source, this)
                     if (received === suspended) {
                         return suspended
                     }
                 }
-                // A null entry yields nw0.s instead of calling a().
-                val entry = received as nh2?
-                return if (entry != null) entry.a() else nw0.s
+                // A null entry yields NoEntry.RESULT instead of calling value().
+                val entry = received as AwaitedEntry?
+                return if (entry != null) entry.value() else NoEntry.RESULT
             }
 
             3 -> {
@@ -280,10 +280,10 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(received)
-                    val source = (captured as t82).a
+                    val source = (captured as AwaitedValueOwner).source
                     this.label = 1
-                    // Body 5 returns whatever source.c returns, so its value reaches the caller.
-                    received = source.c(this)
+                    // Body 5 returns whatever source.await returns, so its value reaches the caller.
+                    received = source.await(this)
                 }
                 return received
             }
@@ -333,10 +333,10 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(received)
-                    val factory = (captured as bj).f as tu
+                    val block = (captured as ScopedBlockOwner).block as ScopedBlock
                     this.label = 1
                     // The result of coroutineScope is the body's result.
-                    received = CoroutineSupport.coroutineScope(unnamed.k(factory, null, 14), this)
+                    received = CoroutineSupport.coroutineScope(ScopedBlockLambda(block, null, 14), this)
                 }
                 return received
             }
@@ -352,9 +352,9 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val owner = captured as of3
+                    val owner = captured as CompletionSignal
                     this.label = 1
-                    if (of3.y(owner, this) === suspended) {
+                    if (CompletionSignal.await(owner, this) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -154,11 +154,11 @@ class KotlinInternalsTest {
         run(body(FocusableNode(bounds, FocusableNode.Parent { asked.add(it) }), 1), this)
         assertEquals(listOf(bounds), asked)
         // 2, 5, 7, 8: awaited results
-        assertEquals("entry", run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred(nh2("entry"))))), 2), this))
-        assertSame(nw0.s, run(body(ms1(ms1.Holder(ms1.Source(CompletableDeferred<nh2?>().apply { complete(null) }))), 2), this))
-        assertEquals(5, run(body(t82(t82.Source(CompletableDeferred(5))), 5), this))
-        assertEquals("scoped", run(body(bj(tu { "scoped" }), 7), this))
-        val owner = of3()
+        assertEquals("entry", run(body(PendingEntryOwner(PendingEntryOwner.Holder(PendingEntryOwner.Source(CompletableDeferred(AwaitedEntry("entry"))))), 2), this))
+        assertSame(NoEntry.RESULT, run(body(PendingEntryOwner(PendingEntryOwner.Holder(PendingEntryOwner.Source(CompletableDeferred<AwaitedEntry?>().apply { complete(null) }))), 2), this))
+        assertEquals(5, run(body(AwaitedValueOwner(AwaitedValueOwner.Source(CompletableDeferred(5))), 5), this))
+        assertEquals("scoped", run(body(ScopedBlockOwner(ScopedBlock { "scoped" }), 7), this))
+        val owner = CompletionSignal()
         val waiting = launch(start = UNDISPATCHED) { run(body(owner, 8), this) }
         assertTrue(waiting.isActive)
         owner.done.complete(Unit); waiting.join()
