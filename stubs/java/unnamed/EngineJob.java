@@ -23,7 +23,7 @@ public class EngineJob {
 
     /** Removes a request from the registered callbacks. */
     public synchronized void removeCallback(ImageLoadRequest callback) {
-        callbacks.callbacksAndExecutors.remove(new ResourceCallbackAndExecutor(callback, s30.x));
+        callbacks.callbacksAndExecutors.remove(new ResourceCallbackAndExecutor(callback, GlideExecutors.DIRECT_EXECUTOR));
     }
 
     /** Stand-in for Glide's EngineResource: a value with an acquire count. */

@@ -1,8 +1,8 @@
 // Stand-ins for Compose's frame clock and animation runner as the bundled libraries call them:
-// MonotonicFrameClock (FrameClock; s30.H and FrameClocks.of find it in a context, a is its
-// withFrameNanos), MotionDurationScale (DurationScale), the frame-loop guard key (FrameContextKey,
-// FrameErrors), the frame-ticker callback (FrameLambda), specs (TransitionSpec, AnimationSpecs.tween,
-// SpringSpecs.spring) and the runners (Animations.animate, jl4.h = AnimationState.animateTo).
+// MonotonicFrameClock (FrameClock; FrameClocks.of finds it in a context), MotionDurationScale
+// (DurationScale), the frame-loop guard key (FrameContextKey, FrameErrors), the frame-ticker
+// callback (FrameLambda), specs (TransitionSpec, AnimationSpecs.tween, SpringSpecs.spring) and the
+// runners (Animations.animate and Animations.animateTo = AnimationState.animateTo).
 package unnamed
 
 import androidx.compose.animation.core.AnimationScope
@@ -32,21 +32,13 @@ open class FrameClock : AbstractCoroutineContextElement(Key) {
 
     /** withFrameNanos for callers that pass their continuation. */
     @Suppress("UNCHECKED_CAST")
-    fun a(onFrame: Any?, continuation: Continuation<Any?>): Any? =
+    fun withFrameNanos(onFrame: Any?, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) { withFrameNanos(onFrame as (Long) -> Any?) }
-
-    fun withFrameNanos(onFrame: Any?, continuation: Continuation<Any?>): Any? = a(onFrame, continuation)
 }
 
-/** s30 also holds Glide's direct executor x (ResultDispatchTask). */
-object s30 {
-    @JvmField val x: java.util.concurrent.Executor = java.util.concurrent.Executor { it.run() }
-
-    @JvmStatic fun H(context: CoroutineContext): FrameClock = context[FrameClock] ?: FrameClock.DEFAULT
-}
-
+/** The context's frame clock (CoroutineContext.monotonicFrameClock), or the default clock. */
 object FrameClocks {
-    @JvmStatic fun of(context: CoroutineContext): FrameClock = s30.H(context)
+    @JvmStatic fun of(context: CoroutineContext): FrameClock = context[FrameClock] ?: FrameClock.DEFAULT
 }
 
 /** MotionDurationScale: animations run scaleFactor times as long (0 = they wait). */
@@ -138,20 +130,11 @@ object Animations {
             runFloatAnimation(initial, target, spec) { value, velocity -> update(value, velocity); true }
             Unit
         }
-}
 
-/** AnimationState.animateTo(target, spec, sequentialAnimation = true, block); J is ExoPlayer's Log.i (PlayerFragment). */
-object jl4 {
-    @JvmStatic fun J(tag: String, message: String) {
-        android.util.Log.i(tag, message)
-    }
-
-
-    @JvmStatic fun h(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: Any?, block: OneArgLambda, continuation: Continuation<Any?>): Any? =
+    /** AnimationState.animateTo(target, spec, sequentialAnimation = true, block). */
+    @JvmStatic fun animateTo(state: AnimationState<Float, AnimationVector1D>, target: Float, spec: Any?, block: OneArgLambda, continuation: Continuation<Any?>): Any? =
         callSuspend(continuation) {
             state.animateTo(target, spec, true) { block.invoke(this) }
             Unit
         }
 }
-
-typealias yc = AnimationState<Float, AnimationVector1D>

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -235,12 +237,12 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val animatable = (captured as LazyLayoutScrollDeltaBetweenPasses).scrollDeltaBetweenPasses as yc
+                    val animatable = (captured as LazyLayoutScrollDeltaBetweenPasses).scrollDeltaBetweenPasses as AnimationState<Float, AnimationVector1D>
                     val spec = SpringSpecs.spring(0.0f, 400.0f, 0.5f, 1)
                     this.label = 1
                     // This animates towards 0f with the spec above and ends with unit if it
                     // finishes without suspending.
-                    if (jl4.h(animatable, 0.0f, spec, OneArgLambda(3), this) === suspended) {
+                    if (Animations.animateTo(animatable, 0.0f, spec, OneArgLambda(3), this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -313,7 +315,7 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     this.captured = scope
                     this.label = 1
                     val context = this.context
-                    if (s30.H(context).a(frameCallback, this) === suspended) {
+                    if (FrameClocks.of(context).withFrameNanos(frameCallback, this) === suspended) {
                         outcome = suspended
                         break
                     }

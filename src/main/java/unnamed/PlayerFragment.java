@@ -541,7 +541,7 @@ public class PlayerFragment extends BaseFragment {
             synchronized (ExoPlayerLibraryInfo.class) {
                 modules = ExoPlayerLibraryInfo.registeredModulesString;
             }
-            jl4.J("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            PlayerLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
             releasing.verifyApplicationThread();
             int sdkInt = Util.SDK_INT;
             if (sdkInt < 21) {

@@ -26,7 +26,7 @@ public final class ResultDispatchTask implements Runnable {
                     synchronized (this.owner) {
                         ResourceCallbacksAndExecutors callbacks = this.owner.callbacks;
                         // Only notify when the callback is still registered
-                        if (callbacks.callbacksAndExecutors.contains(new ResourceCallbackAndExecutor(this.callback, s30.x))) {
+                        if (callbacks.callbacksAndExecutors.contains(new ResourceCallbackAndExecutor(this.callback, GlideExecutors.DIRECT_EXECUTOR))) {
                             try {
                                 this.callback.onLoadFailed(this.owner.exception, Log.WARN);
                             } catch (Throwable t) {
@@ -49,7 +49,7 @@ public final class ResultDispatchTask implements Runnable {
                     synchronized (this.owner) {
                         ResourceCallbacksAndExecutors callbacks = this.owner.callbacks;
                         // Only notify when the callback is still registered
-                        if (callbacks.callbacksAndExecutors.contains(new ResourceCallbackAndExecutor(this.callback, s30.x))) {
+                        if (callbacks.callbacksAndExecutors.contains(new ResourceCallbackAndExecutor(this.callback, GlideExecutors.DIRECT_EXECUTOR))) {
                             this.owner.engineResource.acquire();
                             try {
                                 this.callback.onResourceReady(this.owner.engineResource, this.owner.dataSource);
