@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Stand-in for Compose's Density: getDensity() and getFontScale(); the others convert between dp,
- * sp and px (toPx and roundToPx from dp, toDp from px; as R8 renamed them, V/p sp-to-px, x/h
- * px-to-sp, T/i DpSize/Size conversions on packed pairs).
+ * Stand-in for Compose's Density: getDensity() and getFontScale(); toPx and roundToPx from dp, toDp
+ * from px. The others keep R8's names, as no caller shows which of two same-shaped methods each is:
+ * T and i (long to long) are toSize and toDpSize, V and p (long to float) are TextUnit.toPx and
+ * TextUnit.toDp, h and x (float to long) are Float.toSp and Dp.toSp, on packed values.
  */
 public interface Density {
     float toDp(int px);
@@ -16,17 +17,17 @@ public interface Density {
 
     int roundToPx(float dp);
 
-    long T(long dpSize);
+    long T(long packedSize);
 
     float V(long sp);
 
     float getDensity();
 
-    long h(float px);
+    long h(float value);
 
-    long i(long size);
+    long i(long packedSize);
 
     float p(long sp);
 
-    long x(float dp);
+    long x(float value);
 }
