@@ -8,7 +8,7 @@ public class BaseRequestOptions {
     public Resources.Theme theme;
     public Key signature;
 
-    // j() and e(): the two options the logo requests add (center crop, no transition)
+    // j() and e(): the two no-argument options the logo requests add; their use does not show which
     public BaseRequestOptions j() {
         return this;
     }

@@ -129,7 +129,7 @@ public class ExoPlayerImpl {
         listeners.list.remove(listener);
     }
 
-    public void M(int mode) {
+    public void setRepeatMode(int repeatMode) {
     }
 
     public TrackSelectionParameters getTrackSelectionParameters() {

@@ -324,7 +324,7 @@ public class PlayerFragment extends BaseFragment {
         player.updatePlaybackInfo(newPlaybackInfo, 0, 1, !player.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !player.playbackInfo.timeline.isEmpty(), 4, player.getCurrentPositionUsInternal(newPlaybackInfo), -1, false);
 
         player.addListener(playerListener);
-        player.M(1);
+        player.setRepeatMode(1);
         player.prepare();
         player.setPlayWhenReady(true);
 

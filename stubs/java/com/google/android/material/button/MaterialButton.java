@@ -1,4 +1,5 @@
-// Stands in for Material's MaterialButton; a(MaterialButton) is its posted refresh of the drawable state.
+// Stands in for Material's MaterialButton; a(MaterialButton) is a posted lambda R8 made static (the
+// use does not show which one); here it refreshes the drawable state.
 package com.google.android.material.button;
 
 import android.content.Context;
