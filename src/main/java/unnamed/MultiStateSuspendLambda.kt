@@ -284,7 +284,8 @@ class MultiStateSuspendLambda : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     CoroutineSupport.throwOnFailure(received)
                     val source = (captured as AwaitedValueOwner).source
                     this.label = 1
-                    // Body 5 returns whatever source.await returns, so its value reaches the caller.
+                    // Body 5 returns whatever source.await returns, so its value reaches the
+                    // caller.
                     received = source.await(this)
                 }
                 return received
